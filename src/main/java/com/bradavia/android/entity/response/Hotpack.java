@@ -1,0 +1,45 @@
+package com.bradavia.android.entity.response;
+
+import java.util.List;
+
+/**
+ * Same fields and accessors as GiftDuiHuanEntity. Keys bind by field name, so the two read the
+ * same JSON only while their field names match.
+ */
+public class Hotpack {
+
+	private  List<GiftRecommendRespEntity> recommendGift;//混合礼包实体类
+	private  int pageNum;//页码
+	private  int giftpageCount;//礼包总数
+	private int pageTotal;//页总数
+	
+	public List<GiftRecommendRespEntity> getRecommendGift() {
+		return recommendGift;
+	}
+	public void setRecommendGift(
+			List<GiftRecommendRespEntity> recommendGift) {
+		this.recommendGift = recommendGift;
+	}
+	public int getPageNum() {
+		return pageNum;
+	}
+	public void setPageNum(int pageNum) {
+		this.pageNum = pageNum;
+	}
+	public int getGiftpageCount() {
+		return giftpageCount;
+	}
+	public void setGiftpageCount(int giftpageCount) {
+		this.giftpageCount = giftpageCount;
+	}
+	public int getPageTotal() {
+		return pageTotal;
+	}
+	public void setPageTotal(int pageTotal) {
+		this.pageTotal = pageTotal;
+	}
+
+	
+	
+	
+}

@@ -1,0 +1,28 @@
+package com.bradavia.android.fragment;
+
+import android.os.Bundle;
+
+import com.bradavia.android.BaseWebViewFragment;
+import com.renrelix.android.fw2.utils.Helper;
+
+/**
+ * 忘记密码
+ */
+public class ForgetPasswordFragment extends BaseWebViewFragment{
+	@Override
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		getDetailActivity().setDetailTitle(2131165774);
+	}
+	@Override
+	protected String getLoadUrl(){
+		return "http://ucenter.example/Account/FindPwd";
+	}
+	
+	@Override
+	public void globalReload() {
+		super.globalReload();
+		if(Helper.isNotNull(getmWebView()))
+			getmWebView().reload();
+	}
+}

@@ -1,0 +1,167 @@
+package com.bradavia.android.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.android.volley.VolleyError;
+import com.bradavia.android.BaseFragment;
+import com.bradavia.android.R;
+import com.bradavia.android.entity.response.BaseRespEntity;
+import com.bradavia.android.helper.OperateHelper;
+import com.bradavia.android.helper.ProjectHelper;
+import com.renrelix.android.fw2.utils.Helper;
+import com.renrelix.android.fw2.utils.JsonHelper;
+import com.renrelix.android.fw2.utils.ToastHelper;
+
+import java.util.HashMap;
+
+import unnamed.ForumDebateCommentClickListener;
+
+public class ForumDebateCommentFragment extends BaseFragment {
+
+	/** UI **/
+	private ImageView optionIconA;
+	private ImageView optionIconB;
+	private ImageView optionIconC;
+	private ImageView optionIconD;
+	private ImageView optionIconE;
+	private EditText contentInput;
+	
+	/** temp **/
+	private String					debateId;
+	private int debateType=0;
+
+	/** listener **/
+	private View.OnClickListener clickListener = new ForumDebateCommentClickListener(
+			this);
+
+	public static EditText getContentInput(ForumDebateCommentFragment debateCommentFragment) {
+		return debateCommentFragment.contentInput;
+	}
+	public static void triggerSubmitReply(ForumDebateCommentFragment debateCommentFragment) {
+		debateCommentFragment.submitReply();		
+	}
+	public static void triggerSelectType1(ForumDebateCommentFragment debateCommentFragment){
+		debateCommentFragment.selectType1();
+	}
+	public static void triggerSelectType0(ForumDebateCommentFragment debateCommentFragment){
+		debateCommentFragment.selectType0();
+	}
+	public static void triggerSelectType2(ForumDebateCommentFragment debateCommentFragment){
+		debateCommentFragment.selectType2();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getDetailActivity().setDetailTitle(2131165777);
+		debateId = getArguments().getString("KEY_DEBATE_ID");
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(2130903109,container, false);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		initViews(view);
+		hideGlobalLoading();
+	}
+	@Override
+	public boolean onResponseSuccess(int tag, String response, Object... arg2) {
+		OperateHelper.dismissProgressDialog();
+
+		// 解析数据
+		BaseRespEntity baseRespEntity = JsonHelper.fromJson(response,
+				BaseRespEntity.class);
+		if (Helper.isNull(baseRespEntity)) {
+			ToastHelper.showToast(2131165340);
+			return false;
+		}
+		if (Integer.parseInt(baseRespEntity.getResultCode()) == 0) {
+			ToastHelper.showToast(2131165342);
+			Intent intent = new Intent();
+			getActivity().setResult(Activity.RESULT_OK, intent);
+			getActivity().finish();
+		} else {
+			ToastHelper.showToast(baseRespEntity.getResultMessage());
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onResponseError(int tag, String response, VolleyError ex,
+			Object... arg2) {
+		OperateHelper.dismissProgressDialog();
+		ToastHelper.showToast(2131165340);
+		return true;
+	}
+	/**
+	 * 初始化界面
+	 * */
+	private void initViews(View pview) {
+		optionIconA = (ImageView) pview
+				.findViewById(R.id.page_fragment_forum_debate_icon_1);
+		optionIconB = (ImageView) pview
+				.findViewById(R.id.page_fragment_forum_debate_icon_2);
+		optionIconC =(ImageView) pview
+				.findViewById(R.id.page_fragment_forum_debate_option_icon_a);
+		optionIconD =(ImageView) pview
+				.findViewById(R.id.page_fragment_forum_debate_option_icon_b);
+		optionIconE =(ImageView) pview
+				.findViewById(R.id.page_fragment_forum_debate_option_icon_c);
+		contentInput = (EditText) pview
+				.findViewById(R.id.page_fragment_forum_debate_comment_edittext);
+		
+		//默认选中类型 1
+		selectType1();
+
+		optionIconA.setOnClickListener(clickListener);
+		optionIconB.setOnClickListener(clickListener);
+		optionIconC.setOnClickListener(clickListener);
+		optionIconD.setOnClickListener(clickListener);
+		optionIconE.setOnClickListener(clickListener);
+	}
+
+	/*
+	 * 提交数据
+	 */
+	private void submitReply() {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("a", "RepliesThread");
+		params.put("m", "thread");
+		params.put("msg", contentInput.getText().toString());
+		params.put("repliestype", "1");
+		params.put("debatetype", String.valueOf(debateType));
+		params.put("tid", debateId);
+
+		post(ProjectHelper.getUserAgent1(), "http://api.example/index.php?isdrivers=1",params);
+		OperateHelper.showLoadingProgress(getActivity());
+	}
+	private void selectType1(){
+		debateType = 1;
+		optionIconC.setImageResource(2130837820);
+		optionIconD.setImageResource(2130837812);
+		optionIconE.setImageResource(2130837802);
+	}
+	private void selectType0(){
+		debateType = 0;
+		optionIconC.setImageResource(2130837819);
+		optionIconD.setImageResource(2130837813);
+		optionIconE.setImageResource(2130837802);
+	}
+	private void selectType2(){
+		debateType = 2;
+		optionIconC.setImageResource(2130837819);
+		optionIconD.setImageResource(2130837812);
+		optionIconE.setImageResource(2130837803);
+	}
+}

@@ -1,0 +1,9 @@
+package com.bradavia.android.jscallback;
+
+/**
+ * 说明：图片回调
+ * 
+ */
+public interface DuiBiCallBackImpl {
+	public void callback(int RequestNum);
+}

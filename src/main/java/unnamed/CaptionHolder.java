@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Holds one text view; callers assign it before use.
+ */
+public class CaptionHolder {
+    public TextView textView;
+}

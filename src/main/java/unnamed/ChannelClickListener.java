@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bradavia.android.fragment.ForumPostListFragment;
+import com.renrelix.android.fw2.utils.Helper;
+
+public class ChannelClickListener implements View.OnClickListener {
+  final ForumPostListFragment fragment;
+  final int channelIndex;
+
+  public ChannelClickListener(ForumPostListFragment forumPostListFragment, int index) {
+    super();
+    this.fragment = forumPostListFragment;
+    channelIndex = index;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // channelIndex is fixed at construction. A null entry at that index is ignored; otherwise the
+    // channel loads by its ctype.
+    if (Helper.isNotNull(ForumPostListFragment.getChannels(fragment).get(channelIndex))) {
+      ForumPostListFragment.loadChannel(fragment,
+          ForumPostListFragment.getChannels(fragment).get(channelIndex).getCtype());
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bradavia.android.fragment.UserFinishedTaskFragment;
+import com.bradavia.android.fragment.UserTaskFragment;
+import com.bradavia.android.helper.ProjectHelper;
+
+public class FinishedTaskClickListener2 implements View.OnClickListener {
+
+	final UserTaskFragment	fragment;
+
+	public FinishedTaskClickListener2(UserTaskFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only the "more" link under finished tasks opens UserFinishedTaskFragment. Clicks on any
+		// other view do nothing.
+		switch (v.getId()) {
+			case R.id.tv_fragment_user_finished_task_morething:
+				ProjectHelper.switchToDetailActivity(this.fragment.getActivity(),
+						UserFinishedTaskFragment.class.getName(), null);
+				break;
+			default:
+
+				break;
+		}
+	}
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bradavia.android.fragment.ForumDebateCommentFragment;
+import com.bradavia.android.helper.ProjectHelper;
+import com.renrelix.android.fw2.utils.Helper;
+import com.renrelix.android.fw2.utils.ToastHelper;
+
+/**
+ * Click handler for the comment screen: back, a checked submit, and three type selectors.
+ */
+public class ForumDebateCommentClickListener implements View.OnClickListener {
+    final ForumDebateCommentFragment fragment;
+
+    public ForumDebateCommentClickListener(ForumDebateCommentFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View view)
+    {
+        switch (view.getId()) {
+            default:
+                break;
+            case 2131558687:
+                fragment.getActivity().onBackPressed();
+                break;
+            case 2131558688:
+                ProjectHelper.disableViewDoubleClick(view);
+                // Empty text, or more than 100 characters, shows a toast and submits nothing. 100
+                // characters still passes.
+                if (Helper.isEmpty(ForumDebateCommentFragment.getContentInput(fragment).getText().toString()))
+                    ToastHelper.showToast(2131165349);
+                else if (ForumDebateCommentFragment.getContentInput(fragment).getText().toString().length() > 100)
+                    ToastHelper.showToast(2131165339);
+                else {
+                    // The analytics event is sent only for accepted input, and before the submit
+                    // starts.
+                    ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "PK台-评论");
+                    ForumDebateCommentFragment.triggerSubmitReply(fragment);
+                }
+                break;
+            // The three selector ids map to types 0, 1 and 2 in that order.
+            case 2131558689:
+                ForumDebateCommentFragment.triggerSelectType0(fragment);
+                break;
+            case 2131558690:
+                ForumDebateCommentFragment.triggerSelectType1(fragment);
+                break;
+            case 2131558691:
+                ForumDebateCommentFragment.triggerSelectType2(fragment);
+                break;
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.bradavia.android.R;
+import com.bradavia.android.activity.ShareActivity;
+import com.bradavia.android.data.CurrentUser;
+import com.bradavia.android.fragment.ForumNotificationragment;
+import com.bradavia.android.fragment.ForumPostDetailFragment;
+import com.bradavia.android.fragment.SlidingForumFragment;
+import com.bradavia.android.fragment.UserToLoginFragment;
+import com.bradavia.android.helper.ForumSlidingHelper;
+import com.bradavia.android.helper.ProjectHelper;
+import com.renrelix.android.fw2.utils.AppHelper;
+import com.renrelix.android.fw2.utils.ResourceHelper;
+import com.renrelix.android.fw2.utils.ToastHelper;
+
+/**
+ * Handles the menu and toolbar clicks of the forum post screen. Actions that need a user send
+ * anyone for whom born() is false to the login screen instead.
+ */
+public class ForumDetailMenuClickListener implements View.OnClickListener
+{
+    // ==========================================================================
+    // Fields
+    // ==========================================================================
+    final SlidingForumFragment fragment;
+    
+    // ==========================================================================
+    // Constructors
+    // ==========================================================================
+    
+    public ForumDetailMenuClickListener(SlidingForumFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onClick(View v)
+    {
+        // Only the id_share case assigns this.
+        Intent shareIntent = null;
+        switch (v.getId())
+        {
+        
+            case R.id.id_view_main_centre_forum:
+                // Clicks that ProjectHelper.isFastClick reports as too fast are ignored.
+                if (!ProjectHelper.isFastClick())
+                {
+                    if (!CurrentUser.getInstance().born())
+                    {
+                        ProjectHelper.switchToDetailActivity(
+                                fragment.getActivity(),
+                                UserToLoginFragment.class.getName(), null);
+                    }
+                    else
+                    {
+                        Bundle bundle = new Bundle();
+                        // Notify type 2 is used here and type 1 for id_message. The notification
+                        // screen reads it from KEY_NOTIFY_TYPE.
+                        bundle.putInt("KEY_NOTIFY_TYPE", 2);
+                        ProjectHelper.switchToDetailActivity(
+                                fragment.getActivity(),
+                                ForumNotificationragment.class.getName(),
+                                bundle);
+                    }
+                }
+                break;
+            
+            case R.id.id_message:
+                if (!ProjectHelper.isFastClick())
+                {
+                    if (!CurrentUser.getInstance().born())
+                    {
+                        ProjectHelper.switchToDetailActivity(
+                                fragment.getActivity(),
+                                UserToLoginFragment.class.getName(), null);
+                    }
+                    else
+                    {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("KEY_NOTIFY_TYPE", 1);
+                        ProjectHelper.switchToDetailActivity(
+                                fragment.getActivity(),
+                                ForumNotificationragment.class.getName(),
+                                bundle);
+                        // The new-message dot is hidden only after a logged-in user opens type 1
+                        // notifications.
+                        SlidingForumFragment.getNewMsgDot(fragment)
+                                .setVisibility(View.GONE);
+                    }
+                }
+                break;
+            
+            case R.id.id_favorite:
+                // Logs the collect value at error level on every favorite click, logged in or not.
+                Log.e("collect",
+                        ForumSlidingHelper.getInstance().getCollect() + "");
+                // With favorite state 1 the remove call is made, otherwise the add call. The icon
+                // is switched before the call, and this case has no fast-click check.
+                if (CurrentUser.getInstance().born())
+                {
+                    if (SlidingForumFragment.getFavoriteState(fragment) == 1)
+                    {
+                        SlidingForumFragment.getFavoriteIcon(fragment)
+                                .setBackgroundResource(
+                                        2130838040);
+                        SlidingForumFragment.callRemoveFavorite(fragment);
+                        
+                    }
+                    else
+                    {
+                        SlidingForumFragment.getFavoriteIcon(fragment)
+                                .setBackgroundResource(
+                                        2130838041);
+                        SlidingForumFragment.callAddFavorite(fragment);
+                        
+                    }
+                }
+                else
+                {
+                    ProjectHelper.switchToDetailActivity(
+                            fragment.getActivity(),
+                            UserToLoginFragment.class.getName(), null);
+                }
+                break;
+            
+            case R.id.id_set_menu_landlord_browse:
+                ProjectHelper.sendUMengEvent(fragment.getActivity(),
+                        "001",
+                        "帖子详情-只看楼主");
+                // The icon is chosen from isBrowseLandlord as read after post_detail_host has run.
+                ForumPostDetailFragment.post_detail_host();
+                if (SlidingForumFragment.isBrowseLandlord(fragment))
+                {
+                    SlidingForumFragment.getLandlordIcon(fragment)
+                            .setBackgroundResource(2130838044);
+                }
+                else
+                {
+                    SlidingForumFragment.getLandlordIcon(fragment)
+                            .setBackgroundResource(2130838045);
+                }
+                
+                break;
+            
+            case R.id.id_set_menu_reverse_browse:
+                ProjectHelper.sendUMengEvent(fragment.getActivity(),
+                        "001",
+                        "帖子详情-倒叙浏览");
+                // The icon is chosen from isReverseBrowse as read after post_detail_reverse has
+                // run.
+                ForumPostDetailFragment.post_detail_reverse();
+                if (SlidingForumFragment.isReverseBrowse(fragment))
+                {
+                    SlidingForumFragment.getReverseBrowseIcon(fragment)
+                            .setBackgroundResource(2130838048);
+                }
+                else
+                {
+                    SlidingForumFragment.getReverseBrowseIcon(fragment)
+                            .setBackgroundResource(2130838049);
+                }
+                
+                break;
+            
+            case R.id.id_set_menu_font_size:
+                ProjectHelper.sendUMengEvent(fragment.getActivity(),
+                        "001",
+                        "帖子详情-调整字体");
+                SlidingForumFragment.callShowFontSizeDialog(fragment);
+                break;
+            
+            case R.id.id_set_menu_complaint:
+                // The complaint menu needs a login. The event is sent only for logged-in users.
+                if (CurrentUser.getInstance().born())
+                {
+                    ProjectHelper.sendUMengEvent(fragment.getActivity(),
+                            "001",
+                            "帖子详情-投诉");
+                    SlidingForumFragment.callShowMenuDialog(fragment);
+                }
+                else
+                {
+                    ProjectHelper.switchToDetailActivity(
+                            fragment.getActivity(),
+                            UserToLoginFragment.class.getName(), null);
+                }
+                break;
+            
+            case R.id.id_menu_complaint_filth:
+                // Each complaint option submits a resource string as its reason and then closes
+                // the menu dialog.
+                SlidingForumFragment.submitComplaint(fragment, ResourceHelper
+                                .getString(2131165436));
+                SlidingForumFragment.getMenuDialog(fragment).dismiss();
+                break;
+            
+            case R.id.id_menu_complaint_spam:
+                SlidingForumFragment.submitComplaint(fragment, ResourceHelper
+                                .getString(2131165437));
+                SlidingForumFragment.getMenuDialog(fragment).dismiss();
+                break;
+            
+            case R.id.id_menu_complaint_restriced:
+                SlidingForumFragment.submitComplaint(fragment, ResourceHelper
+                                .getString(2131165438));
+                SlidingForumFragment.getMenuDialog(fragment).dismiss();
+                break;
+            
+            // This id, given only as a number, closes the menu dialog without submitting anything.
+            case 2131558580:
+                SlidingForumFragment.getMenuDialog(fragment).dismiss();
+                break;
+            
+            case R.id.id_share:
+                // Passes the post title, the URL and a task flag to ShareActivity. Unlike the copy
+                // case, no event is sent.
+                shareIntent =
+                        new Intent(fragment.getActivity(),
+                                ShareActivity.class);
+                shareIntent.putExtra("KEY_SHARE_TITLE",
+                        SlidingForumFragment.getPostTitle(fragment));
+                shareIntent.putExtra("KEY_SHARE_URL",
+                        SlidingForumFragment.getPostUrl(fragment));
+                shareIntent.putExtra("KEY_SHARE_IS_TASK", true);
+                fragment.startActivity(shareIntent);
+                break;
+            
+            case R.id.id_copy_url:
+                ProjectHelper.sendUMengEvent(fragment.getActivity(),
+                        "001",
+                        "帖子详情-复制");
+                // The success toast is shown every time, without checking the copy result.
+                AppHelper.copyToClipboard(SlidingForumFragment.getPostUrl(fragment));
+                ToastHelper.showToast("复制成功");
+                break;
+        }
+    }
+}

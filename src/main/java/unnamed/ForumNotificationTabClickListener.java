@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bradavia.android.fragment.ForumNotificationragment;
+
+/**
+ * A back button plus two tabs. Type 1 loads news and type 2 loads the type list.
+ */
+public class ForumNotificationTabClickListener implements View.OnClickListener {
+    final ForumNotificationragment fragment;
+
+    public ForumNotificationTabClickListener(
+            ForumNotificationragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131558897:
+                this.fragment.getActivity().onBackPressed();
+                break;
+            case 2131558898:
+                // Tabs switch only while no load is in progress
+                if (ForumNotificationragment.getLoadingLayout(this.fragment)
+                        .getVisibility() == View.GONE) {
+                    // The type is stored before the request, so a later pull-down refresh repeats
+                    // this tab's request.
+                    ForumNotificationragment.setNotifyType(fragment, 1);
+                    ForumNotificationragment.requestNews(fragment,
+                            10001);
+                    // The chosen tab gets the selected background and colour, and the other tab
+                    // gets the unselected pair. The second tab mirrors this with the roles
+                    // swapped.
+                    ForumNotificationragment.getLeftTabButton(fragment)
+                            .setBackgroundResource(
+                                    2130837919);
+                    ForumNotificationragment.getLeftTabButton(fragment)
+                            .setTextColor(
+                                    this.fragment.getResources().getColor(
+                                            2131492999));
+                    ForumNotificationragment.getRightTabButton(fragment)
+                            .setBackgroundResource(
+                                    2130837937);
+                    ForumNotificationragment.getRightTabButton(fragment)
+                            .setTextColor(
+                                    this.fragment.getResources().getColor(
+                                            2131492891));
+                    // Showing the loading layout also blocks further tab taps until it is set back
+                    // to GONE. The list is hidden during the load.
+                    ForumNotificationragment.getLoadingLayout(this.fragment)
+                            .setVisibility(View.VISIBLE);
+                    ForumNotificationragment.getListView(this.fragment)
+                            .setVisibility(View.GONE);
+                }
+                break;
+            case 2131558899:
+                // Same gate as the first tab: no switch while the loading layout is showing.
+                if (ForumNotificationragment.getLoadingLayout(this.fragment)
+                        .getVisibility() == View.GONE) {
+                    // Type 2 pairs with requestTypeList, both here and in the refresh listener.
+                    ForumNotificationragment.setNotifyType(fragment, 2);
+                    ForumNotificationragment.requestTypeList(fragment,
+                            10001);
+                    ForumNotificationragment.getRightTabButton(fragment)
+                            .setBackgroundResource(
+                                    2130837939);
+                    ForumNotificationragment.getRightTabButton(fragment)
+                            .setTextColor(
+                                    this.fragment.getResources().getColor(
+                                            2131492999));
+                    ForumNotificationragment.getLeftTabButton(fragment)
+                            .setBackgroundResource(
+                                    2130837918);
+                    ForumNotificationragment.getLeftTabButton(fragment)
+                            .setTextColor(
+                                    this.fragment.getResources().getColor(
+                                            2131492891));
+                    ForumNotificationragment.getLoadingLayout(this.fragment)
+                            .setVisibility(View.VISIBLE);
+                    ForumNotificationragment.getListView(this.fragment)
+                            .setVisibility(View.GONE);
+                }
+                break;
+        }
+    }
+}

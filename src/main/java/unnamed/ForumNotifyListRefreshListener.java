@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.bradavia.android.fragment.ForumNofityListFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+/**
+ * A pull-down restarts at page 1. A footer pull moves to the next page. Both use requestPage, with
+ * different codes.
+ */
+public class ForumNotifyListRefreshListener implements PullToRefreshListView.OnRefreshListener {
+    final ForumNofityListFragment fragment;
+
+    public ForumNotifyListRefreshListener(ForumNofityListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onRefresh() {
+        ForumNofityListFragment.setPageNum(this.fragment, 1);
+        ForumNofityListFragment.requestPage(this.fragment, 10001);
+    }
+
+    public void onRefreshFooter() {
+        // The page is advanced first, so requestPage sees the new number.
+        ForumNofityListFragment.nextPageNum(this.fragment);
+        ForumNofityListFragment.requestPage(this.fragment, 10002);
+    }
+}

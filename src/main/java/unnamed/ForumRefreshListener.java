@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.bradavia.android.fragment.ForumPostListFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class ForumRefreshListener implements PullToRefreshListView.OnRefreshListener {
+  final ForumPostListFragment fragment;
+
+  public ForumRefreshListener(ForumPostListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onRefreshFooter() {
+    // loadMore runs before loadData(10002).
+    ForumPostListFragment.loadMore(fragment);
+    ForumPostListFragment.loadData(fragment, 10002);
+  }
+
+  @Override
+  public void onRefresh() {
+    // The page is reset to 1 before loading, so a pull reloads from the first page.
+    ForumPostListFragment.setPage(fragment, 1);
+    ForumPostListFragment.loadData(fragment, 10001);
+  }
+
+}

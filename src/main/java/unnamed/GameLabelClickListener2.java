@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.bradavia.android.fragment.GameLabelFragment;
+import com.bradavia.android.fragment.SearchByTypeFragment;
+import com.bradavia.android.helper.ProjectHelper;
+
+/**
+ * Handles the two header buttons of GameLabelFragment.
+ */
+public class GameLabelClickListener2 implements View.OnClickListener {
+    final GameLabelFragment fragment;
+
+    public GameLabelClickListener2(GameLabelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicks from any other view id are ignored.
+        switch (view.getId()) {
+            case 2131558814:
+                GameLabelFragment.pressBack(this.fragment);
+                break;
+            case 2131558815:
+                Bundle extras = new Bundle();
+                // Uses the same search type value as the search button in
+                // GameSubscribleIndexClickListener.
+                extras.putInt("KEY_SEARCH_TYPE", 3);
+                ProjectHelper.switchToDetailActivity(this.fragment.getActivity(), SearchByTypeFragment.class.getName(), extras);
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.bradavia.android.fragment.GameSubscribleOnlyMineFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+/**
+ * Pull-to-refresh paging for GameSubscribleOnlyMineFragment.
+ */
+public class GameSubscribleOnlyMineRefreshListener implements PullToRefreshListView.OnRefreshListener {
+    final GameSubscribleOnlyMineFragment fragment;
+
+    public GameSubscribleOnlyMineRefreshListener(GameSubscribleOnlyMineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefreshFooter() {
+        // Advances the page before requesting, so requestSubscribePage fetches the next page.
+        GameSubscribleOnlyMineFragment.nextPageIndex(this.fragment);
+        GameSubscribleOnlyMineFragment.requestSubscribePage(this.fragment);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Paging here starts at 1, not 0.
+        GameSubscribleOnlyMineFragment.setPageIndex(this.fragment, 1);
+        GameSubscribleOnlyMineFragment.requestSubscribePage(this.fragment);
+    }
+}

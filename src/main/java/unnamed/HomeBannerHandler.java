@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.bradavia.android.fragment.HomePagerFragment;
+
+/**
+ * <p>
+ * Description:头条轮换事件<br>
+ * </p>
+ */
+public class HomeBannerHandler extends Handler {
+
+	/** 头条轮换所属的HomePagerFragment */
+	final HomePagerFragment fragment;
+
+	public HomeBannerHandler(HomePagerFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		// Only what == 0 is handled; other messages are ignored.
+		switch (msg.what) {
+		case 0:
+
+			// Queued ticks are cleared and the loop stopped before the index is wrapped and the
+			// loop restarted.
+			HomePagerFragment.getHeadlineHandler(fragment).removeMessages(0);
+			HomePagerFragment.stopHeadlineLoop(fragment);
+			// Wraps the index into the list range. With 4 headlines, index 4 becomes 0.
+			HomePagerFragment.setHeadlineIndex(fragment, HomePagerFragment.getHeadlineIndex(fragment)
+					% HomePagerFragment.getHeadlineList(fragment).size());
+			HomePagerFragment.startHeadlineLoop(fragment);
+
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+
+import com.bradavia.android.fragment.HomePagerFragment;
+
+/**
+ * <p>
+ * Description:首页banner在创建时的回调事件,主要用于调整banner的宽度以及高度<br>
+ * </p>
+ */
+public class HomeBannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	/** 首页banner所属的HomePagerFragment */
+	final HomePagerFragment fragment;
+
+	public HomeBannerLayoutListener(HomePagerFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onGlobalLayout() {
+		// Removes itself first, because setLayoutParams below triggers another layout pass that
+		// would call it again.
+		HomePagerFragment.getBannerView(fragment).getViewTreeObserver()
+				.removeGlobalOnLayoutListener(this);
+		int description = HomePagerFragment.getBannerView(fragment).getWidth();
+
+		LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams) HomePagerFragment.getBannerView(
+				fragment).getLayoutParams();
+		// Height is 5/18 of the measured width, multiplied before dividing to keep precision.
+		// Width 1000 gives 277.
+		layoutparams.height = description * 5 / 18;
+		layoutparams.width = description;
+
+		HomePagerFragment.getBannerView(fragment).setLayoutParams(layoutparams);
+
+	}
+}

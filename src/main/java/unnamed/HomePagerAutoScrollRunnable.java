@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.bradavia.android.fragment.HomePagerFragment;
+
+/**
+ * Moves the pager one page forward on the UI thread and wraps to the first page after the last
+ * one.
+ */
+class HomePagerAutoScrollRunnable implements Runnable {
+    final HomePagerAutoScrollTask task;
+
+    HomePagerAutoScrollRunnable(HomePagerAutoScrollTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // With pageCount 4, pages run 0–3. From page 3 it wraps to 0.
+        if (HomePagerFragment.isAtLastPage(this.task.fragment)) {
+            HomePagerFragment.getViewPager(this.task.fragment).setCurrentItem(0, true);
+        } else {
+            HomePagerFragment.getViewPager(this.task.fragment).setCurrentItem(HomePagerFragment.getViewPager(this.task.fragment).getCurrentItem() + 1, true);
+        }
+        // Reads the index just set. Page 0 clears the edge flag and the last page sets it. Middle
+        // pages leave it unchanged.
+        if (HomePagerFragment.getViewPager(this.task.fragment).getCurrentItem() == 0) {
+            HomePagerFragment.setAtEdge(this.task.fragment, false);
+        } else if (HomePagerFragment.getViewPager(this.task.fragment).getCurrentItem() + 1 == this.task.pageCount) {
+            HomePagerFragment.setAtEdge(this.task.fragment, true);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.bradavia.android.fragment.HomePagerFragment;
+import com.renrelix.android.fw2.utils.Helper;
+
+import java.util.TimerTask;
+
+/**
+ * Timer tick that advances the home pager.
+ */
+public class HomePagerAutoScrollTask extends TimerTask {
+    final HomePagerFragment fragment;
+    final int pageCount;
+
+    public HomePagerAutoScrollTask(HomePagerFragment fragment2, int pageCount) {
+        this.fragment = fragment2;
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public void run() {
+        // TimerTask runs off the main thread, so the page change is posted to the UI thread. Ticks
+        // are skipped while there is no activity.
+        if (!Helper.isNull(this.fragment.getActivity())) {
+            this.fragment.getActivity().runOnUiThread(new HomePagerAutoScrollRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.bradavia.android.fragment.HomePagerFragment;
+
+/**
+ * Posted task that ends the loading state.
+ */
+public class HomePagerHideLoadingTask implements Runnable {
+    final HomePagerFragment fragment;
+
+    public HomePagerHideLoadingTask(HomePagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Hides the loading indicator before the header is refreshed.
+        this.fragment.hideGlobalLoading();
+        HomePagerFragment.refreshHeader(this.fragment);
+    }
+}

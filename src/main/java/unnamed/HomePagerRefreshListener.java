@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.bradavia.android.fragment.HomePagerFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+/**
+ * Pull-to-refresh for the home pager.
+ */
+public class HomePagerRefreshListener implements PullToRefreshListView.OnRefreshListener {
+    final HomePagerFragment fragment;
+
+    public HomePagerRefreshListener(HomePagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Footer loading is not supported here.
+     */
+    @Override
+    public void onRefreshFooter() {
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pulls before initialization do nothing.
+        if (this.fragment.initialized) {
+            // All paging state is reset before both requests are sent, so each request starts from
+            // page 0.
+            HomePagerFragment.setPageIndex(this.fragment, 0);
+            this.fragment.loadTag = "";
+            this.fragment.hasMore = false;
+            this.fragment.dataLoaded = false;
+            HomePagerFragment.requestPosts(this.fragment);
+            HomePagerFragment.requestGameList(this.fragment);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Two text views of one row; callers fill both before use.
+ */
+public class PairTextHolder2 {
+    public TextView primaryText;
+    public TextView secondaryText;
+}

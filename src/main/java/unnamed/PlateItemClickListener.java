@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bradavia.android.adapter.ForumPostClassAdapter;
+import com.bradavia.android.entity.response.PlateEntity;
+import com.bradavia.android.fragment.ForumPostListFragment;
+
+/**
+ * With at most 5 plates, every cell opens its plate. With more, cell 4 switches lists: mode 0
+ * shows topPlates and mode 1 shows classPlates.
+ */
+public class PlateItemClickListener implements AdapterView.OnItemClickListener {
+  final ForumPostListFragment fragment;
+
+  public PlateItemClickListener(ForumPostListFragment forumPostListFragment) {
+    this.fragment = forumPostListFragment;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    if (ForumPostListFragment.getPlateList(fragment).size() <= 5) {
+      PlateEntity plate = ForumPostListFragment.getPlateList(fragment).get(position);
+      ForumPostListFragment.openPlate(fragment, plate);
+    } else {
+      if (ForumPostListFragment.getPlateMode(fragment) == 0) {
+        if (position == 4) {
+          // The adapter is built with the current mode, before setPlateMode flips it below.
+          ForumPostListFragment.setPlateAdapter(fragment, new ForumPostClassAdapter(fragment.getActivity(),
+                                                        fragment.classPlates,
+              ForumPostListFragment.getPlateMode(fragment)));
+          ForumPostListFragment.getPlateAdapter(fragment).notifyDataSetChanged();
+          ForumPostListFragment.getPlateListView(fragment).setAdapter(ForumPostListFragment.getPlateAdapter(fragment));
+          ForumPostListFragment.setPlateMode(fragment, 1);
+        } else {
+          // The position indexes topPlates directly, so the visible cells must follow topPlates
+          // order.
+          PlateEntity entity = fragment.topPlates.get(position);
+          ForumPostListFragment.openPlate(fragment, entity);
+        }
+      } else {
+        if (position == 4) {
+          ForumPostListFragment.setPlateAdapter(fragment, new ForumPostClassAdapter(fragment.getActivity(),
+                                                        fragment.topPlates,
+              ForumPostListFragment.getPlateMode(fragment)));
+          ForumPostListFragment.getPlateAdapter(fragment).notifyDataSetChanged();
+          ForumPostListFragment.getPlateListView(fragment).setAdapter(ForumPostListFragment.getPlateAdapter(fragment));
+          ForumPostListFragment.setPlateMode(fragment, 0);
+        } else {
+          // In mode 1 the position indexes classPlates.
+          PlateEntity entity = fragment.classPlates.get(position);
+          ForumPostListFragment.openPlate(fragment, entity);
+        }
+      }
+    }
+  }
+}

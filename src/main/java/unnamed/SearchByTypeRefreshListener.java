@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.bradavia.android.fragment.SearchByTypeFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class SearchByTypeRefreshListener implements PullToRefreshListView.OnRefreshListener
+{
+
+	final SearchByTypeFragment fragment;
+	
+	public SearchByTypeRefreshListener(SearchByTypeFragment fragment)
+	{
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+    public void onRefresh()
+    {
+        // A pull-down restarts at page 0. Types 2 and 3 use requestSearchPage; every other type
+        // uses requestGiftPage.
+        SearchByTypeFragment.setPageNum(fragment, 0);
+        if(SearchByTypeFragment.getSearchType(fragment) == 2 || SearchByTypeFragment.getSearchType(fragment)== 3)
+            SearchByTypeFragment.requestSearchPage(fragment, 10001);
+        else
+            SearchByTypeFragment.requestGiftPage(fragment, 10001);
+    }
+
+    @Override
+    public void onRefreshFooter()
+    {
+        SearchByTypeFragment.nextPageIndex(fragment);
+        // After advancing, an index above the page count keeps the footer and calls
+        // requestSearchPage. Otherwise the footer is hidden, auto-loading stops and
+        // requestGiftPage is called. The search type is not consulted in either case.
+        if(SearchByTypeFragment.getPageIndex(fragment) > SearchByTypeFragment.getPageCount(fragment))
+        {
+            SearchByTypeFragment.getResultList(fragment).hideFooterRefresh(false);
+            SearchByTypeFragment.getResultList(fragment).enableAutoRefreshFooter(true);
+            SearchByTypeFragment.requestSearchPage(fragment, 10002);
+        } else
+        {
+            SearchByTypeFragment.getResultList(fragment).hideFooterRefresh(true);
+            SearchByTypeFragment.getResultList(fragment).enableAutoRefreshFooter(false);
+            SearchByTypeFragment.requestGiftPage(fragment, 10002);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.bradavia.android.fragment.SearchFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class SearchRefreshListener implements PullToRefreshListView.OnRefreshListener
+{
+	final SearchFragment fragment;
+	
+	public SearchRefreshListener(SearchFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	/**
+	 * A pull-down does nothing. Only a footer pull loads more, through loadNextPage.
+	 */
+	@Override
+    public void onRefresh()
+    {
+        
+    }
+
+    @Override
+    public void onRefreshFooter()
+    {
+    	SearchFragment.loadNextPage(fragment);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.bradavia.android.fragment.SearchGameFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class SearchRefreshListener2 implements
+        PullToRefreshListView.OnRefreshListener
+{
+    final SearchGameFragment fragment;
+    
+    public SearchRefreshListener2(SearchGameFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onRefreshFooter()
+    {
+        // A footer pull advances the page. A top pull resets to page 1. Both search again with the
+        // current input.
+        SearchGameFragment.nextPage(fragment);
+        SearchGameFragment.triggerSearch(fragment);
+    }
+    
+    @Override
+    public void onRefresh()
+    {
+        SearchGameFragment.setPage(fragment, 1);
+        SearchGameFragment.triggerSearch(fragment);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Holds a single label view; callers assign it before use.
+ */
+public class SingleTextHolder2 {
+
+    public TextView label;
+}

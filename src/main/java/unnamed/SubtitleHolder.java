@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Title and subtitle views of one row, set by callers.
+ */
+public class SubtitleHolder {
+
+    public TextView titleText;
+
+    public TextView subtitleText;
+}

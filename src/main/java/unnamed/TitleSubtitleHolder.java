@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Title and subtitle views of one row, set by callers.
+ */
+public class TitleSubtitleHolder {
+    public TextView titleText;
+
+    public TextView subtitleText;
+}

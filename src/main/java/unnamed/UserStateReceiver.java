@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.bradavia.android.data.CurrentUser;
+import com.bradavia.android.fragment.ForumPostListFragment;
+
+public class UserStateReceiver extends BroadcastReceiver {
+  final ForumPostListFragment fragment;
+
+  public UserStateReceiver(ForumPostListFragment forumPostListFragment) {
+    this.fragment = forumPostListFragment;
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    // Reloads with 10001, the same code pull-down refresh uses, on every broadcast. Posts are
+    // refreshed only when CurrentUser.born() is true.
+    ForumPostListFragment.loadData(fragment, 10001);
+    if (CurrentUser.getInstance().born()) {
+      ForumPostListFragment.refreshPosts(fragment);
+    }
+  }
+}
