@@ -30,7 +30,7 @@ public class ActivityDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_download_play_game:
+            case R.id.fragment_mainactivity_product_download:
                 // 判断地址是否合法
                 if (ActivityDetailFragment.getDownloadUrl(fragment).equals("") || !ActivityDetailFragment.getDownloadUrl(fragment).contains(".apk") || !ActivityDetailFragment.getDownloadUrl(fragment).contains("http")) {
                     ToastHelper.showToast("尽请期待");
@@ -43,21 +43,21 @@ public class ActivityDetailClickListener implements View.OnClickListener {
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
                 fragment.startActivity(it);
                 break;
-            case R.id.view_ad_container:
+            case R.id.fragment_mainactivity_product_image:
                 // 推荐
-                if (!Helper.isNotNull(ActivityDetailFragment.getRecommend(fragment))) {
+                if (!Helper.isNotNull(ActivityDetailFragment.getMidAdEntity(fragment))) {
                     return;
                 }
 
-                if (Helper.isNotEmpty(ActivityDetailFragment.getRecommend(fragment))) {
+                if (Helper.isNotEmpty(ActivityDetailFragment.getMidAdEntity(fragment))) {
 
                     // 统计
                     SpmAgentHelper.setSource(SMP_ACTIVITY_DETAIL, SMP_ACTIVITY_DETAIL_AD);
                     // 跳转
-                    ProjectHelper.swichRecommend(fragment.getActivity(), ActivityDetailFragment.getRecommend(fragment));
+                    ProjectHelper.swichRecommend(fragment.getActivity(), ActivityDetailFragment.getMidAdEntity(fragment));
                 }
                 break;
-            case R.id.tv_join:
+            case R.id.fragment_activity_action:
                 // 判断用户是否登录,未登录则进入登录页
                 if (!CurrentUser.getInstance().born()) {
                     ProjectHelper.switchToDetailActivity(fragment.getActivity(),
@@ -67,10 +67,10 @@ public class ActivityDetailClickListener implements View.OnClickListener {
                 // Join type 0 opens the web page and 1 opens the forum post. Any other type does
                 // nothing.
                 if (ActivityDetailFragment.getJoinType(fragment) == 0) {// 立即参与M站活动
-                    if (Helper.isNotEmpty(fragment.joinUrl)) {
+                    if (Helper.isNotEmpty(fragment.shareUrl)) {
                         ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "活动-参与M站活动");
                         // 进入活动页
-                        ProjectHelper.openUrlWithWebNavigation(fragment.getActivity(), fragment.joinUrl, "活动",
+                        ProjectHelper.openUrlWithWebNavigation(fragment.getActivity(), fragment.shareUrl, "活动",
                                 SmpConstants.ARGUMENT.SMP_ACTIVITY_JOIN);
                         SpmAgentHelper.setSource(SMP_ACTIVITY_DETAIL);
                     } else {

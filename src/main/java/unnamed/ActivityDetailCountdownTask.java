@@ -28,52 +28,52 @@ public class ActivityDetailCountdownTask implements Runnable {
         // Borrow before ticking: a zero field takes one unit from the next larger field. For
         // example, 1 minute 0 seconds becomes 0 minutes 60 seconds, which the tick below turns
         // into 59.
-        if (ActivityDetailFragment.getSecond(fragment) == 0 && ActivityDetailFragment.getMinute(fragment) != 0) {
-            ActivityDetailFragment.getMinute(fragment);
-            ActivityDetailFragment.setMinute(fragment, ActivityDetailFragment.getMinute(fragment) - 1);
-            ActivityDetailFragment.setSecond(fragment, 60L);
+        if (ActivityDetailFragment.getSeconds(fragment) == 0 && ActivityDetailFragment.getMinutes(fragment) != 0) {
+            ActivityDetailFragment.getMinutes(fragment);
+            ActivityDetailFragment.setMinutes(fragment, ActivityDetailFragment.getMinutes(fragment) - 1);
+            ActivityDetailFragment.setSeconds(fragment, 60L);
         }
-        if (ActivityDetailFragment.getMinute(fragment) == 0 && ActivityDetailFragment.getHour(fragment) != 0) {
-            ActivityDetailFragment.getHour(fragment);
-            ActivityDetailFragment.setHour(fragment, ActivityDetailFragment.getHour(fragment) - 1);
-            ActivityDetailFragment.setMinute(fragment, 59L);
+        if (ActivityDetailFragment.getMinutes(fragment) == 0 && ActivityDetailFragment.getHours(fragment) != 0) {
+            ActivityDetailFragment.getHours(fragment);
+            ActivityDetailFragment.setHours(fragment, ActivityDetailFragment.getHours(fragment) - 1);
+            ActivityDetailFragment.setMinutes(fragment, 59L);
         }
-        if (ActivityDetailFragment.getHour(fragment) == 0 && ActivityDetailFragment.getDay(fragment) != 0) {
-            ActivityDetailFragment.getDay(fragment);
-            ActivityDetailFragment.setDay(fragment, ActivityDetailFragment.getDay(fragment) - 1);
-            ActivityDetailFragment.setHour(fragment, 23L);
+        if (ActivityDetailFragment.getHours(fragment) == 0 && ActivityDetailFragment.getDays(fragment) != 0) {
+            ActivityDetailFragment.getDays(fragment);
+            ActivityDetailFragment.setDays(fragment, ActivityDetailFragment.getDays(fragment) - 1);
+            ActivityDetailFragment.setHours(fragment, 23L);
         }
 
         // The next tick is scheduled one second ahead before this one decrements. When seconds are
         // already zero, nothing is reposted and the countdown stops.
-        if (ActivityDetailFragment.getSecond(fragment) != 0) {
-            fragment.timeHandler.postDelayed(this, 1000);
-            ActivityDetailFragment.getSecond(fragment);
+        if (ActivityDetailFragment.getSeconds(fragment) != 0) {
+            fragment.handler.postDelayed(this, 1000);
+            ActivityDetailFragment.getSeconds(fragment);
             // 秒
-            ActivityDetailFragment.setSecond(fragment, ActivityDetailFragment.getSecond(fragment) - 1);
+            ActivityDetailFragment.setSeconds(fragment, ActivityDetailFragment.getSeconds(fragment) - 1);
             // With no days left the text is hours:minutes:seconds without zero padding; for
             // example, 2 h 5 min 9 s gives "2:5:9".
-            if (ActivityDetailFragment.getDay(fragment) <= 0) {
+            if (ActivityDetailFragment.getDays(fragment) <= 0) {
                 // 时:分:秒
-                sCurTime = sCurTime + ActivityDetailFragment.getHour(fragment) + ":" + ActivityDetailFragment.getMinute(fragment)
-                        + ":" + ActivityDetailFragment.getSecond(fragment);
+                sCurTime = sCurTime + ActivityDetailFragment.getHours(fragment) + ":" + ActivityDetailFragment.getMinutes(fragment)
+                        + ":" + ActivityDetailFragment.getSeconds(fragment);
 
-            } else if (ActivityDetailFragment.getHour(fragment) <= 0 && ActivityDetailFragment.getDay(fragment) <= 0) {
+            } else if (ActivityDetailFragment.getHours(fragment) <= 0 && ActivityDetailFragment.getDays(fragment) <= 0) {
                 // 分:秒
-                sCurTime = sCurTime + ActivityDetailFragment.getMinute(fragment) + ":" + ActivityDetailFragment.getSecond(fragment);
+                sCurTime = sCurTime + ActivityDetailFragment.getMinutes(fragment) + ":" + ActivityDetailFragment.getSeconds(fragment);
 
-            } else if (ActivityDetailFragment.getMinute(fragment) <= 0 && ActivityDetailFragment.getHour(fragment) <= 0 && ActivityDetailFragment.getDay(fragment) <= 0) {
+            } else if (ActivityDetailFragment.getMinutes(fragment) <= 0 && ActivityDetailFragment.getHours(fragment) <= 0 && ActivityDetailFragment.getDays(fragment) <= 0) {
                 // 秒
-                sCurTime = sCurTime + ActivityDetailFragment.getSecond(fragment);
+                sCurTime = sCurTime + ActivityDetailFragment.getSeconds(fragment);
 
-            } else if (ActivityDetailFragment.getSecond(fragment) <= 0 && ActivityDetailFragment.getMinute(fragment) <= 0 && ActivityDetailFragment.getHour(fragment) <= 0 && ActivityDetailFragment.getDay(fragment) <= 0) {
+            } else if (ActivityDetailFragment.getSeconds(fragment) <= 0 && ActivityDetailFragment.getMinutes(fragment) <= 0 && ActivityDetailFragment.getHours(fragment) <= 0 && ActivityDetailFragment.getDays(fragment) <= 0) {
                 // 结束了,关闭定时器
-                fragment.timeHandler.removeCallbacks(fragment.timeRunnable);
+                fragment.handler.removeCallbacks(fragment.refreshRunnable);
 
             } else {
                 // 天 时:分:秒
-                sCurTime = sCurTime + ActivityDetailFragment.getDay(fragment) + "天 " + ActivityDetailFragment.getHour(fragment) + ":" + ActivityDetailFragment.getMinute(fragment)
-                        + ":" + ActivityDetailFragment.getSecond(fragment);
+                sCurTime = sCurTime + ActivityDetailFragment.getDays(fragment) + "天 " + ActivityDetailFragment.getHours(fragment) + ":" + ActivityDetailFragment.getMinutes(fragment)
+                        + ":" + ActivityDetailFragment.getSeconds(fragment);
             }
 
         }

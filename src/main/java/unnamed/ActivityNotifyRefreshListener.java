@@ -16,7 +16,7 @@ public class ActivityNotifyRefreshListener implements PullToRefreshListView.OnRe
 
     @Override
     public void onRefreshFooter() {
-        ActivityNotifyFragment.getAndIncrementPageNum(fragment);
-        ActivityNotifyFragment.refreshData(fragment);
+        ActivityNotifyFragment.increasePageNum(fragment);
+        ActivityNotifyFragment.loadData(fragment);
     }
 }

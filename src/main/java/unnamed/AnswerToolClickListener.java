@@ -19,18 +19,18 @@ public class AnswerToolClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String query = AnswerToolFragment.getQueryEditText(this.fragment).getText().toString().trim();
+		String query = AnswerToolFragment.getKeywordInput(this.fragment).getText().toString().trim();
 		// A trimmed empty query shows a toast and keeps the previous results.
 		if (Helper.isEmpty(query)) {
 			ToastHelper.showToast(R.string.tv_query_null, new Object[0]);
 		} else {
-			AnswerToolFragment.setQuery(this.fragment, query);
+			AnswerToolFragment.setKeyword(this.fragment, query);
 			AppHelper.hideSoftInputFromWindow(v);
 			// The old adapter is cleared and replaced before the search is issued;
 			// notifyDataSetChanged then runs on the new adapter.
 			AnswerToolFragment.getAdapter(this.fragment).clearData();
 			AnswerToolFragment.setAdapter(this.fragment, new ToolAnswerAdapter(this.fragment.getActivity()));
-			AnswerToolFragment.search(this.fragment, AnswerToolFragment.getQuery(this.fragment));
+			AnswerToolFragment.requestAnswers(this.fragment, AnswerToolFragment.getKeyword(this.fragment));
 			AnswerToolFragment.getAdapter(this.fragment).notifyDataSetChanged();
 		}
 	}

@@ -19,6 +19,6 @@ public class AnswerToolRefreshListener implements OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		AnswerToolFragment.search(this.fragment, AnswerToolFragment.getQuery(this.fragment));
+		AnswerToolFragment.requestAnswers(this.fragment, AnswerToolFragment.getKeyword(this.fragment));
 	}
 }

@@ -15,6 +15,6 @@ class AvatarImageUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		UserBlockLoginedFragment.getAvatarView(listener.fragment).setImageBitmap(UserBlockLoginedFragment.decodeBitmapFor(listener.fragment, listener.imageUrl));
+		UserBlockLoginedFragment.getAvatarView(listener.fragment).setImageBitmap(UserBlockLoginedFragment.accessDecodeSampledBitmap(listener.fragment, listener.imageUrl));
 	}
 }

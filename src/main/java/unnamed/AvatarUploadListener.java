@@ -27,7 +27,7 @@ public class AvatarUploadListener implements ResponseListener {
 	public boolean onResponseSuccess(int requestId, String response, Object... items) {
 		// Progress is dismissed first so it closes on every path, including a response that fails
 		// to parse.
-		UserBlockLoginedFragment.runDismissProgress(fragment);
+		UserBlockLoginedFragment.accessDismissProgress(fragment);
 
 		boolean isSuc = false;
 		try {
@@ -56,7 +56,7 @@ public class AvatarUploadListener implements ResponseListener {
 
 		// 判断任务状态
 		if (Helper.isNotEmpty(UserBlockLoginedFragment.getTypeList(fragment)) && UserBlockLoginedFragment.getTypeList(fragment).contains("12")) {
-			UserBlockLoginedFragment.runFinishTask(fragment);
+			UserBlockLoginedFragment.accessRequestFinishTask(fragment);
 		}
 		return false;
 	}
@@ -64,7 +64,7 @@ public class AvatarUploadListener implements ResponseListener {
 	@Override
 	public boolean onResponseError(int requestId, String errorMsg, VolleyError error, Object... items) {
 		// Same cleanup and toast as a failed result code.
-		UserBlockLoginedFragment.runDismissProgress(fragment);
+		UserBlockLoginedFragment.accessDismissProgress(fragment);
 		Toast.makeText(fragment.getActivity(), "上传失败，请重试！", Toast.LENGTH_SHORT).show();
 		return false;
 	}

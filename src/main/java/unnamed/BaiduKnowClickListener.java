@@ -25,7 +25,7 @@ public class BaiduKnowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.id.img_menu://退出
+            case R.id.back_button://退出
                 BaiduKnowFragment.triggerBack(fragment);
                 break;
             case R.id.img_search_btn://搜索
@@ -34,7 +34,7 @@ public class BaiduKnowClickListener implements View.OnClickListener {
 
             // Raw resource id, not an R constant. Order: launch the app if installed, else open
             // the download URL, else show a toast.
-            case 2131559140://游戏详情
+            case R.id.packname_layout://游戏详情
                 if (BaiduKnowFragment.isAppInstalled(fragment)) {
                     ProjectHelper.launchApp(fragment.getActivity(), fragment.packName);
                 } else if (Helper.isNotNull(BaiduKnowFragment.getProductInfo(fragment).getDownUrl()) && Helper.isNotEmpty(BaiduKnowFragment.getProductInfo(fragment).getDownUrl())) {

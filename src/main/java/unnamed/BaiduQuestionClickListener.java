@@ -26,7 +26,7 @@ public class BaiduQuestionClickListener implements View.OnClickListener {
             case R.id.img_challenge: //搜索按钮
                 ProjectHelper.switchToDetailActivity(fragment.getActivity(), SearchFragment.class.getName(), null);
                 break;
-            case R.id.img_menu_left://返回
+            case R.id.imb_baidu_question_back://返回
                 fragment.onBackPressed();
                 break;
             case R.id.btn_publish: //发贴按钮
@@ -38,20 +38,20 @@ public class BaiduQuestionClickListener implements View.OnClickListener {
                     ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserBlockToLoginFragment.class.getName(), null);
                 }
                 // falls through
-            case R.id.tv_answer:
+            case R.id.question_title_submit:
                 if (CurrentUser.getInstance().born()) {
                     fragment.displayDialog();
                 } else {
                     ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserBlockToLoginFragment.class.getName(), null);
                 }
                 break;
-            case R.id.text_publish_reply_cancel:
+            case R.id.close_button:
                 // Cancel dismisses the dialog and hides the keyboard. Typed text is left in the
                 // input.
                 BaiduQuestionFragment.getDialog(fragment).dismiss();
                 AppHelper.hideSoftInputFromWindow(v);
                 break;
-            case R.id.text_publish_reply_publish:
+            case R.id.question_summit_button:
                 // Trimmed first, so whitespace-only input counts as empty, shows the toast and
                 // keeps the dialog open.
                 String content = BaiduQuestionFragment.getAnswerInput(fragment).getText().toString().trim();

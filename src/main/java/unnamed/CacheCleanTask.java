@@ -24,6 +24,6 @@ class CacheCleanTask implements Runnable {
 		Message message = new Message();
 		// The what value 1 is the completion code sent to the fragment's handler.
 		message.what = 1;
-		UserSettingFragment.accessHandler(owner.fragment).sendMessage(message);
+		UserSettingFragment.getHandler(owner.fragment).sendMessage(message);
 	}
 }

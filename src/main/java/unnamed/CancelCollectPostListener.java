@@ -35,8 +35,8 @@ class CancelCollectPostListener implements DialogInterface.OnClickListener
         owner.fragment.get(ProjectHelper.getUserAgent1(), "http://appassistantapi.example/index.php?isdrivers=1", hashmap, Integer.valueOf(1001));
         // This index was fixed when the dialog opened. It must still point at the same row in the
         // item list when the dialog is confirmed.
-        MyCollectedPostsFragment.getPostListView(owner.fragment).getRefreshAdapter().getItemList().remove(position);
+        MyCollectedPostsFragment.getListView(owner.fragment).getRefreshAdapter().getItemList().remove(position);
         // Notifying after the removal keeps the list view in step with the adapter's data.
-        MyCollectedPostsFragment.getPostListView(owner.fragment).getRefreshAdapter().notifyDataSetChanged();
+        MyCollectedPostsFragment.getListView(owner.fragment).getRefreshAdapter().notifyDataSetChanged();
     }
 }

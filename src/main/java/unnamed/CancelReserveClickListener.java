@@ -22,7 +22,7 @@ class CancelReserveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ids become strings by concatenation (12 becomes "12"). The event is logged after the
         // cancel call.
-        MyGiftItemAdapter.cancelReservePack(outer.adapter, outer.entity.getPackId() + "", outer.entity.getReserveId() + "");// 取消预约
+        MyGiftItemAdapter.cancelReserve(outer.adapter, outer.entity.getPackId() + "", outer.entity.getReserveId() + "");// 取消预约
         ProjectHelper.sendUMengEvent(MyGiftItemAdapter.getContext(outer.adapter), "001", "礼包-取消预约");
     }
 

@@ -19,9 +19,9 @@ public class ChannelClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // channelIndex is fixed at construction. A null entry at that index is ignored; otherwise the
     // channel loads by its ctype.
-    if (Helper.isNotNull(ForumPostListFragment.getChannels(fragment).get(channelIndex))) {
-      ForumPostListFragment.loadChannel(fragment,
-          ForumPostListFragment.getChannels(fragment).get(channelIndex).getCtype());
+    if (Helper.isNotNull(ForumPostListFragment.getChannelDataList(fragment).get(channelIndex))) {
+      ForumPostListFragment.callOpenChannelTarget(fragment,
+          ForumPostListFragment.getChannelDataList(fragment).get(channelIndex).getCtype());
     }
   }
 }

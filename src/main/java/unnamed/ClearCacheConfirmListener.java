@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.UserSettingFragment;
 import com.renrelix.android.fw2.utils.ProgressDialogHelper;
 

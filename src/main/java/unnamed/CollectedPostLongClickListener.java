@@ -27,8 +27,8 @@ public class CollectedPostLongClickListener implements AdapterView.OnItemLongCli
         boolean flag = false;
         // List positions include header views. Subtracting them gives the adapter index: with one
         // header, list position 3 is item 2.
-        position = position - MyCollectedPostsFragment.getPostListView(fragment).getRefreshableView().getHeaderViewsCount();
-        PostEntity postEntity = (PostEntity) MyCollectedPostsFragment.getPostListView(fragment).getRefreshAdapter().getItem(position);
+        position = position - MyCollectedPostsFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount();
+        PostEntity postEntity = (PostEntity) MyCollectedPostsFragment.getListView(fragment).getRefreshAdapter().getItem(position);
         // Returning false leaves the long press unconsumed, and no dialog opens.
         if (Helper.isNull(postEntity))
             return flag;

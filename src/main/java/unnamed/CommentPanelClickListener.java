@@ -26,7 +26,7 @@ public class CommentPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_forum_post_mention_friends:
+            case R.id.shrink_img:
                 // The uploading flag here tracks whether the reply panel is shown. A tap hides the
                 // panel if it is open and shows it if it is closed.
                 if (ForumPostCommentFragment.isUploading(fragment)) {
@@ -37,15 +37,15 @@ public class CommentPanelClickListener implements View.OnClickListener {
                     ForumPostCommentFragment.setUploading(fragment, true);
                 }
                 break;
-            case R.id.btn_forum_post_txt://发送
+            case R.id.emotion_btn://发送
                 // Text that is only whitespace counts as empty, so nothing is sent.
                 if (Helper.isEmpty(ForumPostCommentFragment.getCommentInput(fragment).getText().toString().trim())) {
                     ToastHelper.showToast("请输入回复内容！");
                 } else {
-                    ForumPostCommentFragment.callSendReply(fragment);
+                    ForumPostCommentFragment.performSendReply(fragment);
                 }
                 break;
-            case R.id.btn_forum_post_emoton:
+            case R.id.camera_btn:
                 // The loading-tasks flag tracks whether the gallery grid is shown.
                 if (ForumPostCommentFragment.isLoadingTasks(fragment)) {
                     ForumPostCommentFragment.getGalleryGrid(fragment).setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public class CommentPanelClickListener implements View.OnClickListener {
                     ForumPostCommentFragment.setLoadingTasks(fragment, true);
                 }
                 break;
-            case R.id.btn_forum_post_mention:
+            case R.id.at_friend:
                 Intent intent = new Intent(fragment.getActivity(), DetailFragmentActivity.class);
                 intent.putExtra("KEY_FRAGMENT_NAME", ForumSelectFriendsFragment.class.getName());
                 // Request code 2 tells the fragment's result handler that the reply came from the

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.bradavia.android.helper.ProjectHelper;
-import com.renrelix.android.fw2.helper.RequestEntity$Builder;
+import com.renrelix.android.fw2.helper.RequestEntity;
 import com.renrelix.android.fw2.helper.RequestHelper;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ class DeleteMessageConfirmListener implements android.content.DialogInterface.On
         params.put("ids", messageId);
         // The response goes to the parent's adapter tagged 1046, so the adapter and this number
         // must agree.
-        RequestHelper.get(new RequestEntity$Builder().setUrl("http://appassistantapi.example/index.php?isdrivers=1")
+        RequestHelper.get(new RequestEntity.Builder().setUrl("http://appassistantapi.example/index.php?isdrivers=1")
                 .setRequestHeader(ProjectHelper.getUserAgent1()).setRequestParamsMap(params).getRequestEntity(), parent.adapter, 1046);
 
     }

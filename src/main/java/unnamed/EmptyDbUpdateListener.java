@@ -2,7 +2,7 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import master.net.tsz.afinal.FinalDb.DbUpdateListener;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * FinalDb upgrade callback that leaves existing tables and data untouched.

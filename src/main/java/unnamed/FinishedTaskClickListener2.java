@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.UserFinishedTaskFragment;
 import com.bradavia.android.fragment.UserTaskFragment;
 import com.bradavia.android.helper.ProjectHelper;
@@ -19,7 +20,7 @@ public class FinishedTaskClickListener2 implements View.OnClickListener {
 		// Only the "more" link under finished tasks opens UserFinishedTaskFragment. Clicks on any
 		// other view do nothing.
 		switch (v.getId()) {
-			case R.id.tv_fragment_user_finished_task_morething:
+			case R.id.id_text_user_task_finish_count:
 				ProjectHelper.switchToDetailActivity(this.fragment.getActivity(),
 						UserFinishedTaskFragment.class.getName(), null);
 				break;

@@ -19,7 +19,7 @@ public class ForumClassPostListItemClickListener implements AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts the real header count rather than a fixed 1, so adding headers keeps rows and
         // items aligned. The post id is sent as a string.
-        PostEntity item = ForumClassPostListFragment.getListView(fragment).getRefreshAdapter().getItemList().get(position - ForumClassPostListFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount());
+        PostEntity item = (PostEntity) ForumClassPostListFragment.getListView(fragment).getRefreshAdapter().getItemList().get(position - ForumClassPostListFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount());
         ProjectHelper.switchToForumPostDetail(fragment.getActivity(), item.getTitle(), String.valueOf(item.getPostId()), SmpConstants.LANMU.SMP_CLASS_POST);
     }
 }

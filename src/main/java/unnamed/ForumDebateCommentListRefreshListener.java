@@ -26,6 +26,6 @@ public class ForumDebateCommentListRefreshListener implements
         ForumDebateCommentListFragment
                 .setPageNum(fragment, 1);
         ForumDebateCommentListFragment
-                .requestListPage(fragment, 10001);
+                .requestList(fragment, 10001);
     }
 }

@@ -23,8 +23,8 @@ public class ForumDebateRefreshListener implements
         ForumDebateFragment.getListView(fragment)
                 .enableAutoRefreshFooter(true);
         // The page is advanced first, so the request uses the new page number.
-        ForumDebateFragment.nextPageNum(fragment);
-        ForumDebateFragment.requestIndexOf(fragment,
+        ForumDebateFragment.incrementPageNum(fragment);
+        ForumDebateFragment.requestIndex(fragment,
                 10002);
         ForumDebateFragment.getListView(fragment)
                 .enableAutoRefreshFooter(false);
@@ -33,6 +33,6 @@ public class ForumDebateRefreshListener implements
     @Override
 	public void onRefresh() {
         ForumDebateFragment.setPageNum(fragment, 1);
-        ForumDebateFragment.requestIndexOf(fragment, 10001);
+        ForumDebateFragment.requestIndex(fragment, 10001);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.fragment.ForumDebateFragment;
 import com.bradavia.android.fragment.UserToLoginFragment;
@@ -22,13 +23,13 @@ public class ForumDebateVoteClickListener implements View.OnClickListener {
         switch (view.getId()) {
         // Button order does not follow type order. This id votes type 1, the next type 0, the last
         // type 2.
-        case 2131559150:
+        case R.id.ll_forum_debate_approval:
             // A signed-out tap goes to login and sends no analytics event. All three votes share
             // one event label.
             if (CurrentUser.getInstance().born()) {
                 ProjectHelper.sendUMengEvent(this.fragment.getActivity(),
                         "001", "PK台-投票");
-                ForumDebateFragment.requestDebateTypeOf(
+                ForumDebateFragment.requestDebateType(
                         this.fragment, 1);
             } else {
                 ProjectHelper.switchToDetailActivity(
@@ -36,11 +37,11 @@ public class ForumDebateVoteClickListener implements View.OnClickListener {
                         UserToLoginFragment.class.getName(), null);
             }
             break;
-        case 2131559153:
+        case R.id.ll_forum_debate_passby:
             if (CurrentUser.getInstance().born()) {
                 ProjectHelper.sendUMengEvent(this.fragment.getActivity(),
                         "001", "PK台-投票");
-                ForumDebateFragment.requestDebateTypeOf(
+                ForumDebateFragment.requestDebateType(
                         this.fragment, 0);
             } else {
                 ProjectHelper.switchToDetailActivity(
@@ -48,11 +49,11 @@ public class ForumDebateVoteClickListener implements View.OnClickListener {
                         UserToLoginFragment.class.getName(), null);
             }
             break;
-        case 2131559156:
+        case R.id.ll_forum_debate_opposition:
             if (CurrentUser.getInstance().born()) {
                 ProjectHelper.sendUMengEvent(this.fragment.getActivity(),
                         "001", "PK台-投票");
-                ForumDebateFragment.requestDebateTypeOf(
+                ForumDebateFragment.requestDebateType(
                         this.fragment, 2);
             } else {
                 ProjectHelper.switchToDetailActivity(

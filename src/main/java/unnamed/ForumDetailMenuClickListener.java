@@ -41,12 +41,12 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Only the id_share case assigns this.
+        // Only the share case assigns this.
         Intent shareIntent = null;
         switch (v.getId())
         {
         
-            case R.id.id_view_main_centre_forum:
+            case R.id.forum_menu_holder:
                 // Clicks that ProjectHelper.isFastClick reports as too fast are ignored.
                 if (!ProjectHelper.isFastClick())
                 {
@@ -59,7 +59,7 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                     else
                     {
                         Bundle bundle = new Bundle();
-                        // Notify type 2 is used here and type 1 for id_message. The notification
+                        // Notify type 2 is used here and type 1 for the messages row. The notification
                         // screen reads it from KEY_NOTIFY_TYPE.
                         bundle.putInt("KEY_NOTIFY_TYPE", 2);
                         ProjectHelper.switchToDetailActivity(
@@ -70,7 +70,7 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 }
                 break;
             
-            case R.id.id_message:
+            case R.id.forum_calander_menu:
                 if (!ProjectHelper.isFastClick())
                 {
                     if (!CurrentUser.getInstance().born())
@@ -95,7 +95,7 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 }
                 break;
             
-            case R.id.id_favorite:
+            case R.id.Favorite:
                 // Logs the collect value at error level on every favorite click, logged in or not.
                 Log.e("collect",
                         ForumSlidingHelper.getInstance().getCollect() + "");
@@ -128,7 +128,7 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 }
                 break;
             
-            case R.id.id_set_menu_landlord_browse:
+            case R.id.home:
                 ProjectHelper.sendUMengEvent(fragment.getActivity(),
                         "001",
                         "帖子详情-只看楼主");
@@ -147,7 +147,7 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 
                 break;
             
-            case R.id.id_set_menu_reverse_browse:
+            case R.id.setting:
                 ProjectHelper.sendUMengEvent(fragment.getActivity(),
                         "001",
                         "帖子详情-倒叙浏览");
@@ -167,14 +167,14 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 
                 break;
             
-            case R.id.id_set_menu_font_size:
+            case R.id.newscomment:
                 ProjectHelper.sendUMengEvent(fragment.getActivity(),
                         "001",
                         "帖子详情-调整字体");
                 SlidingForumFragment.callShowFontSizeDialog(fragment);
                 break;
             
-            case R.id.id_set_menu_complaint:
+            case R.id.complaints:
                 // The complaint menu needs a login. The event is sent only for logged-in users.
                 if (CurrentUser.getInstance().born())
                 {
@@ -191,7 +191,7 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 }
                 break;
             
-            case R.id.id_menu_complaint_filth:
+            case R.id.view_post_position_1:
                 // Each complaint option submits a resource string as its reason and then closes
                 // the menu dialog.
                 SlidingForumFragment.submitComplaint(fragment, ResourceHelper
@@ -199,24 +199,24 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 SlidingForumFragment.getMenuDialog(fragment).dismiss();
                 break;
             
-            case R.id.id_menu_complaint_spam:
+            case R.id.view_post_position_2:
                 SlidingForumFragment.submitComplaint(fragment, ResourceHelper
                                 .getString(2131165437));
                 SlidingForumFragment.getMenuDialog(fragment).dismiss();
                 break;
             
-            case R.id.id_menu_complaint_restriced:
+            case R.id.view_post_position_3:
                 SlidingForumFragment.submitComplaint(fragment, ResourceHelper
                                 .getString(2131165438));
                 SlidingForumFragment.getMenuDialog(fragment).dismiss();
                 break;
             
-            // This id, given only as a number, closes the menu dialog without submitting anything.
-            case 2131558580:
+            // The dialog title closes the menu dialog without submitting anything.
+            case R.id.title:
                 SlidingForumFragment.getMenuDialog(fragment).dismiss();
                 break;
             
-            case R.id.id_share:
+            case R.id.share:
                 // Passes the post title, the URL and a task flag to ShareActivity. Unlike the copy
                 // case, no event is sent.
                 shareIntent =
@@ -230,7 +230,7 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 fragment.startActivity(shareIntent);
                 break;
             
-            case R.id.id_copy_url:
+            case R.id.reloadview:
                 ProjectHelper.sendUMengEvent(fragment.getActivity(),
                         "001",
                         "帖子详情-复制");

@@ -31,19 +31,19 @@ public class ForumFontSizeListener implements RadioGroup.OnCheckedChangeListener
     {
         switch (checked_id)
         {
-            case R.id.id_large:
+            case R.id.bigge:
                 SlidingForumFragment.setFontSize(fragment, 24);
                 break;
             
-            case R.id.id_fine:
+            case R.id.biggest:
                 SlidingForumFragment.setFontSize(fragment, 20);
                 break;
             
-            case R.id.id_standard:
+            case R.id.middle:
                 SlidingForumFragment.setFontSize(fragment, 16);
                 break;
             
-            case R.id.id_small:
+            case R.id.smallest:
                 SlidingForumFragment.setFontSize(fragment, 14);
                 break;
             

@@ -19,10 +19,10 @@ public class ForumFriendCheckListener implements CompoundButton.OnCheckedChangeL
 		// Checking adds the item even if it is already present; unchecking removes it only when
 		// the friends collection contains it.
 		if (isChecked) {
-			ForumFriendsAdapter.getFriends(adapter).add(adapter.getItem(position));
+			ForumFriendsAdapter.selectedFriendsOf(adapter).add(adapter.getItem(position));
 		} else {
-			if (ForumFriendsAdapter.getFriends(adapter).contains(adapter.getItem(position))) {
-				ForumFriendsAdapter.getFriends(adapter).remove(adapter.getItem(position));
+			if (ForumFriendsAdapter.selectedFriendsOf(adapter).contains(adapter.getItem(position))) {
+				ForumFriendsAdapter.selectedFriendsOf(adapter).remove(adapter.getItem(position));
 			}
 		}
 	}

@@ -23,7 +23,7 @@ public class ForumGiftItemDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ProjectHelper.switchToGiftDetail(ForumGiftItemAdapter.contextOf(adapter),String.valueOf(position), SmpConstants.LANMU.SMP_GIFT_PAGE);
+		ProjectHelper.switchToGiftDetail(ForumGiftItemAdapter.accessContext(adapter),String.valueOf(position), SmpConstants.LANMU.SMP_GIFT_PAGE);
 	}
 
 }

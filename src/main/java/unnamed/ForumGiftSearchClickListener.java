@@ -23,7 +23,7 @@ public class ForumGiftSearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ProjectHelper.switchToGiftDetail(ForumGiftSearchAdater.contextOf(adapter),
+		ProjectHelper.switchToGiftDetail(ForumGiftSearchAdater.accessContext(adapter),
 				 String.valueOf(position), SmpConstants.LANMU.SMP_SEARCH_RESULT);
 
 	}

@@ -23,7 +23,7 @@ public class ForumGiftSearchItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ProjectHelper.switchToGiftDetail(ForumGiftSearchAdater.contextOf(adapter),String.valueOf(position), SmpConstants.LANMU.SMP_SEARCH_RESULT);
+		ProjectHelper.switchToGiftDetail(ForumGiftSearchAdater.accessContext(adapter),String.valueOf(position), SmpConstants.LANMU.SMP_SEARCH_RESULT);
 
 	}
 

@@ -23,19 +23,19 @@ public class ForumIconSaveTask implements Runnable {
     try {
       // Downloads only when an icon URL exists and its cache file is missing. Otherwise the file
       // name is stored as it is, even when the URL is null.
-      if (Helper.isNotNull(ForumPostListFragment.getIconUrl(fragment))
+      if (Helper.isNotNull(ForumPostListFragment.getPlateImageUrl(fragment))
               && !(new File(AppHelper.getBaseCachePath()
-              + ForumPostListFragment.getIconFileName(fragment)).exists())) {
+              + ForumPostListFragment.getPlateImageSuffix(fragment)).exists())) {
         Bitmap bitmap = null;
-        byte[] bytes = BitmapUtil.getImage(ForumPostListFragment.getIconUrl(fragment));
+        byte[] bytes = BitmapUtil.getImage(ForumPostListFragment.getPlateImageUrl(fragment));
         if (bytes != null) {
           // Missing bytes leave the bitmap null, and it is still passed to saveBitmap.
           bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }
         if (BitmapUtil.saveBitmap(bitmap, AppHelper.getBaseCachePath()
-                + ForumPostListFragment.getIconFileName(fragment))) {
+                + ForumPostListFragment.getPlateImageSuffix(fragment))) {
           PreferencesHelper.getInstance().putString("KEY_FORUM_ICON",
-                                                    ForumPostListFragment.getIconFileName(fragment));
+                                                    ForumPostListFragment.getPlateImageSuffix(fragment));
         } else {
           // Any failed download, decode or save stores the literal string "null" under
           // KEY_FORUM_ICON.
@@ -45,7 +45,7 @@ public class ForumIconSaveTask implements Runnable {
         BitmapUtil.recycleBitmap(bitmap);
       } else {
         PreferencesHelper.getInstance().putString("KEY_FORUM_ICON",
-                                                  ForumPostListFragment.getIconFileName(fragment));
+                                                  ForumPostListFragment.getPlateImageSuffix(fragment));
       }
     } catch (Exception e) {
       // An exception is only logged, and the preference is left as it was.

@@ -20,16 +20,16 @@ public class ForumListClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     switch (view.getId()) {
-      case R.id.id_include_error_layout:
+      case R.id.text_btn_refresh:
         // Tapping the error layout starts the list's refresh, the same as pulling down.
-        ForumPostListFragment.getPostList(fragment).setRefreshing();
+        ForumPostListFragment.getPostListView(fragment).setRefreshing();
         break;
-      case R.id.id_top_forum_posting:
+      case R.id.forumlist_tipmessage_btnpost:
         // Logged-in users open the posting screen with the plate id under KEY_FORUM_PLATE_ID.
         // Everyone else goes to login with no arguments and sends no event.
         if (CurrentUser.getInstance().born()) {
           Bundle bundle = new Bundle();
-          bundle.putString("KEY_FORUM_PLATE_ID", ForumPostListFragment.getForumPlateId(fragment));
+          bundle.putString("KEY_FORUM_PLATE_ID", ForumPostListFragment.getPlateId(fragment));
           ProjectHelper.switchToDetailActivity(fragment.getActivity(), ForumPostingFragment.class
               .getName(), bundle);
 

@@ -23,10 +23,10 @@ public class ForumListItemClickListener implements AdapterView.OnItemClickListen
     if (position != 1) {
       // Position 7 is handled as the ad row only while a recommendEntity exists. Without one,
       // position 7 opens a post like any other row.
-      if (Helper.isNotNull(fragment.recommendEntity) && position == 7) {
+      if (Helper.isNotNull(fragment.mRecommendEntity) && position == 7) {
         SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_FORUM_DETAIL,
                                  SmpConstants.PINDAO.SMP_FORUM_DETAIL_LIST);
-        ProjectHelper.openUrlWithIntent(fragment.getActivity(), fragment.recommendEntity
+        ProjectHelper.openUrlWithIntent(fragment.getActivity(), fragment.mRecommendEntity
             .getRecommendLink());
         ProjectHelper.sendUMengEvent(fragment.getActivity(), "001",
                                      "论坛-列表广告");
@@ -34,8 +34,8 @@ public class ForumListItemClickListener implements AdapterView.OnItemClickListen
         // Header rows count in the click position, so they are subtracted to index the item list.
         // With two headers, position 4 maps to item 2.
         PostEntity postEntity =
-            (PostEntity) ForumPostListFragment.getPostList(fragment).getRefreshAdapter().getItemList().get(position
-                                                                                          - ForumPostListFragment.getPostList(fragment)
+            (PostEntity) ForumPostListFragment.getPostListView(fragment).getRefreshAdapter().getItemList().get(position
+                                                                                          - ForumPostListFragment.getPostListView(fragment)
                 .getRefreshableView().getHeaderViewsCount());
         ProjectHelper.switchToForumPostDetail(fragment.getActivity(), postEntity
             .getTitle(), postEntity.getPostId() + "", SmpConstants.LANMU.SMP_FORUM_DETAIL,

@@ -18,10 +18,10 @@ public class ForumNotificationRefreshListener implements PullToRefreshListView.O
         ForumNotificationragment.setPageNum(fragment, 1);
         // Any type other than 1 falls through to the type list request.
         if (ForumNotificationragment.getNotifyType(fragment) == 1)
-            ForumNotificationragment.requestNews(fragment,
+            ForumNotificationragment.callLoadNews(fragment,
                     10001);
         else
-            ForumNotificationragment.requestTypeList(fragment,
+            ForumNotificationragment.callLoadTypeList(fragment,
                     10001);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.ForumNotificationragment;
 
 /**
@@ -17,17 +18,17 @@ public class ForumNotificationTabClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558897:
+            case R.id.txt_area_tab_title:
                 this.fragment.getActivity().onBackPressed();
                 break;
-            case 2131558898:
+            case R.id.btn_area_tab_left:
                 // Tabs switch only while no load is in progress
                 if (ForumNotificationragment.getLoadingLayout(this.fragment)
                         .getVisibility() == View.GONE) {
                     // The type is stored before the request, so a later pull-down refresh repeats
                     // this tab's request.
                     ForumNotificationragment.setNotifyType(fragment, 1);
-                    ForumNotificationragment.requestNews(fragment,
+                    ForumNotificationragment.callLoadNews(fragment,
                             10001);
                     // The chosen tab gets the selected background and colour, and the other tab
                     // gets the unselected pair. The second tab mirrors this with the roles
@@ -54,13 +55,13 @@ public class ForumNotificationTabClickListener implements View.OnClickListener {
                             .setVisibility(View.GONE);
                 }
                 break;
-            case 2131558899:
+            case R.id.btn_area_tab_right:
                 // Same gate as the first tab: no switch while the loading layout is showing.
                 if (ForumNotificationragment.getLoadingLayout(this.fragment)
                         .getVisibility() == View.GONE) {
-                    // Type 2 pairs with requestTypeList, both here and in the refresh listener.
+                    // Type 2 pairs with callLoadTypeList, both here and in the refresh listener.
                     ForumNotificationragment.setNotifyType(fragment, 2);
-                    ForumNotificationragment.requestTypeList(fragment,
+                    ForumNotificationragment.callLoadTypeList(fragment,
                             10001);
                     ForumNotificationragment.getRightTabButton(fragment)
                             .setBackgroundResource(

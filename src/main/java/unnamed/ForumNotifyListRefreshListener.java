@@ -16,12 +16,12 @@ public class ForumNotifyListRefreshListener implements PullToRefreshListView.OnR
 
     public void onRefresh() {
         ForumNofityListFragment.setPageNum(this.fragment, 1);
-        ForumNofityListFragment.requestPage(this.fragment, 10001);
+        ForumNofityListFragment.requestList(this.fragment, 10001);
     }
 
     public void onRefreshFooter() {
         // The page is advanced first, so requestPage sees the new number.
-        ForumNofityListFragment.nextPageNum(this.fragment);
-        ForumNofityListFragment.requestPage(this.fragment, 10002);
+        ForumNofityListFragment.incrementPageNum(this.fragment);
+        ForumNofityListFragment.requestList(this.fragment, 10002);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.fragment.ForumNotificationragment;
 import com.bradavia.android.fragment.ForumPagerFragment;
@@ -27,7 +28,7 @@ public class ForumPagerClickListener implements View.OnClickListener {
         switch (view.getId()) {
         default:
             break;
-        case 2131558910:
+        case R.id.txt_forum_pager_sign:
             // Signed-out users go to login. When hasSign() is true, the user gets a toast and no
             // sign request is made.
             if (CurrentUser.getInstance().born())
@@ -35,8 +36,8 @@ public class ForumPagerClickListener implements View.OnClickListener {
                     ToastHelper
                             .showToast("今日已签到");
                 } else {
-                    ForumPagerFragment.triggerSign(this.fragment);
-                    // The event is sent only for a new sign, after triggerSign.
+                    ForumPagerFragment.callRequestSign(this.fragment);
+                    // The event is sent only for a new sign, after callRequestSign.
                     ProjectHelper.sendUMengEvent(this.fragment.getActivity(),
                             "001", "论坛-全局签到");
                 }
@@ -45,7 +46,7 @@ public class ForumPagerClickListener implements View.OnClickListener {
                         .getActivity(), UserToLoginFragment.class.getName(),
                         null);
             break;
-        case 2131558756:
+        case R.id.layout_message_entry:
             if (CurrentUser.getInstance().born()) {
                 ProjectHelper.sendUMengEvent(this.fragment.getActivity(),
                         "001", "通知");
@@ -63,8 +64,8 @@ public class ForumPagerClickListener implements View.OnClickListener {
             }
             break;
         // Two ids share the search action. The last case has no break, but nothing follows it.
-        case 2131558719:
-        case 2131559160:
+        case R.id.edit_forum_pager_search:
+        case R.id.edit_forum_search_box:
             ProjectHelper.sendUMengEvent(this.fragment.getActivity(), "001",
                     "综合搜索");
             ProjectHelper.switchToDetailActivity(this.fragment.getActivity(),

@@ -20,7 +20,7 @@ public class ForumPagerRefreshListener implements
 
 	public void onRefresh() {
 		ForumPagerFragment.setPageNum(this.fragment, 0);
-		ForumPagerFragment.triggerLoadPlates(this.fragment);
+		ForumPagerFragment.callLoadPlateClasses(this.fragment);
 	}
 
 	public void onRefreshFooter() {

@@ -27,9 +27,9 @@ public class ForumPlateListClickListener implements View.OnClickListener {
                         UserToLoginFragment.class.getName(), null);
 
             else
-                ForumPlateListFragment.loadPlates(fragment, 10001);
+                ForumPlateListFragment.requestPlates(fragment, 10001);
         }
         else
-            ForumPlateListFragment.loadPlates(fragment, 10001);
+            ForumPlateListFragment.requestPlates(fragment, 10001);
     }
 }

@@ -16,6 +16,6 @@ public class ForumPlateListReceiver extends BroadcastReceiver {
 	{ this.fragment = fragment;}
 
 	public void onReceive(Context context, Intent intent) {
-		ForumPlateListFragment.loadPlates(fragment, 10001);
+		ForumPlateListFragment.requestPlates(fragment, 10001);
 	}
 }

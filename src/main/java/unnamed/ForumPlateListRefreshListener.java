@@ -20,11 +20,11 @@ public class ForumPlateListRefreshListener implements
 
 	public void onRefresh() {
 		ForumPlateListFragment.setPageNum(this.fragment, 1);
-		ForumPlateListFragment.loadPlates(this.fragment, 10001);
+		ForumPlateListFragment.requestPlates(this.fragment, 10001);
 	}
 
 	public void onRefreshFooter() {
-        ForumPlateListFragment.nextPageNum(this.fragment);
-		ForumPlateListFragment.loadPlates(fragment, 10002);
+        ForumPlateListFragment.incrementPageNum(this.fragment);
+		ForumPlateListFragment.requestPlates(fragment, 10002);
 	}
 }

@@ -96,19 +96,19 @@ public class ForumPostClickListener implements View.OnClickListener {
                     // The selected state of the collect button decides whether this tap removes or
                     // adds the favorite.
                     if (fragment.mImbCollect.isSelected()) {
-                        ForumPostDetailFragment.cancelFavorite(fragment);
+                        ForumPostDetailFragment.cancelFavoriteFor(fragment);
                     } else {
-                        ForumPostDetailFragment.addFavorite(fragment);
+                        ForumPostDetailFragment.addFavoriteFor(fragment);
                     }
                 } else {
                     ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserToLoginFragment.class.getName(), null);
                 }
                 ForumPostDetailFragment.getPopupWindow(fragment).dismiss();
                 break;
-            case R.id.btn_forum_post_close_reply_input_panel:
+            case R.id.frm_post_detail_reply_close:
                 ForumPostDetailFragment.getReplyLayout(fragment).setVisibility(View.GONE);
                 break;
-            case R.id.btn_forum_post_txt:
+            case R.id.frm_post_detail_reply_submit:
                 // Called first so a double tap cannot send the reply twice.
                 ProjectHelper.disableViewDoubleClick(v);
                 // The login check comes before the empty check, so a signed-out user is never
@@ -124,7 +124,7 @@ public class ForumPostClickListener implements View.OnClickListener {
                 ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "帖子详情-评论");
                 ForumPostDetailFragment.sendReplyFor(fragment);
                 break;
-            case R.id.btn_forum_post_mention: {
+            case R.id.frm_post_detail_reply_at: {
                 ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "帖子详情-@好友");
                 Intent intent = new Intent(fragment.getActivity(), DetailFragmentActivity.class);
                 intent.putExtra("KEY_FRAGMENT_NAME", ForumSelectFriendsFragment.class.getName());
@@ -134,7 +134,7 @@ public class ForumPostClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case R.id.btn_forum_post_emoton:
+            case R.id.frm_post_detail_reply_picture:
                 ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "帖子详情-图片选择");
                 // The at-pending flag here tracks whether the image grid is shown.
                 if (ForumPostDetailFragment.getAtPending(fragment)) {
@@ -145,7 +145,7 @@ public class ForumPostClickListener implements View.OnClickListener {
                     ForumPostDetailFragment.setAtPending(fragment, true);
                 }
                 break;
-            case R.id.btn_forum_post_mention_friends:
+            case R.id.frm_post_detail_reply_edit:
                 // The photo-pending flag tracks whether the reply layout is shown.
                 if (ForumPostDetailFragment.getPhotoPending(fragment)) {
                     ForumPostDetailFragment.getReplyLayout(fragment).setVisibility(View.GONE);

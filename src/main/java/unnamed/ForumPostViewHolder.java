@@ -8,13 +8,13 @@ import android.widget.TextView;
  */
 public class ForumPostViewHolder
 {
-    public ImageView icon_imageView;
-    public TextView  title_textView;
+    public ImageView iconView;
+    public TextView  titleView;
     
-    public TextView  desc_textView;
-    public TextView  author_textView;
+    public TextView  subtitleView;
+    public TextView  authorView;
     
-    public TextView  time_textView;
+    public TextView  timeView;
     
     public ImageView badgeIconView;
 }

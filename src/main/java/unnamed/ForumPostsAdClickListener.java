@@ -18,8 +18,8 @@ public class ForumPostsAdClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The recommend entity must be non-null here, since nothing checks it, unlike the
 		// recommend listener. The link opens before the event is sent.
-		ProjectHelper.openUrlWithIntent(ForumPostsAdapter.contextOf(adapter), ForumPostsAdapter.recommendEntityOf(adapter).getRecommendLink());
-		ProjectHelper.sendUMengEvent(ForumPostsAdapter.contextOf(adapter), "001", "论坛-列表广告");
+		ProjectHelper.openUrlWithIntent(ForumPostsAdapter.accessContext(adapter), ForumPostsAdapter.accessRecommendEntity(adapter).getRecommendLink());
+		ProjectHelper.sendUMengEvent(ForumPostsAdapter.accessContext(adapter), "001", "论坛-列表广告");
 
 	}
 

@@ -18,10 +18,10 @@ public class ForumPostsBlockAdClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The list refresh is started last, after recordTime has run and the toast is shown.
-		ProjectHelper.sendUMengEvent(ForumPostsAdapter.contextOf(adapter), "001", "帖子列表屏蔽广告");
+		ProjectHelper.sendUMengEvent(ForumPostsAdapter.accessContext(adapter), "001", "帖子列表屏蔽广告");
 		ProjectHelper.recordTime(2);
 		ToastHelper.showToast("已无视广告48小时");
-		ForumPostsAdapter.listViewOf(adapter).setRefreshing();
+		ForumPostsAdapter.accessListView(adapter).setRefreshing();
 		// 屏蔽广告
 	}
 

@@ -24,10 +24,10 @@ public class ForumPostsRecommendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Clicks do nothing until the adapter has a recommend entity.
-		if (Helper.isNotNull(ForumPostsAdapter.recommendEntityOf(adapter))) {
+		if (Helper.isNotNull(ForumPostsAdapter.accessRecommendEntity(adapter))) {
 			// The source is set first so it is already in place when swichRecommend runs.
 			SpmAgentHelper.setSource(LANMU.SMP_FORUM_DETAIL, PINDAO.SMP_FORUM_DETAIL_LIST);
-			ProjectHelper.swichRecommend(ForumPostsAdapter.contextOf(adapter), ForumPostsAdapter.recommendEntityOf(adapter));
+			ProjectHelper.swichRecommend(ForumPostsAdapter.accessContext(adapter), ForumPostsAdapter.accessRecommendEntity(adapter));
 		}
 	}
 

@@ -29,7 +29,7 @@ public class ForumPostsUserClickListener implements View.OnClickListener {
 		// Requires post.getPostUser() to be non-null. The key matches the one
 		// FriendInfoClickListener uses to open UserInfoFragment.
 		bundle.putString("KEY_COMMENT_USER_BBSID", post.getPostUser().getUserId());
-		ProjectHelper.switchToDetailActivity(ForumPostsAdapter.contextOf(adapter), UserInfoFragment.class.getName(), bundle);
+		ProjectHelper.switchToDetailActivity(ForumPostsAdapter.accessContext(adapter), UserInfoFragment.class.getName(), bundle);
 	}
 
 }

@@ -13,15 +13,15 @@ public class ForumRefreshListener implements PullToRefreshListView.OnRefreshList
   @Override
   public void onRefreshFooter() {
     // loadMore runs before loadData(10002).
-    ForumPostListFragment.loadMore(fragment);
-    ForumPostListFragment.loadData(fragment, 10002);
+    ForumPostListFragment.incrementPageNum(fragment);
+    ForumPostListFragment.callLoadPosts(fragment, 10002);
   }
 
   @Override
   public void onRefresh() {
     // The page is reset to 1 before loading, so a pull reloads from the first page.
-    ForumPostListFragment.setPage(fragment, 1);
-    ForumPostListFragment.loadData(fragment, 10001);
+    ForumPostListFragment.setPageNum(fragment, 1);
+    ForumPostListFragment.callLoadPosts(fragment, 10001);
   }
 
 }

@@ -25,13 +25,13 @@ public class FriendAddClickListener implements View.OnClickListener {
 		if (CurrentUser.getInstance().born()) {
 			// The adapter's context must be an Activity, or this cast fails. Logged-out users get
 			// the login screen and no request.
-			OperateHelper.showLoadingProgress((Activity) FriendAdapter.contextOf(adapter));
+			OperateHelper.showLoadingProgress((Activity) FriendAdapter.getContext(adapter));
 
-			FriendAdapter.requestFriendFor(adapter, userId);
+			FriendAdapter.requestFriend(adapter, userId);
 
-			ProjectHelper.sendUMengEvent(FriendAdapter.contextOf(adapter), "001", "添加好友");
+			ProjectHelper.sendUMengEvent(FriendAdapter.getContext(adapter), "001", "添加好友");
 		} else {
-			ProjectHelper.switchToDetailActivity(FriendAdapter.contextOf(adapter), UserToLoginFragment.class.getName(), null);
+			ProjectHelper.switchToDetailActivity(FriendAdapter.getContext(adapter), UserToLoginFragment.class.getName(), null);
 		}
 
 	}

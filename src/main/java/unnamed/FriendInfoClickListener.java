@@ -24,7 +24,7 @@ public class FriendInfoClickListener implements View.OnClickListener {
 		// Same key as ForumPostsUserClickListener, so both open UserInfoFragment the same way;
 		// userId is fixed at construction.
 		bundle.putString("KEY_COMMENT_USER_BBSID", userId);
-		ProjectHelper.switchToDetailActivity(FriendAdapter.contextOf(adapter),
+		ProjectHelper.switchToDetailActivity(FriendAdapter.getContext(adapter),
 				UserInfoFragment.class.getName(), bundle);
 	}
 

@@ -22,7 +22,7 @@ public class FuliActivityDetailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Passes SMP_ACTIITY_MORE as the source, where FuliListClickListener passes SMP_ACTIITY
 		// for the same action id.
-		ProjectHelper.switchToActivityDetail(FuliActivityListAdapter.contextOf(adapter), entity.getActionId(), SmpConstants.LANMU.SMP_ACTIITY_MORE);
+		ProjectHelper.switchToActivityDetail(FuliActivityListAdapter.getContext(adapter), entity.getActionId(), SmpConstants.LANMU.SMP_ACTIITY_MORE);
 		
 	}
 }

@@ -20,13 +20,13 @@ public class FuliActivityPagerClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
-			case R.id.id_common_header_back_layout:
+			case R.id.hd_layout_action:
 				fragment.getActivity().onBackPressed();
 				break;
 				
 			// The notification button needs a logged-in user. Anyone else is sent to the login
 			// screen instead.
-			case R.id.id_common_header_right_text:
+			case R.id.hd_tv_action:
 				if (CurrentUser.getInstance().born()) {
 					ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "通知");
 					Bundle args = new Bundle();

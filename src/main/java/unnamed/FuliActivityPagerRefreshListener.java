@@ -12,19 +12,19 @@ public class FuliActivityPagerRefreshListener implements OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		FuliActivityPagerFragment.loadFirstPageFromFragment(fragment);
+		FuliActivityPagerFragment.requestFirstPage(fragment);
 	}
 
 	@Override
 	public void onRefreshFooter() {
 		// The page number is advanced before the check. With 5 pages in total, pageNum 4 still
 		// loads, while pageNum 5 hides the footer and stops auto-loading.
-		FuliActivityPagerFragment.nextPageNum(fragment);
+		FuliActivityPagerFragment.incrementPageNum(fragment);
 		if (FuliActivityPagerFragment.getPageNum(fragment) + 1 > FuliActivityPagerFragment.getPageTotal(fragment)) {
 			FuliActivityPagerFragment.getListView(fragment).hideFooterRefresh(true);
 			FuliActivityPagerFragment.getListView(fragment).enableAutoRefreshFooter(false);
 		} else {
-			FuliActivityPagerFragment.loadNextPageFromFragment(fragment);
+			FuliActivityPagerFragment.requestNextPage(fragment);
 		}
 	}
 

@@ -21,7 +21,7 @@ public class FuliListClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same as FuliActivityDetailClickListener except that the source constant is SMP_ACTIITY.
-		ProjectHelper.switchToActivityDetail(FuliListAdapter.contextOf(adapter), entity.getActionId(), SmpConstants.LANMU.SMP_ACTIITY);
+		ProjectHelper.switchToActivityDetail(FuliListAdapter.getContext(adapter), entity.getActionId(), SmpConstants.LANMU.SMP_ACTIITY);
 
 	}
 

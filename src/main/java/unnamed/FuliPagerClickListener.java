@@ -18,7 +18,7 @@ public class FuliPagerClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 			// "More" on the activity section opens the full activity list. Other ids are ignored.
-			case R.id.id_fuli_activity_title_more:
+			case R.id.iehf_tv_title:
 				ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "活动-更多");
 				ProjectHelper.switchToDetailActivity(fragment.getActivity(), FuliActivityPagerFragment.class.getName(), null);
 				break;

@@ -13,7 +13,7 @@ public class FuliPagerRefreshListener implements OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// A pull-down reloads the whole page. Footer refresh is a no-op.
-		FuliPagerFragment.triggerHomeLoad(fragment);
+		FuliPagerFragment.requestHomeData(fragment);
 
 	}
 

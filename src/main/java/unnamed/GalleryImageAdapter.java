@@ -135,14 +135,14 @@ public class GalleryImageAdapter extends BaseAdapter {
                     ToastHelper.showToast(R.string.max_images_federal);
                     return;
                 }
-                ForumPostCommentFragment.callOpenCamera(fragment);
+                ForumPostCommentFragment.performOpenCamera(fragment);
                 break;
             case 2:
                 if (ForumPostCommentFragment.getSelectedPaths(fragment).size() == 3) {
                     ToastHelper.showToast(R.string.max_images_federal);
                     return;
                 }
-                ForumPostCommentFragment.callOpenGallery(fragment);
+                ForumPostCommentFragment.performOpenGalleryPicker(fragment);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.renrelix.android.fw2.utils.Helper;
 import com.daldeno.android.gamemaster.sdk.R;
 
-import master.com.handmark.pulltorefresh.library.adapter.AbstractRefreshAdapter;
+import com.bradavia.android.adapter.AbstractRefreshAdapter;
 import master.com.tmiao.android.gamemaster.entity.resp.GameGiftRespEntity;
 import master.com.tmiao.android.gamemaster.helper.MasterHelper;
 import master.com.tmiao.android.gamemaster.skin.MasterSkinUtils;

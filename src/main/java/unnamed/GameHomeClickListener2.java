@@ -29,7 +29,7 @@ public class GameHomeClickListener2 implements View.OnClickListener{
 
 			/** go back */
 			case R.id.id_commom_header_back_wrapper:
-				GameHomeFragment.triggerGoBack(fragment);
+				GameHomeFragment.callGoBack(fragment);
 				break;
 
 			/** digestMore */
@@ -94,7 +94,7 @@ public class GameHomeClickListener2 implements View.OnClickListener{
 				if (CurrentUser.getInstance().born()) {
 					// Requires login. A subscribe state of 1 makes the button do nothing.
 					if (GameHomeFragment.getSubscribeState(fragment) != 1) {
-						GameHomeFragment.triggerSubscribe(fragment);
+						GameHomeFragment.callSubscribe(fragment);
 					}
 				} else {
 					ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserToLoginFragment.class.getName(), null);

@@ -17,7 +17,7 @@ public class GameHomeItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes the other-games list directly, with no header offset.
-		RecommendGamesEntity game = GameHomeFragment.getOtherGames(fragment).get(position);
+		RecommendGamesEntity game = (RecommendGamesEntity) GameHomeFragment.getOtherGames(fragment).get(position);
 		// The numeric product id is passed on as a string.
 		ProjectHelper.switchToGameHome(fragment.getActivity(),String.valueOf(game.getProductId()));
 	}

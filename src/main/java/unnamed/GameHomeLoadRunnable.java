@@ -13,7 +13,7 @@ public class GameHomeLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs the fragment's showcase step when posted.
-		GameHomeFragment.triggerShowcase(fragment);
+		GameHomeFragment.callShowShowcase(fragment);
 	}
 
 }

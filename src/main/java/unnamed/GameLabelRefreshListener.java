@@ -17,13 +17,13 @@ public class GameLabelRefreshListener implements PullToRefreshListView.OnRefresh
     public void onRefreshFooter() {
         // Moves to the next page before reloading, so the reload fetches the new page.
         GameLabelFragment.incrementPageIndex(this.fragment);
-        GameLabelFragment.reloadData(this.fragment);
+        GameLabelFragment.refreshList(this.fragment);
     }
 
     @Override
     public void onRefresh() {
         // Paging here starts at 0, while the subscription lists start at 1.
         GameLabelFragment.setPageIndex(this.fragment, 0);
-        GameLabelFragment.reloadData(this.fragment);
+        GameLabelFragment.refreshList(this.fragment);
     }
 }

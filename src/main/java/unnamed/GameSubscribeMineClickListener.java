@@ -13,6 +13,6 @@ public class GameSubscribeMineClickListener implements android.view.View.OnClick
 	public void onClick(final View v) {
 		// The view's tag must be the row position as an Integer. A null tag throws on unboxing.
 		int position = (Integer)v.getTag();
-		GameSubscribleMineAdapter.showConfirmDialog(adapter, position);
+		GameSubscribleMineAdapter.openConfirmDialog(adapter, position);
 	}
 }

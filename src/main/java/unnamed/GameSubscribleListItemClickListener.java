@@ -21,7 +21,7 @@ public class GameSubscribleListItemClickListener implements AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row position is one more than the item index, so row 3 is item 2. Row 0 has no
         // matching item.
-        GameSubscribeEntity gameSubscribeEntity = (GameSubscribeEntity) GameSubscribleListFragment.getGameAdapter(this.fragment).getItemList().get(position - 1);
+        GameSubscribeEntity gameSubscribeEntity = (GameSubscribeEntity) GameSubscribleListFragment.getAdapter(this.fragment).getItemList().get(position - 1);
         ProjectHelper.switchToGameHome(this.fragment.getActivity(), gameSubscribeEntity.getProductsId());
     }
 }

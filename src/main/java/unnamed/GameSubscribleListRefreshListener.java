@@ -17,13 +17,13 @@ public class GameSubscribleListRefreshListener implements PullToRefreshListView.
     public void onRefreshFooter() {
         // Advances the page before requesting, so the request fetches the next page.
         GameSubscribleListFragment.incrementPageIndex(this.fragment);
-        GameSubscribleListFragment.reloadSubscribePage(this.fragment);
+        GameSubscribleListFragment.refreshSubscribePage(this.fragment);
     }
 
     @Override
     public void onRefresh() {
         // Paging here starts at 1, not 0.
         GameSubscribleListFragment.setPageIndex(this.fragment, 1);
-        GameSubscribleListFragment.reloadSubscribePage(this.fragment);
+        GameSubscribleListFragment.refreshSubscribePage(this.fragment);
     }
 }

@@ -20,7 +20,7 @@ public class GameSubscribleOnlyMineItemClickListener implements AdapterView.OnIt
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The row position is one more than the item index: row 1 maps to item 0.
-        GameSubscribeEntity mEntity = GameSubscribleOnlyMineFragment.getAdapter(this.fragment).getItemList().get(position - 1);
+        GameSubscribeEntity mEntity = GameSubscribleOnlyMineFragment.getSubscribeAdapter(this.fragment).getItemList().get(position - 1);
         ProjectHelper.switchToGameHome(this.fragment.getActivity(), mEntity.getProductsId());
     }
 }

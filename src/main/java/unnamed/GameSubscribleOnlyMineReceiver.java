@@ -23,11 +23,11 @@ public class GameSubscribleOnlyMineReceiver extends BroadcastReceiver {
         // The broadcast must carry extras holding KEY_GAMESUB_ENTITY.
         GameSubscribeEntity entity = intent.getExtras().getParcelable("KEY_GAMESUB_ENTITY");
         // New entries go to the end. No duplicate check is made.
-        GameSubscribleOnlyMineFragment.getAdapter(this.fragment).getItemList().add(entity);
-        GameSubscribleOnlyMineFragment.getAdapter(this.fragment).notifyDataSetChanged();
+        GameSubscribleOnlyMineFragment.getSubscribeAdapter(this.fragment).getItemList().add(entity);
+        GameSubscribleOnlyMineFragment.getSubscribeAdapter(this.fragment).notifyDataSetChanged();
         // After the append the list holds at least one entry, so the list is shown and the empty
         // view hidden.
-        if (GameSubscribleOnlyMineFragment.getAdapter(this.fragment).getItemList().size() != 0) {
+        if (GameSubscribleOnlyMineFragment.getSubscribeAdapter(this.fragment).getItemList().size() != 0) {
             GameSubscribleOnlyMineFragment.getEmptyView(this.fragment).setVisibility(View.GONE);
             GameSubscribleOnlyMineFragment.getListView(this.fragment).setVisibility(View.VISIBLE);
         }

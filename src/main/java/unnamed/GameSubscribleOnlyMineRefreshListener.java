@@ -16,14 +16,14 @@ public class GameSubscribleOnlyMineRefreshListener implements PullToRefreshListV
     @Override
     public void onRefreshFooter() {
         // Advances the page before requesting, so requestSubscribePage fetches the next page.
-        GameSubscribleOnlyMineFragment.nextPageIndex(this.fragment);
-        GameSubscribleOnlyMineFragment.requestSubscribePage(this.fragment);
+        GameSubscribleOnlyMineFragment.incrementPageIndex(this.fragment);
+        GameSubscribleOnlyMineFragment.requestNextPage(this.fragment);
     }
 
     @Override
     public void onRefresh() {
         // Paging here starts at 1, not 0.
         GameSubscribleOnlyMineFragment.setPageIndex(this.fragment, 1);
-        GameSubscribleOnlyMineFragment.requestSubscribePage(this.fragment);
+        GameSubscribleOnlyMineFragment.requestNextPage(this.fragment);
     }
 }

@@ -24,18 +24,18 @@ public class GameSubscribleOnlyMineRemoveListener implements GameSubscribleMineA
         // The analytics event is sent first, whichever branch follows.
         ProjectHelper.sendUMengEvent(this.fragment.getActivity(), "001", "游戏订阅取消");
         // The entity is read before any removal, so the position still refers to it.
-        GameSubscribeEntity entity = GameSubscribleOnlyMineFragment.getAdapter(this.fragment).getItemList().get(position);
+        GameSubscribeEntity entity = GameSubscribleOnlyMineFragment.getSubscribeAdapter(this.fragment).getItemList().get(position);
         // An entry with a bitmap is removed locally and from the adapter at once. Otherwise
         // cancelSubscribeAt receives both the position and the entity.
         if (Helper.isNotNull(entity.getBitmap())) {
-            GameSubscribleOnlyMineFragment.removeLocalSubscribe(this.fragment, entity);
-            GameSubscribleOnlyMineFragment.getAdapter(this.fragment).remove(position);
+            GameSubscribleOnlyMineFragment.removeFromLocalSubscribes(this.fragment, entity);
+            GameSubscribleOnlyMineFragment.getSubscribeAdapter(this.fragment).remove(position);
         } else {
-            GameSubscribleOnlyMineFragment.cancelSubscribeAt(this.fragment, position, entity);
+            GameSubscribleOnlyMineFragment.requestCancelSubscribe(this.fragment, position, entity);
         }
         // Checked after either branch. The empty view replaces the list only when no entries
         // remain.
-        if (GameSubscribleOnlyMineFragment.getAdapter(this.fragment).getItemList().size() == 0) {
+        if (GameSubscribleOnlyMineFragment.getSubscribeAdapter(this.fragment).getItemList().size() == 0) {
             GameSubscribleOnlyMineFragment.getEmptyView(this.fragment).setVisibility(View.VISIBLE);
             GameSubscribleOnlyMineFragment.getListView(this.fragment).setVisibility(View.GONE);
         }

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
+import com.bradavia.android.R;
 import com.bradavia.android.adapter.MyGiftItemAdapter;
 import com.bradavia.android.entity.response.MyReservePackEntity;
 

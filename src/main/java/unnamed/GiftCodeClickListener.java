@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.bradavia.android.adapter.MyGiftItemAdapter;
-import com.bradavia.android.constants.SmpConstants$LANMU;
+import com.bradavia.android.constants.SmpConstants.LANMU;
 import com.bradavia.android.helper.ProjectHelper;
 import com.renrelix.android.fw2.utils.AppHelper;
 import com.renrelix.android.fw2.utils.Helper;
@@ -47,7 +47,7 @@ public class GiftCodeClickListener implements View.OnClickListener {
                 break;
             case 1:// 预约界面
                 // The index goes as text, for example 2 becomes "2".
-                ProjectHelper.switchToGiftDetail(MyGiftItemAdapter.getContext(adapter), String.valueOf(index), SmpConstants$LANMU.SMP_GIFT_MINE);
+                ProjectHelper.switchToGiftDetail(MyGiftItemAdapter.getContext(adapter), String.valueOf(index), LANMU.SMP_GIFT_MINE);
                 break;
 
             default:

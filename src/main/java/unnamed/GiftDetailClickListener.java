@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.constants.SmpConstants.LANMU;
 import com.bradavia.android.constants.SmpConstants.PINDAO;
 import com.bradavia.android.data.CurrentUser;
@@ -33,7 +34,7 @@ public class GiftDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // 弹窗方案一 进入我的礼包
-            case R.id.gift_detail_dialog_gift_switch1:
+            case R.id.btn_copy_key:
                 // Both dialog variants behave the same. A user for whom born() is true goes to the
                 // gift center, anyone else goes to login, and the dialog is dismissed in either
                 // case.
@@ -48,7 +49,7 @@ public class GiftDetailClickListener implements View.OnClickListener {
                 GiftDetailFragment.getDialog(giftDetailFragment).dismiss();
                 break;
             // 弹窗方案二 进入我的礼包
-            case R.id.gift_detail_dialog_gift_switch2:
+            case R.id.btn_action:
                 if (CurrentUser.getInstance().born()) {
                     ProjectHelper.sendUMengEvent(giftDetailFragment.getActivity(), "001", "我的礼包");
                     ProjectHelper.switchToDetailActivity(giftDetailFragment.getActivity(), GiftCenterFragment.class.getName(), null);
@@ -58,22 +59,22 @@ public class GiftDetailClickListener implements View.OnClickListener {
                 GiftDetailFragment.getDialog(giftDetailFragment).dismiss();
                 break;
             // 推荐广告位
-            case R.id.gift_detail_recommend:
-                if (Helper.isNotNull(giftDetailFragment.recommendUrl)
-                        || Helper.isNotEmpty(giftDetailFragment.recommendUrl)) {
+            case R.id.img_mid_ad_image:
+                if (Helper.isNotNull(giftDetailFragment.midAd)
+                        || Helper.isNotEmpty(giftDetailFragment.midAd)) {
                     // The source is set before swichRecommend runs, so it is already in place when
                     // the recommend page opens.
                     SpmAgentHelper.setSource(LANMU.SMP_GIFT_DETAIL, PINDAO.SMP_GIFT_DETAIL_AD);
-                    ProjectHelper.swichRecommend(giftDetailFragment.getActivity(), giftDetailFragment.recommendUrl);
+                    ProjectHelper.swichRecommend(giftDetailFragment.getActivity(), giftDetailFragment.midAd);
                 }
                 break;
             // 跳转到积分墙
-            case R.id.gift_detail_gift_center:
+            case R.id.txt_gift_rule:
                 ProjectHelper.sendUMengEvent(giftDetailFragment.getActivity(), "001", "用户中心-积分墙");
                 ProjectHelper.switchToDetailActivity(giftDetailFragment.getActivity(), UserAppDownFragment.class.getName(), null);
                 break;
             // 下载资源
-            case R.id.gift_detail_download_layout:
+            case R.id.btn_product_action:
                 ProjectHelper.sendUMengEvent(giftDetailFragment.getActivity(), "001", "礼包-下载推广");
                 // An empty download address only shows a toast. Otherwise the URL is handed to
                 // whatever app handles ACTION_VIEW.
@@ -86,7 +87,7 @@ public class GiftDetailClickListener implements View.OnClickListener {
                 }
                 break;
             // 换一组
-            case R.id.gift_detail_action_change:
+            case R.id.txt_tao_left:
                 // This only runs while the cooldown state reads 0; any other value makes the tap a
                 // no-op. The state is reset before the link request and set to 15 after it.
                 if (GiftDetailFragment.getCooldownState(giftDetailFragment) == 0) {
@@ -97,26 +98,26 @@ public class GiftDetailClickListener implements View.OnClickListener {
                 }
                 break;
             // 动作按钮
-            case R.id.gift_detail_action_layout:
+            case R.id.layout_gift_status:
                 // 首先需要判断是否已经登陆
                 if (CurrentUser.getInstance().born()) {
                     // 领取：1 预约：-1 淘号：-2 已结束：-3
-                    if (giftDetailFragment.giftState == 1) {
+                    if (giftDetailFragment.timeStatus == 1) {
                         OperateHelper.showLoadingProgress(giftDetailFragment.getActivity());
                         ProjectHelper.sendUMengEvent(giftDetailFragment.getActivity(), "001", "礼包-领取");
                         GiftDetailFragment.requestReceive(giftDetailFragment);
                         // After a claim request is sent, the pending cooldown callback is removed
                         // so it stops reposting itself.
-                        giftDetailFragment.cooldownHandler.removeCallbacks(giftDetailFragment.cooldownRunnable);
-                    } else if (giftDetailFragment.giftState == -1) {
+                        giftDetailFragment.listHandler.removeCallbacks(giftDetailFragment.listRunnable);
+                    } else if (giftDetailFragment.timeStatus == -1) {
                         ProjectHelper.sendUMengEvent(giftDetailFragment.getActivity(), "001", "礼包-预约");
                         OperateHelper.showLoadingProgress(giftDetailFragment.getActivity());
                         GiftDetailFragment.requestReserve(giftDetailFragment);
-                    } else if (giftDetailFragment.giftState == -2) {
+                    } else if (giftDetailFragment.timeStatus == -2) {
                         // When isOpen is false, the only effect is a toast. With the cooldown at 0
                         // a new link is requested; otherwise requestGiftAction is called with 1
                         // and null.
-                        if (giftDetailFragment.isOpen) {
+                        if (giftDetailFragment.showHintMessages) {
                             if (GiftDetailFragment.getCooldownState(giftDetailFragment) == 0) {
                                 OperateHelper.showLoadingProgress(giftDetailFragment.getActivity());
                                 // The status is set to 0 and the state to 15 before the request
@@ -132,7 +133,7 @@ public class GiftDetailClickListener implements View.OnClickListener {
                         } else {
                             ToastHelper.showToast("该礼包已结束淘号");
                         }
-                    } else if (giftDetailFragment.giftState == -3) {
+                    } else if (giftDetailFragment.timeStatus == -3) {
                         // For a signed-in user, a giftState other than 1, -1, -2 or -3 has no
                         // effect.
                         ToastHelper.showToast("手不够快啊，礼包已结束");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.gift.GiftDetailFragment;
 
 /**
@@ -21,14 +22,14 @@ public class GiftDetailCooldownRunnable implements Runnable {
             GiftDetailFragment.getCooldownText(giftDetailFragment).setText("可以淘号啦~");
             GiftDetailFragment.getCooldownLabel(giftDetailFragment).setTextColor(
                     giftDetailFragment.getResources().getColor(R.color.mz_orange));
-            giftDetailFragment.inCooldown = false;
+            giftDetailFragment.isListShown = false;
         } else {
             GiftDetailFragment.getCooldownLabel(giftDetailFragment).setTextColor(
                     giftDetailFragment.getResources().getColor(R.color.gift_detail_action_text));
             // The callback is reposted before the text is refreshed, so the next tick is queued
             // even if updating the text fails.
-            giftDetailFragment.cooldownHandler.postDelayed(this, 1000);
-            giftDetailFragment.inCooldown = true;
+            giftDetailFragment.listHandler.postDelayed(this, 1000);
+            giftDetailFragment.isListShown = true;
             GiftDetailFragment.getCooldownText(giftDetailFragment).setText(
                     GiftDetailFragment.getCooldownSeconds(giftDetailFragment) + "秒后才可再次淘号哦~");
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.gift.GiftListMyFragment;
 import com.bradavia.android.helper.ProjectHelper;
 
@@ -20,7 +21,7 @@ public class GiftListMyTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.gift_list_my_tab_pack:
+            case R.id.rlTabMyPack:
                 // This only acts when leaving the reserved tab. Tapping the tab that is already
                 // active does nothing, so no duplicate load is started.
                 if (GiftListMyFragment.getCurrentTab(giftListMyFragment) == 0) {
@@ -46,7 +47,7 @@ public class GiftListMyTabClickListener implements View.OnClickListener {
                             giftListMyFragment.getResources().getColor(R.color.mz_indicator));
                 }
                 break;
-            case R.id.gift_list_my_tab_reserve:
+            case R.id.rlTabMyReserve:
                 // Mirror of the case above: this only acts when the claimed tab (1) is current.
                 if (GiftListMyFragment.getCurrentTab(giftListMyFragment) == 1) {
                     ProjectHelper.sendUMengEvent(giftListMyFragment.getActivity(), "001", "礼包-我预约的礼包");

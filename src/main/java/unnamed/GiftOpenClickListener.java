@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.bradavia.android.adapter.MyGiftItemAdapter;
-import com.bradavia.android.constants.SmpConstants$LANMU;
+import com.bradavia.android.constants.SmpConstants.LANMU;
 import com.bradavia.android.helper.ProjectHelper;
 
 /**
@@ -24,7 +24,7 @@ public class GiftOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The captured index is sent as text (7 becomes "7") and tagged with the my-gift column.
-        ProjectHelper.switchToGiftDetail(MyGiftItemAdapter.getContext(adapter), String.valueOf(index), SmpConstants$LANMU.SMP_GIFT_MINE);
+        ProjectHelper.switchToGiftDetail(MyGiftItemAdapter.getContext(adapter), String.valueOf(index), LANMU.SMP_GIFT_MINE);
     }
 
 }

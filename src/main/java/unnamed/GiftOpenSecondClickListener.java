@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.bradavia.android.adapter.MyGiftItemAdapter;
-import com.bradavia.android.constants.SmpConstants$LANMU;
+import com.bradavia.android.constants.SmpConstants.LANMU;
 import com.bradavia.android.helper.ProjectHelper;
 
 /**
@@ -25,7 +25,7 @@ public class GiftOpenSecondClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same as GiftOpenClickListener: index 3 goes as "3", tagged SMP_GIFT_MINE. The index is
         // fixed when the listener is built.
-        ProjectHelper.switchToGiftDetail(MyGiftItemAdapter.getContext(adapter), String.valueOf(index), SmpConstants$LANMU.SMP_GIFT_MINE);
+        ProjectHelper.switchToGiftDetail(MyGiftItemAdapter.getContext(adapter), String.valueOf(index), LANMU.SMP_GIFT_MINE);
     }
 
 }

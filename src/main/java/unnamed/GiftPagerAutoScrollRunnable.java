@@ -17,8 +17,8 @@ class GiftPagerAutoScrollRunnable implements Runnable {
     public void run() {
         // Always moves forward by one page with smooth scrolling and never wraps to 0 here. The
         // indicator listener folds the index back with modulo.
-        GiftPagerFragment.getBannerPager(task.giftPagerFragment).setCurrentItem(
-                GiftPagerFragment.getBannerPager(task.giftPagerFragment).getCurrentItem() + 1, true);
+        GiftPagerFragment.getSlidePager(task.giftPagerFragment).setCurrentItem(
+                GiftPagerFragment.getSlidePager(task.giftPagerFragment).getCurrentItem() + 1, true);
     }
 
 }

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.constants.SmpConstants.LANMU;
+import com.bradavia.android.R;
 import com.bradavia.android.constants.SmpConstants.PINDAO;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.fragment.SearchByTypeFragment;
@@ -37,27 +39,27 @@ public class GiftPagerClickListener implements View.OnClickListener {
                 break;
 
             // 推荐
-            case R.id.gift_pager_recommend:
+            case R.id.giftpager_page_tabfirst_text:
                 // Tab taps are dropped while isLoading is true, not queued, so a tap during a load
                 // starts no second request.
                 if (!GiftPagerFragment.isLoading(giftPagerFragment)) {
                     // The list is scrolled to the top and its header and footer refresh states are
                     // completed before it is hidden. The new list then starts at position 0 with
                     // no spinner left over.
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).setRefreshing();
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).getRefreshableView()
+                    GiftPagerFragment.getPackList(giftPagerFragment).setRefreshing();
+                    GiftPagerFragment.getPackList(giftPagerFragment).getRefreshableView()
                             .smoothScrollToPosition(0);
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).onRefreshComplete();
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).onRefreshFooterComplete();
+                    GiftPagerFragment.getPackList(giftPagerFragment).onRefreshComplete();
+                    GiftPagerFragment.getPackList(giftPagerFragment).onRefreshFooterComplete();
                     ProjectHelper.sendUMengEvent(giftPagerFragment.getActivity(), "001", "礼包-推荐");
                     // The three tab cases differ only in event name, gift type (0 recommend, 1
                     // exclusive, 4 latest) and source channel. Keep them in step when editing one.
-                    GiftPagerFragment.setCurrentTabId(giftPagerFragment, v.getId());
-                    GiftPagerFragment.setGiftType(giftPagerFragment, 0);
+                    GiftPagerFragment.performSelectTab(giftPagerFragment, v.getId());
+                    GiftPagerFragment.setPackType(giftPagerFragment, 0);
                     // The loading view replaces the list until requestGiftList is handled.
-                    GiftPagerFragment.getLoadingView(giftPagerFragment).setVisibility(View.VISIBLE);
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).setVisibility(View.GONE);
-                    GiftPagerFragment.requestGiftList(giftPagerFragment);
+                    GiftPagerFragment.getLoadingLayout(giftPagerFragment).setVisibility(View.VISIBLE);
+                    GiftPagerFragment.getPackList(giftPagerFragment).setVisibility(View.GONE);
+                    GiftPagerFragment.performRequestPackList(giftPagerFragment);
 
                     // 设置精彩推荐的来源
                     SpmAgentHelper.setSource(LANMU.SMP_GIFT_PAGE, PINDAO.SMP_GIFT_TUIJIAN);
@@ -69,19 +71,19 @@ public class GiftPagerClickListener implements View.OnClickListener {
                 }
                 break;
             // 独家
-            case R.id.gift_pager_exclusive:
+            case R.id.giftpager_page_tabsecond_text:
                 if (!GiftPagerFragment.isLoading(giftPagerFragment)) {
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).setRefreshing();
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).getRefreshableView()
+                    GiftPagerFragment.getPackList(giftPagerFragment).setRefreshing();
+                    GiftPagerFragment.getPackList(giftPagerFragment).getRefreshableView()
                             .smoothScrollToPosition(0);
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).onRefreshComplete();
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).onRefreshFooterComplete();
+                    GiftPagerFragment.getPackList(giftPagerFragment).onRefreshComplete();
+                    GiftPagerFragment.getPackList(giftPagerFragment).onRefreshFooterComplete();
                     ProjectHelper.sendUMengEvent(giftPagerFragment.getActivity(), "001", "礼包-独家");
-                    GiftPagerFragment.setCurrentTabId(giftPagerFragment, v.getId());
-                    GiftPagerFragment.setGiftType(giftPagerFragment, 1);
-                    GiftPagerFragment.getLoadingView(giftPagerFragment).setVisibility(View.VISIBLE);
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).setVisibility(View.GONE);
-                    GiftPagerFragment.requestGiftList(giftPagerFragment);
+                    GiftPagerFragment.performSelectTab(giftPagerFragment, v.getId());
+                    GiftPagerFragment.setPackType(giftPagerFragment, 1);
+                    GiftPagerFragment.getLoadingLayout(giftPagerFragment).setVisibility(View.VISIBLE);
+                    GiftPagerFragment.getPackList(giftPagerFragment).setVisibility(View.GONE);
+                    GiftPagerFragment.performRequestPackList(giftPagerFragment);
 
                     // 设置精彩独家的来源
                     SpmAgentHelper.setSource(LANMU.SMP_GIFT_PAGE, PINDAO.SMP_GIFT_DUJIA);
@@ -92,19 +94,19 @@ public class GiftPagerClickListener implements View.OnClickListener {
                 }
                 break;
             // 最新
-            case R.id.gift_pager_last:
+            case R.id.giftpager_page_tabthird_text:
                 if (!GiftPagerFragment.isLoading(giftPagerFragment)) {
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).setRefreshing();
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).getRefreshableView()
+                    GiftPagerFragment.getPackList(giftPagerFragment).setRefreshing();
+                    GiftPagerFragment.getPackList(giftPagerFragment).getRefreshableView()
                             .smoothScrollToPosition(0);
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).onRefreshComplete();
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).onRefreshFooterComplete();
+                    GiftPagerFragment.getPackList(giftPagerFragment).onRefreshComplete();
+                    GiftPagerFragment.getPackList(giftPagerFragment).onRefreshFooterComplete();
                     ProjectHelper.sendUMengEvent(giftPagerFragment.getActivity(), "001", "礼包-最新");
-                    GiftPagerFragment.setCurrentTabId(giftPagerFragment, v.getId());
-                    GiftPagerFragment.setGiftType(giftPagerFragment, 4);
-                    GiftPagerFragment.getLoadingView(giftPagerFragment).setVisibility(View.VISIBLE);
-                    GiftPagerFragment.getPullRefreshView(giftPagerFragment).setVisibility(View.GONE);
-                    GiftPagerFragment.requestGiftList(giftPagerFragment);
+                    GiftPagerFragment.performSelectTab(giftPagerFragment, v.getId());
+                    GiftPagerFragment.setPackType(giftPagerFragment, 4);
+                    GiftPagerFragment.getLoadingLayout(giftPagerFragment).setVisibility(View.VISIBLE);
+                    GiftPagerFragment.getPackList(giftPagerFragment).setVisibility(View.GONE);
+                    GiftPagerFragment.performRequestPackList(giftPagerFragment);
 
                     // 设置最新的来源
                     SpmAgentHelper.setSource(LANMU.SMP_GIFT_PAGE, PINDAO.SMP_GIFT_NEW);
@@ -115,19 +117,19 @@ public class GiftPagerClickListener implements View.OnClickListener {
                 }
                 break;
             // 活动
-            case R.id.gift_pager_activity:
+            case R.id.giftpager_page_tabfourth_text:
                 // Unlike the tabs, this case is not gated by isLoading. It sets type 6 and clears
                 // loading whether or not the page opens.
-                GiftPagerFragment.setGiftType(giftPagerFragment, 6);
+                GiftPagerFragment.setPackType(giftPagerFragment, 6);
                 GiftPagerFragment.setLoading(giftPagerFragment, false);
 
                 // 活动地址存在且横幅共有4条时，打开第4条横幅标题对应的活动页，否则提示找不到地址
-                if (Helper.isNotEmpty(giftPagerFragment.activityUrl) && giftPagerFragment.recommendList.size() == 4) {
+                if (Helper.isNotEmpty(giftPagerFragment.actionGifUrl) && giftPagerFragment.menuList.size() == 4) {
                     ProjectHelper.sendUMengEvent(giftPagerFragment.getActivity(), "001", "礼包-活动");
                     // get(3) is reached only when the list holds exactly four entries, so the
                     // index stays in range.
                     ProjectHelper.openUrlWithWebNavigation(giftPagerFragment.getActivity(),
-                            giftPagerFragment.activityUrl, giftPagerFragment.recommendList.get(3).getTitle());
+                            giftPagerFragment.actionGifUrl, giftPagerFragment.menuList.get(3).getTitle());
 
                     // 设置来源
                     SpmAgentHelper.setSource(LANMU.SMP_GIFT_PAGE, PINDAO.SMP_GIFT_NEW);
@@ -141,13 +143,13 @@ public class GiftPagerClickListener implements View.OnClickListener {
 
                 break;
             // 召唤
-            case R.id.gift_pager_summon_tip:
+            case R.id.giftpager_action_button:
                 // Summon needs born() to be true. The isSummoning check keeps a second summon from
                 // starting while one is running.
                 if (CurrentUser.getInstance().born()) {
-                    if (!GiftPagerFragment.isSummoning(giftPagerFragment)) {
+                    if (!GiftPagerFragment.isCalled(giftPagerFragment)) {
                         ProjectHelper.sendUMengEvent(giftPagerFragment.getActivity(), "001", "礼包-礼包召唤");
-                        GiftPagerFragment.startSummon(giftPagerFragment);
+                        GiftPagerFragment.performRequestCall(giftPagerFragment);
                     }
                 } else {
                     ProjectHelper.switchToDetailActivity(giftPagerFragment.getActivity(), UserToLoginFragment.class.getName(), null);

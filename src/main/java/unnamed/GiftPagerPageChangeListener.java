@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.entity.response.RecommendEntity;
 import com.bradavia.android.fragment.gift.GiftPagerFragment;
 import com.renrelix.android.fw2.utils.Helper;

@@ -18,8 +18,8 @@ public class GiftPagerRefreshListener implements PullToRefreshListView.OnRefresh
     public void onRefreshFooter() {
         // Pull-up loads the next page. The index is incremented before the request so the request
         // asks for the following page.
-        GiftPagerFragment.incrementPageIndex(giftPagerFragment);
-        GiftPagerFragment.requestGiftPage(giftPagerFragment);
+        GiftPagerFragment.incrementPageNum(giftPagerFragment);
+        GiftPagerFragment.performRequestNextPage(giftPagerFragment);
     }
 
     /**
@@ -28,7 +28,7 @@ public class GiftPagerRefreshListener implements PullToRefreshListView.OnRefresh
     @Override
     public void onRefresh() {
         // Pull-down resets to page 0 and reloads the list from the start.
-        GiftPagerFragment.setPageIndex(giftPagerFragment, 0);
-        GiftPagerFragment.requestGiftList(giftPagerFragment);
+        GiftPagerFragment.setPageNum(giftPagerFragment, 0);
+        GiftPagerFragment.performRequestPackList(giftPagerFragment);
     }
 }

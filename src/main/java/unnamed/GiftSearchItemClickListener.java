@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.bradavia.android.adapter.SearchGiftSearchAdater;
-import com.bradavia.android.constants.SmpConstants$LANMU;
+import com.bradavia.android.constants.SmpConstants.LANMU;
 import com.bradavia.android.helper.ProjectHelper;
 
 /**
@@ -28,6 +28,6 @@ public class GiftSearchItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ProjectHelper.switchToGiftDetail(SearchGiftSearchAdater.getContext(adapter),
-                String.valueOf(position), SmpConstants$LANMU.SMP_SEARCH_RESULT);
+                String.valueOf(position), LANMU.SMP_SEARCH_RESULT);
     }
 }

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import com.renrelix.android.fw2.utils.Helper;
 import com.daldeno.android.gamemaster.sdk.R;
 
-import master.com.handmark.pulltorefresh.library.adapter.AbstractRefreshAdapter;
+import com.bradavia.android.adapter.AbstractRefreshAdapter;
 import master.com.tmiao.android.gamemaster.entity.resp.GameStrategryItemRespEntity;
 import master.com.tmiao.android.gamemaster.helper.MasterHelper;
 import master.com.tmiao.android.gamemaster.helper.StrategyHelper;
 import master.com.tmiao.android.gamemaster.ui.view.GirlPlayerView;
-import master.net.tsz.afinal.FinalBitmap;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * 美女玩家页的攻略列表Adapter。

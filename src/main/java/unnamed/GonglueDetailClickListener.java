@@ -26,28 +26,28 @@ public class GonglueDetailClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_replay:
+		case R.id.include_comment_dialog_cancel_button:
 			// Closes the dialog without sending anything.
-			GonglueDetailFragment.getReplyDialog(this.fragment).dismiss();
+			GonglueDetailFragment.getCommentDialog(this.fragment).dismiss();
 			AppHelper.hideSoftInputFromWindow(v);
 			break;
-		case R.id.btn_send:
+		case R.id.include_comment_dialog_submit_button:
 			// A blank or whitespace-only reply shows a toast and returns with the dialog still
 			// open.
-			if (Helper.isEmpty(GonglueDetailFragment.getReplyEditText(this.fragment).getText().toString().trim())) {
+			if (Helper.isEmpty(GonglueDetailFragment.getCommentInput(this.fragment).getText().toString().trim())) {
 				ToastHelper.showToast("请输入回复内容！");
 				return;
 			}
-			GonglueDetailFragment.sendReply(this.fragment);
+			GonglueDetailFragment.performPostComment(this.fragment);
 			// Focus is cleared and the keyboard hidden before the dialog is dismissed.
-			GonglueDetailFragment.getReplyEditText(this.fragment).clearFocus();
-			this.fragment.inputMethodManager.hideSoftInputFromWindow(GonglueDetailFragment.getReplyEditText(this.fragment).getWindowToken(), 0);
-			GonglueDetailFragment.getReplyDialog(this.fragment).dismiss();
+			GonglueDetailFragment.getCommentInput(this.fragment).clearFocus();
+			this.fragment.inputMethodManager.hideSoftInputFromWindow(GonglueDetailFragment.getCommentInput(this.fragment).getWindowToken(), 0);
+			GonglueDetailFragment.getCommentDialog(this.fragment).dismiss();
 			break;
-		case R.id.btn_write:
+		case R.id.fragment_gonglue_comment_bottom_layout:
 			this.fragment.displayDialog();
 			break;
-		case R.id.btn_allreplay:
+		case R.id.fragment_gonglue_comment_button:
 			// The article id and title go under KEY_ARTICLE_ID and KEY_ARTICLE_TITLE to the
 			// comment list fragment, which is opened by class name.
 			Bundle bundle = new Bundle();
@@ -55,8 +55,8 @@ public class GonglueDetailClickListener implements OnClickListener {
 			bundle.putString("KEY_ARTICLE_TITLE", GonglueDetailFragment.getArticleTitle(this.fragment));
 			ProjectHelper.switchToDetailActivity(this.fragment.getActivity(), GonglueCommentListFragment.class.getName(), bundle);
 			break;
-		case R.id.gonglue_detail_favorite:
-			GonglueDetailFragment.doFavorite(this.fragment);
+		case R.id.fragment_gonglue_back_button:
+			GonglueDetailFragment.performGoBack(this.fragment);
 			break;
 		default:
 			break;

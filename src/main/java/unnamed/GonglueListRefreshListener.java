@@ -14,21 +14,21 @@ public class GonglueListRefreshListener implements OnRefreshListener {
 	public void onRefresh() {
 		// A pull-down restarts from page 0 with code 10001.
 		GonglueListFragment.setPageIndex(this.fragment, 0);
-		GonglueListFragment.requestData(this.fragment, 10001);
+		GonglueListFragment.requestArticles(this.fragment, 10001);
 	}
 
 	@Override
 	public void onRefreshFooter() {
-		GonglueListFragment.increasePageIndex(this.fragment);
+		GonglueListFragment.incrementPageIndex(this.fragment);
 		// The index is incremented first. When no pages remain, auto-load is turned off but the
 		// footer stays shown (false), and then a 10002 request is sent.
-		if (GonglueListFragment.getPageCount(this.fragment) > GonglueListFragment.getPageIndex(this.fragment)) {
+		if (GonglueListFragment.getPageTotal(this.fragment) > GonglueListFragment.getPageIndex(this.fragment)) {
 			GonglueListFragment.getListView(this.fragment).hideFooterRefresh(false);
 			GonglueListFragment.getListView(this.fragment).enableAutoRefreshFooter(true);
 		} else {
 			GonglueListFragment.getListView(this.fragment).hideFooterRefresh(false);
 			GonglueListFragment.getListView(this.fragment).enableAutoRefreshFooter(false);
-			GonglueListFragment.requestData(this.fragment, 10002);
+			GonglueListFragment.requestArticles(this.fragment, 10002);
 		}
 	}
 }

@@ -33,27 +33,27 @@ public class HomeAdClickListener implements View.OnClickListener {
 		// list needs at least five entries. The source is set before opening so the visit is
 		// recorded against that slot.
 		switch (v.getId()) {
-		case R.id.age_view_hot:
+		case R.id.recommend1:
 			SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_HOME, SmpConstants.PINDAO.SMP_HOME_AD1);
-			HomePagerFragment.openRecommend(fragment, (RecommendEntity) HomePagerFragment.getRecommendList(fragment).get(0));
+			HomePagerFragment.callOpenRecommend(fragment, (RecommendEntity) HomePagerFragment.getSpecialList(fragment).get(0));
 			break;
-		case R.id.age_view_research:
+		case R.id.recommend2:
 			SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_HOME, SmpConstants.PINDAO.SMP_HOME_AD2);
-			HomePagerFragment.openRecommend(fragment, (RecommendEntity) HomePagerFragment.getRecommendList(fragment).get(1));
+			HomePagerFragment.callOpenRecommend(fragment, (RecommendEntity) HomePagerFragment.getSpecialList(fragment).get(1));
 			break;
-		case R.id.age_view_guide:
+		case R.id.recommend3:
 			SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_HOME, SmpConstants.PINDAO.SMP_HOME_AD3);
-			HomePagerFragment.openRecommend(fragment, (RecommendEntity) HomePagerFragment.getRecommendList(fragment).get(2));
+			HomePagerFragment.callOpenRecommend(fragment, (RecommendEntity) HomePagerFragment.getSpecialList(fragment).get(2));
 			break;
-		case R.id.age_view_love:
+		case R.id.recommend4:
 			SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_HOME, SmpConstants.PINDAO.SMP_HOME_AD4);
-			HomePagerFragment.openRecommend(fragment, (RecommendEntity) HomePagerFragment.getRecommendList(fragment).get(3));
+			HomePagerFragment.callOpenRecommend(fragment, (RecommendEntity) HomePagerFragment.getSpecialList(fragment).get(3));
 			break;
-		case R.id.age_view_subs:
+		case R.id.recommend5:
 			SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_HOME, SmpConstants.PINDAO.SMP_HOME_AD5);
-			HomePagerFragment.openRecommend(fragment, (RecommendEntity) HomePagerFragment.getRecommendList(fragment).get(4));
+			HomePagerFragment.callOpenRecommend(fragment, (RecommendEntity) HomePagerFragment.getSpecialList(fragment).get(4));
 			break;
-		case R.id.txt_shylrq:
+		case R.id.recommend_banner:
 			// When born() is false the user is sent to the login screen instead of the
 			// subscription index.
 			if (CurrentUser.getInstance().born()) {

@@ -28,12 +28,12 @@ public class HomeBannerHandler extends Handler {
 
 			// Queued ticks are cleared and the loop stopped before the index is wrapped and the
 			// loop restarted.
-			HomePagerFragment.getHeadlineHandler(fragment).removeMessages(0);
-			HomePagerFragment.stopHeadlineLoop(fragment);
+			HomePagerFragment.getBannerHandler(fragment).removeMessages(0);
+			HomePagerFragment.incrementHeadlineIndex(fragment);
 			// Wraps the index into the list range. With 4 headlines, index 4 becomes 0.
 			HomePagerFragment.setHeadlineIndex(fragment, HomePagerFragment.getHeadlineIndex(fragment)
-					% HomePagerFragment.getHeadlineList(fragment).size());
-			HomePagerFragment.startHeadlineLoop(fragment);
+					% HomePagerFragment.getHeadlines(fragment).size());
+			HomePagerFragment.callShowNextHeadline(fragment);
 
 			break;
 		default:

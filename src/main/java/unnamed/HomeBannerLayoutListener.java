@@ -23,18 +23,18 @@ public class HomeBannerLayoutListener implements ViewTreeObserver.OnGlobalLayout
 	public void onGlobalLayout() {
 		// Removes itself first, because setLayoutParams below triggers another layout pass that
 		// would call it again.
-		HomePagerFragment.getBannerView(fragment).getViewTreeObserver()
+		HomePagerFragment.getBannerLayout(fragment).getViewTreeObserver()
 				.removeGlobalOnLayoutListener(this);
-		int description = HomePagerFragment.getBannerView(fragment).getWidth();
+		int description = HomePagerFragment.getBannerLayout(fragment).getWidth();
 
-		LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams) HomePagerFragment.getBannerView(
+		LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams) HomePagerFragment.getBannerLayout(
 				fragment).getLayoutParams();
 		// Height is 5/18 of the measured width, multiplied before dividing to keep precision.
 		// Width 1000 gives 277.
 		layoutparams.height = description * 5 / 18;
 		layoutparams.width = description;
 
-		HomePagerFragment.getBannerView(fragment).setLayoutParams(layoutparams);
+		HomePagerFragment.getBannerLayout(fragment).setLayoutParams(layoutparams);
 
 	}
 }

@@ -38,7 +38,7 @@ public class HomeBannerPageChangeListener implements OnPageChangeListener {
 		// Shows the first banner title up front; onPageSelected covers pages selected later.
 		if (Helper.isNotEmpty(this.recommendList)
 				&& Helper.isNotEmpty(this.recommendList.get(0))) {
-			HomePagerFragment.getTitleText(fragment).setText(
+			HomePagerFragment.getBannerTitleText(fragment).setText(
 					this.recommendList.get(0).getRecommendTitle());
 		}
 	}
@@ -56,17 +56,17 @@ public class HomeBannerPageChangeListener implements OnPageChangeListener {
 	public void onPageSelected(int position) {
 		if (Helper.isNotEmpty(recommendList)
 				&& Helper.isNotEmpty(recommendList.get(position))) {
-			HomePagerFragment.getTitleText(fragment).setText(
+			HomePagerFragment.getBannerTitleText(fragment).setText(
 					recommendList.get(position).getRecommendTitle());
 		}
 
 		try {
 			// Indicator updates run after the title is set, so an exception here leaves the title
 			// in place. It is printed and ignored.
-			for (int i = 0; i < HomePagerFragment.getIndicatorContainer(fragment)
+			for (int i = 0; i < HomePagerFragment.getIndicatorLayout(fragment)
 					.getChildCount(); i++) {
 				ImageView imageview = (ImageView) HomePagerFragment
-						.getIndicatorContainer(fragment).getChildAt(i);
+						.getIndicatorLayout(fragment).getChildAt(i);
 				// Children that are null are skipped.
 				if (!Helper.isNotNull(imageview))
 					continue;

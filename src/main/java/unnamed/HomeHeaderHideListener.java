@@ -21,6 +21,6 @@ public class HomeHeaderHideListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Hides the view only; nothing is saved.
-		HomePagerFragment.getCloseAdView(fragment).setVisibility(View.GONE);
+		HomePagerFragment.getBannerLayout(fragment).setVisibility(View.GONE);
 	}
 }

@@ -25,7 +25,7 @@ public class HomeHeadlineClickListener implements View.OnClickListener {
 		ProjectHelper.sendUMengEvent(fragment.getActivity(), "002", "我要上头条");
 		// Reads the headline at the current rotation index, so the click follows whichever
 		// headline is on screen.
-		HeadlinesEntity headlines = (HeadlinesEntity) HomePagerFragment.getHeadlineList(fragment).get(HomePagerFragment.getHeadlineIndex(fragment));
+		HeadlinesEntity headlines = (HeadlinesEntity) HomePagerFragment.getHeadlines(fragment).get(HomePagerFragment.getHeadlineIndex(fragment));
 
 		// The type must be a numeric string, since parseInt throws on anything else. Unknown
 		// numbers fall to default and do nothing.

@@ -32,7 +32,7 @@ public class HomeListItemClickListener implements AdapterView.OnItemClickListene
 			long id) {
 		// Header rows share the list's position numbering, so they are subtracted before indexing
 		// posts. With one header, position 3 reads posts.get(2).
-		int headerCount = HomePagerFragment.getPullListView(mFragment)
+		int headerCount = HomePagerFragment.getRefreshListView(mFragment)
 				.getRefreshableView().getHeaderViewsCount();
 		final PostEntity post = mFragment.posts.get(position
 				- headerCount);

@@ -16,17 +16,17 @@ class HomePagerAutoScrollRunnable implements Runnable {
     @Override
     public void run() {
         // With pageCount 4, pages run 0–3. From page 3 it wraps to 0.
-        if (HomePagerFragment.isAtLastPage(this.task.fragment)) {
-            HomePagerFragment.getViewPager(this.task.fragment).setCurrentItem(0, true);
+        if (HomePagerFragment.isAlertShown(this.task.fragment)) {
+            HomePagerFragment.getBannerPager(this.task.fragment).setCurrentItem(0, true);
         } else {
-            HomePagerFragment.getViewPager(this.task.fragment).setCurrentItem(HomePagerFragment.getViewPager(this.task.fragment).getCurrentItem() + 1, true);
+            HomePagerFragment.getBannerPager(this.task.fragment).setCurrentItem(HomePagerFragment.getBannerPager(this.task.fragment).getCurrentItem() + 1, true);
         }
         // Reads the index just set. Page 0 clears the edge flag and the last page sets it. Middle
         // pages leave it unchanged.
-        if (HomePagerFragment.getViewPager(this.task.fragment).getCurrentItem() == 0) {
-            HomePagerFragment.setAtEdge(this.task.fragment, false);
-        } else if (HomePagerFragment.getViewPager(this.task.fragment).getCurrentItem() + 1 == this.task.pageCount) {
-            HomePagerFragment.setAtEdge(this.task.fragment, true);
+        if (HomePagerFragment.getBannerPager(this.task.fragment).getCurrentItem() == 0) {
+            HomePagerFragment.setAlertShown(this.task.fragment, false);
+        } else if (HomePagerFragment.getBannerPager(this.task.fragment).getCurrentItem() + 1 == this.task.pageCount) {
+            HomePagerFragment.setAlertShown(this.task.fragment, true);
         }
     }
 }

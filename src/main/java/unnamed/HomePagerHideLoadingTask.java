@@ -16,6 +16,6 @@ public class HomePagerHideLoadingTask implements Runnable {
     public void run() {
         // Hides the loading indicator before the header is refreshed.
         this.fragment.hideGlobalLoading();
-        HomePagerFragment.refreshHeader(this.fragment);
+        HomePagerFragment.callShowShowcase(this.fragment);
     }
 }

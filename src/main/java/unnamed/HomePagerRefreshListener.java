@@ -23,15 +23,15 @@ public class HomePagerRefreshListener implements PullToRefreshListView.OnRefresh
     @Override
     public void onRefresh() {
         // Pulls before initialization do nothing.
-        if (this.fragment.initialized) {
+        if (this.fragment.postsLoaded) {
             // All paging state is reset before both requests are sent, so each request starts from
             // page 0.
-            HomePagerFragment.setPageIndex(this.fragment, 0);
-            this.fragment.loadTag = "";
-            this.fragment.hasMore = false;
-            this.fragment.dataLoaded = false;
-            HomePagerFragment.requestPosts(this.fragment);
-            HomePagerFragment.requestGameList(this.fragment);
+            HomePagerFragment.setPageNum(this.fragment, 0);
+            this.fragment.productIds = "";
+            this.fragment.homeLoaded = false;
+            this.fragment.subscribeLoaded = false;
+            HomePagerFragment.callLoadHomeData(this.fragment);
+            HomePagerFragment.callLoadAppList(this.fragment);
         }
     }
 }

@@ -49,8 +49,8 @@ public class HomePagerResponseListener implements ResponseListener {
             if (this.isGame) {
                 PreferencesHelper.getInstance().putBoolean("KEY_IS_GAME", true);
             }
-            this.fragment.dataLoaded = true;
-            HomePagerFragment.updateViews(this.fragment, true, true);
+            this.fragment.subscribeLoaded = true;
+            HomePagerFragment.callLoadSubscribeList(this.fragment, true, true);
         }
         // Returns false on every path.
         return false;
@@ -68,7 +68,7 @@ public class HomePagerResponseListener implements ResponseListener {
     public boolean onResponseError(int requestCode, String requestInfo, VolleyError error, Object... obs) {
         // On error the load result is FAIL and both update flags are false.
         HomePagerFragment.setLoadResult(this.fragment, LoadResult.FAIL);
-        HomePagerFragment.updateViews(this.fragment, false, false);
+        HomePagerFragment.callLoadSubscribeList(this.fragment, false, false);
         return false;
     }
 }

@@ -31,7 +31,7 @@ public class HomePostsAdBlockListener implements android.view.View.OnClickListen
         ToastHelper.showToast("已无视广告48小时");
 
         // 刷新加载
-        adapter.refreshLayout.setRefreshing();
+        adapter.listView.setRefreshing();
     }
 
 }

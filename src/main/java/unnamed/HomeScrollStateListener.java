@@ -31,6 +31,6 @@ public class HomeScrollStateListener implements
 	@Override
 	public void onScrollStateChanged(ScrollState scrollState) {
 		// Any scroll state change, idle included, hides the close-ad view.
-		HomePagerFragment.getCloseAdView(fragment).setVisibility(View.GONE);
+		HomePagerFragment.getBannerCloseImage(fragment).setVisibility(View.GONE);
 	}
 }

@@ -18,6 +18,6 @@ public class HomeShowcaseDismissListener implements View.OnClickListener {
 		// Stores false under KEY_SHOWCASE_HOME before hiding the overlay.
 		PreferencesHelper.getInstance().putBoolean(
 				"KEY_SHOWCASE_HOME", false);
-		HomePagerFragment.getShowcaseView(fragment).setVisibility(View.GONE);
+		HomePagerFragment.getShowcaseImage(fragment).setVisibility(View.GONE);
 	}
 }

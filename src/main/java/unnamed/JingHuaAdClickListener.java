@@ -27,28 +27,28 @@ public class JingHuaAdClickListener implements View.OnClickListener {
 		// Each view id maps to a fixed index 0 to 3 in the ad list, so that list needs at least
 		// four entries.
 		switch (v.getId()) {
-		case R.id.txt_zlzx:
+		case R.id.adiv1:
 			SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_JINGHUA,
 					SmpConstants.PINDAO.SMP_JINGHUA_AD1);
-			JingHuaPagerFragment.showRecommend(fragment, 
+			JingHuaPagerFragment.performOpenRecommend(fragment, 
 					(RecommendEntity) JingHuaPagerFragment.getAdList(fragment).get(0));
 			break;
-		case R.id.txt_null_video:
+		case R.id.adiv2:
 			SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_JINGHUA,
 					SmpConstants.PINDAO.SMP_JINGHUA_AD2);
-			JingHuaPagerFragment.showRecommend(fragment, 
+			JingHuaPagerFragment.performOpenRecommend(fragment, 
 					(RecommendEntity) JingHuaPagerFragment.getAdList(fragment).get(1));
 			break;
-		case R.id.txt_wbzx:
+		case R.id.adiv3:
 			SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_JINGHUA,
 					SmpConstants.PINDAO.SMP_JINGHUA_AD3);
-			JingHuaPagerFragment.showRecommend(fragment, 
+			JingHuaPagerFragment.performOpenRecommend(fragment, 
 					(RecommendEntity) JingHuaPagerFragment.getAdList(fragment).get(2));
 			break;
-		case R.id.txt_dmsp:
+		case R.id.adiv4:
 			SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_JINGHUA,
 					SmpConstants.PINDAO.SMP_JINGHUA_AD4);
-			JingHuaPagerFragment.showRecommend(fragment, 
+			JingHuaPagerFragment.performOpenRecommend(fragment, 
 					(RecommendEntity) JingHuaPagerFragment.getAdList(fragment).get(3));
 			break;
 

@@ -21,7 +21,7 @@ public class JingHuaRefreshListener implements OnRefreshListener {
 	public void onRefresh() {
 		// A full refresh restarts paging at 0.
 		JingHuaPagerFragment.setPageIndex(fragment, 0);
-		JingHuaPagerFragment.loadPage(fragment, 10001);
+		JingHuaPagerFragment.performRequestPage(fragment, 10001);
 
 	}
 
@@ -29,11 +29,11 @@ public class JingHuaRefreshListener implements OnRefreshListener {
 	public void onRefreshFooter() {
 		// The index is advanced first; a load is requested only while it stays at or below the
 		// page total. Past the total the footer is changed and no load is made.
-		JingHuaPagerFragment.nextPageIndex(fragment);
+		JingHuaPagerFragment.incrementPageIndex(fragment);
 		if (JingHuaPagerFragment.getPageIndex(fragment) <= JingHuaPagerFragment.getPageTotal(fragment)) {
 			JingHuaPagerFragment.getListView(fragment).hideFooterRefresh(true);
 			JingHuaPagerFragment.getListView(fragment).enableAutoRefreshFooter(false);
-			JingHuaPagerFragment.loadPage(fragment, 10002);
+			JingHuaPagerFragment.performRequestPage(fragment, 10002);
 		} else {
 			JingHuaPagerFragment.getListView(fragment).hideFooterRefresh(false);
 			JingHuaPagerFragment.getListView(fragment).enableAutoRefreshFooter(true);

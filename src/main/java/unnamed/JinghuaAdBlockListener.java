@@ -19,7 +19,7 @@ public class JinghuaAdBlockListener implements android.view.View.OnClickListener
 	public void onClick(View arg0)
 	{
 		ProjectHelper.sendUMengEvent(JinghuaArticleListAdapter
-				.getContext(adapter), "001", "首页屏蔽广告");
+				.getAdapterContext(adapter), "001", "首页屏蔽广告");
 
 		// Passes 3 to recordTime, where the home ad block listener passes 1. The event id, label
 		// and toast are the same.
@@ -28,7 +28,7 @@ public class JinghuaAdBlockListener implements android.view.View.OnClickListener
 		ToastHelper.showToast("已无视广告48小时");
 
 		// 刷新加载
-		JinghuaArticleListAdapter.getRefreshLayout(adapter).setRefreshing();
+		JinghuaArticleListAdapter.getListView(adapter).setRefreshing();
 	}
 
 }

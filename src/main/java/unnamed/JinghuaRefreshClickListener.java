@@ -27,7 +27,7 @@ public class JinghuaRefreshClickListener implements android.view.View.OnClickLis
 			SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_JINGHUA,
 					SmpConstants.PINDAO.SMP_JINGHUA_LIST);
 			ProjectHelper.swichRecommend(JinghuaArticleListAdapter
-					.getContext(adapter), JinghuaArticleListAdapter
+					.getAdapterContext(adapter), JinghuaArticleListAdapter
 					.getRecommendEntity(adapter));
 		}
 	}

@@ -24,7 +24,7 @@ public class LoginEditorActionListener implements TextView.OnEditorActionListene
 		switch (actionId) {
 			// Only the Done action starts a login. Every other IME action is ignored.
 			case EditorInfo.IME_ACTION_DONE:
-				UserToLoginFragment.accessLogin(this.fragment);
+				UserToLoginFragment.accessDoLogin(this.fragment);
 				break;
 			default:
 				break;

@@ -24,7 +24,7 @@ public class LoginStateReceiver extends BroadcastReceiver {
 		// The refresh happens only when CurrentUser.born() is true, so broadcasts received while
 		// logged out are ignored.
 		if (CurrentUser.getInstance().born()) {
-			UserTaskFragment.accessRefreshTasks(this.fragment);
+			UserTaskFragment.requestTasks(this.fragment);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		// After finish() is requested, this handler still hides the view and resets the saved time
 		// and sign date to empty strings.
 		this.fragment.getActivity().finish();
-		UserSettingFragment.accessLogoutView(this.fragment).setVisibility(View.GONE);
+		UserSettingFragment.getBornButton(this.fragment).setVisibility(View.GONE);
 		PreferencesHelper.getInstance().putString("KEY_LAST_IN_TIME", "");
         PreferencesHelper.getInstance().putString("KEY_SIGN_DATE", "");
 	}

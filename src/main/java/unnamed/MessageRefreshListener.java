@@ -15,14 +15,14 @@ public class MessageRefreshListener implements OnRefreshListener {
 	@Override
 	public void onRefreshFooter() {
 		// Advances the page before requesting, so each footer pull asks for the next page.
-		MessageFragment.incrementPage(fragment);
-		MessageFragment.requestData(fragment, 10002);
+		MessageFragment.getAndIncrementPageNum(fragment);
+		MessageFragment.loadPageFor(fragment, 10002);
 	}
 
 	@Override
 	public void onRefresh() {
 		// Paging here restarts at 1.
-		MessageFragment.setPageIndex(fragment, 1);
-		MessageFragment.requestData(fragment, 10001);
+		MessageFragment.setPageNum(fragment, 1);
+		MessageFragment.loadPageFor(fragment, 10001);
 	}
 }

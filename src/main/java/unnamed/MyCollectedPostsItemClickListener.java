@@ -27,12 +27,12 @@ public class MyCollectedPostsItemClickListener implements AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		int headerViews = MyCollectedPostsFragment.getPullListView(fragment)
+		int headerViews = MyCollectedPostsFragment.getListView(fragment)
 				.getRefreshableView().getHeaderViewsCount();
 		// Header rows are counted in the position. With two headers, position 2 reads adapter item
 		// 0.
 		int count = position - headerViews;
-		final PostEntity post = (PostEntity) MyCollectedPostsFragment.getPullListView(
+		final PostEntity post = (PostEntity) MyCollectedPostsFragment.getListView(
 				fragment).getRefreshAdapter().getItem(count);
 		// A null item opens nothing.
 		if (Helper.isNotNull(post)) {

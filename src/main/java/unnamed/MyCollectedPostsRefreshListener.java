@@ -24,14 +24,14 @@ public class MyCollectedPostsRefreshListener implements OnRefreshListener {
 	@Override
 	public void onRefreshFooter() {
 		// The page is advanced before the request, so the footer pull asks for the next page.
-		MyCollectedPostsFragment.incrementPage(fragment);
-		MyCollectedPostsFragment.requestData(fragment, 10002);
+		MyCollectedPostsFragment.getAndIncrementPageNum(fragment);
+		MyCollectedPostsFragment.loadPageFor(fragment, 10002);
 	}
 	
 	@Override
 	public void onRefresh() {
 		// A pull-down refresh resets paging to 1 before requesting.
-		MyCollectedPostsFragment.setPageIndex(fragment, 1);
-		MyCollectedPostsFragment.requestData(fragment, 10001);
+		MyCollectedPostsFragment.setPageNum(fragment, 1);
+		MyCollectedPostsFragment.loadPageFor(fragment, 10001);
 	}
 }

@@ -16,8 +16,8 @@ public class MyPostsRefreshListener implements PullToRefreshListView.OnRefreshLi
     public void onRefreshFooter()
     {
         // A footer pull moves to the next page and loads it tagged 10002.
-        MyPostsFragment.getAndIncrementPageNum(fragment);
-        MyPostsFragment.loadPostsFor(fragment, 10002);
+        MyPostsFragment.nextPageNum(fragment);
+        MyPostsFragment.loadPosts(fragment, 10002);
     }
 
     @Override
@@ -25,6 +25,6 @@ public class MyPostsRefreshListener implements PullToRefreshListView.OnRefreshLi
     {
         // A pull-down resets to page 1 and reloads tagged 10001.
         MyPostsFragment.setPageNum(fragment, 1);
-        MyPostsFragment.loadPostsFor(fragment, 10001);
+        MyPostsFragment.loadPosts(fragment, 10001);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.activity.ForumActivity;
 import com.bradavia.android.fragment.UserTaskDetailFragment;
 import com.renrelix.android.fw2.utils.PreferencesHelper;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.bradavia.android.adapter.NotifyListAdapter;
-import com.bradavia.android.constants.SmpConstants$LANMU;
+import com.bradavia.android.constants.SmpConstants.LANMU;
 import com.bradavia.android.entity.response.MesssageEntity;
 import com.bradavia.android.helper.ProjectHelper;
 import com.renrelix.android.fw2.utils.Helper;
@@ -33,7 +33,7 @@ public class NotifyPostClickListener implements View.OnClickListener {
             // text, for example 105 becomes "105".
             if (entity.getPid() != 0) {
                 // The title is fixed and the source is tagged SMP_NOTIF.
-                ProjectHelper.switchToForumPostDetail(NotifyListAdapter.contextOf(adapter), "帖子详情", entity.getPid() + "", SmpConstants$LANMU.SMP_NOTIF);
+                ProjectHelper.switchToForumPostDetail(NotifyListAdapter.contextOf(adapter), "帖子详情", entity.getPid() + "", LANMU.SMP_NOTIF);
                 NotifyListAdapter.invokeUpdateNotificationStatus(adapter, entity.getId());
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.bradavia.android.adapter.NotifyListAdapter;
-import com.bradavia.android.constants.SmpConstants$LANMU;
+import com.bradavia.android.constants.SmpConstants.LANMU;
 import com.bradavia.android.entity.response.MesssageEntity;
 import com.bradavia.android.helper.ProjectHelper;
 
@@ -30,7 +30,7 @@ public class NotifyReplyClickListener implements View.OnClickListener {
         if (entity.getPid() != 0) {
             // The pid is sent as text (42 becomes "42"), with a fixed title and the SMP_NOTIF
             // source.
-            ProjectHelper.switchToForumPostDetail(NotifyListAdapter.contextOf(adapter), "帖子详情", entity.getPid() + "", SmpConstants$LANMU.SMP_NOTIF);
+            ProjectHelper.switchToForumPostDetail(NotifyListAdapter.contextOf(adapter), "帖子详情", entity.getPid() + "", LANMU.SMP_NOTIF);
             NotifyListAdapter.invokeUpdateNotificationStatus(adapter, entity.getId());
         }
     }

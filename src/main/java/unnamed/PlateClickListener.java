@@ -40,16 +40,16 @@ public class PlateClickListener implements android.view.View.OnClickListener
         
 
         // Explicit intent to ForumActivity, carrying the plate name and id extras.
-        Intent _intent = new Intent(HomePlateAdapter.getContext(adapter), ForumActivity.class);
+        Intent _intent = new Intent(HomePlateAdapter.getAdapterContext(adapter), ForumActivity.class);
         _intent.putExtras(_bundle);
         
-        HomePlateAdapter.getContext(adapter).startActivity(_intent);
+        HomePlateAdapter.getAdapterContext(adapter).startActivity(_intent);
         
 		// overridePendingTransition must follow startActivity directly to affect this launch. It
 		// is only available on an Activity, so any other context gets the default animation.
-		if (HomePlateAdapter.getContext(adapter) instanceof Activity)
+		if (HomePlateAdapter.getAdapterContext(adapter) instanceof Activity)
 		{
-			((Activity) HomePlateAdapter.getContext(adapter))
+			((Activity) HomePlateAdapter.getAdapterContext(adapter))
 					.overridePendingTransition(2130968608,
 											   2130968611);
 		}

@@ -86,7 +86,7 @@ public class PlateFollowClickListener implements View.OnClickListener {
 
 				// Sent on every logged-in follow click, using the isFollowed value from
 				// construction.
-				FuromListAdapter.collectPlateOf(adapter, plate.getPlateId(), isFollowed);
+				FuromListAdapter.collectPlate(adapter, plate.getPlateId(), isFollowed);
 
 			} else {
 				ProjectHelper.switchToDetailActivity(FuromListAdapter.getContext(adapter), UserToLoginFragment.class.getName(), null);

@@ -20,37 +20,37 @@ public class PlateItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    if (ForumPostListFragment.getPlateList(fragment).size() <= 5) {
-      PlateEntity plate = ForumPostListFragment.getPlateList(fragment).get(position);
-      ForumPostListFragment.openPlate(fragment, plate);
+    if (ForumPostListFragment.getClassDataList(fragment).size() <= 5) {
+      PlateEntity plate = ForumPostListFragment.getClassDataList(fragment).get(position);
+      ForumPostListFragment.callOnPlateSelected(fragment, plate);
     } else {
-      if (ForumPostListFragment.getPlateMode(fragment) == 0) {
+      if (ForumPostListFragment.getSelectedClass(fragment) == 0) {
         if (position == 4) {
           // The adapter is built with the current mode, before setPlateMode flips it below.
-          ForumPostListFragment.setPlateAdapter(fragment, new ForumPostClassAdapter(fragment.getActivity(),
-                                                        fragment.classPlates,
-              ForumPostListFragment.getPlateMode(fragment)));
-          ForumPostListFragment.getPlateAdapter(fragment).notifyDataSetChanged();
-          ForumPostListFragment.getPlateListView(fragment).setAdapter(ForumPostListFragment.getPlateAdapter(fragment));
-          ForumPostListFragment.setPlateMode(fragment, 1);
+          ForumPostListFragment.setClassGridViewAdapter(fragment, new ForumPostClassAdapter(fragment.getActivity(),
+                                                        fragment.mPlateLongList,
+              ForumPostListFragment.getSelectedClass(fragment)));
+          ForumPostListFragment.getClassGridViewAdapter(fragment).notifyDataSetChanged();
+          ForumPostListFragment.getClassGridView(fragment).setAdapter(ForumPostListFragment.getClassGridViewAdapter(fragment));
+          ForumPostListFragment.setSelectedClass(fragment, 1);
         } else {
           // The position indexes topPlates directly, so the visible cells must follow topPlates
           // order.
-          PlateEntity entity = fragment.topPlates.get(position);
-          ForumPostListFragment.openPlate(fragment, entity);
+          PlateEntity entity = fragment.mPlateShortList.get(position);
+          ForumPostListFragment.callOnPlateSelected(fragment, entity);
         }
       } else {
         if (position == 4) {
-          ForumPostListFragment.setPlateAdapter(fragment, new ForumPostClassAdapter(fragment.getActivity(),
-                                                        fragment.topPlates,
-              ForumPostListFragment.getPlateMode(fragment)));
-          ForumPostListFragment.getPlateAdapter(fragment).notifyDataSetChanged();
-          ForumPostListFragment.getPlateListView(fragment).setAdapter(ForumPostListFragment.getPlateAdapter(fragment));
-          ForumPostListFragment.setPlateMode(fragment, 0);
+          ForumPostListFragment.setClassGridViewAdapter(fragment, new ForumPostClassAdapter(fragment.getActivity(),
+                                                        fragment.mPlateShortList,
+              ForumPostListFragment.getSelectedClass(fragment)));
+          ForumPostListFragment.getClassGridViewAdapter(fragment).notifyDataSetChanged();
+          ForumPostListFragment.getClassGridView(fragment).setAdapter(ForumPostListFragment.getClassGridViewAdapter(fragment));
+          ForumPostListFragment.setSelectedClass(fragment, 0);
         } else {
           // In mode 1 the position indexes classPlates.
-          PlateEntity entity = fragment.classPlates.get(position);
-          ForumPostListFragment.openPlate(fragment, entity);
+          PlateEntity entity = fragment.mPlateLongList.get(position);
+          ForumPostListFragment.callOnPlateSelected(fragment, entity);
         }
       }
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.os.Handler;
 
-import master.android.support.v4.view.ViewPager$SimpleOnPageChangeListener;
+import android.support.v4.view.ViewPager.SimpleOnPageChangeListener;
 import master.com.tmiao.android.gamemaster.ui.view.base.BasePageItemView;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 
 public class PluginPageChangeListener extends
-		ViewPager$SimpleOnPageChangeListener {
+		SimpleOnPageChangeListener {
 
 	final PluginsWindow window;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import master.android.support.v4.view.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 
 /**

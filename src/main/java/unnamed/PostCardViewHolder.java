@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Row view holder; contentView is package-private while the other fields are public.
+ * Row view holder of a forum post list's advert.
  */
 public class PostCardViewHolder {
     public ImageView imageView;
@@ -13,6 +13,6 @@ public class PostCardViewHolder {
     public ImageView avatarView;
     public TextView authorView;
     public TextView titleView;
-    TextView contentView;
+    public TextView contentView;
     public Button actionButton;
 }

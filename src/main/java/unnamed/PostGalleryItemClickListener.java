@@ -26,7 +26,7 @@ public class PostGalleryItemClickListener implements AdapterView.OnItemClickList
                 && !ForumPostDetailFragment.getSelectedImagePaths(fragment).contains(ForumPostDetailFragment.getGalleryImages(fragment).get(position).getImagePath())) {
             ToastHelper.showToast(R.string.max_images_federal);
         } else {
-            ForumPostDetailFragment.getImageAdapter(fragment).handleItemClick(view, position);
+            ForumPostDetailFragment.getImageAdapter(fragment).toggleSelection(view, position);
         }
     }
 }

@@ -18,8 +18,8 @@ public class PostItemClickListener implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     PostEntity postEntity =
-        (PostEntity) ForumPostListFragment.getPostListView(fragment).getAdapter()
-            .getItem(position - ForumPostListFragment.getPostListView(fragment).getHeaderViewsCount());
+        (PostEntity) ForumPostListFragment.getTopListView(fragment).getAdapter()
+            .getItem(position - ForumPostListFragment.getTopListView(fragment).getHeaderViewsCount());
     // Opens the detail screen with the tapped post's title and its id converted to a string.
     ProjectHelper.switchToForumPostDetail(fragment.getActivity(), postEntity
         .getTitle(), postEntity.getPostId() + "", SmpConstants.LANMU.SMP_FORUM_DETAIL,

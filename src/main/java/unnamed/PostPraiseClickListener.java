@@ -40,10 +40,10 @@ public class PostPraiseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The event and the double-click guard run on every click, even one that only leads to
         // login.
-        ProjectHelper.sendUMengEvent(ForumPostsAdapter.contextOf(adapter), "001", "帖子-点赞");
+        ProjectHelper.sendUMengEvent(ForumPostsAdapter.accessContext(adapter), "001", "帖子-点赞");
         ProjectHelper.disableViewDoubleClick(v);
         switch (v.getId()) {
-            case R.id.ll_thread_praise: {
+            case R.id.layout_Praise: {
                 // When logged out, no request is sent and nothing changes; the login screen opens
                 // instead.
                 if (CurrentUser.getInstance().born()) {
@@ -62,8 +62,8 @@ public class PostPraiseClickListener implements View.OnClickListener {
 
                         // The count and icon change right after the request is issued, whatever
                         // its outcome. Example: 5 praises with isPraise 1 become 4 and 0.
-                        TextView wv = (TextView) itemView.findViewById(R.id.tv_thread_praise_num);
-                        ImageView wv1 = (ImageView) itemView.findViewById(R.id.iv_thread_praise);
+                        TextView wv = (TextView) itemView.findViewById(R.id.txtPraise);
+                        ImageView wv1 = (ImageView) itemView.findViewById(R.id.imgPraise);
                         wv1.setImageResource(R.drawable.icon_post_favor);
                         post.setPraiseNum(post.getPraiseNum() - 1);
                         wv.setText(String.valueOf(post.getPraiseNum()));
@@ -79,8 +79,8 @@ public class PostPraiseClickListener implements View.OnClickListener {
                                 .setRequestHeader(ProjectHelper.getUserAgent1()).setRequestParamsMap(map).getRequestEntity();
                         RequestHelper.get(cssr, adapter);
 
-                        TextView wv = (TextView) itemView.findViewById(R.id.tv_thread_praise_num);
-                        ImageView wv1 = (ImageView) itemView.findViewById(R.id.iv_thread_praise);
+                        TextView wv = (TextView) itemView.findViewById(R.id.txtPraise);
+                        ImageView wv1 = (ImageView) itemView.findViewById(R.id.imgPraise);
 
                         wv1.setImageResource(R.drawable.icon_post_favor_selected);
                         // Example: 5 becomes 6 and isPraise becomes 1, so the next click takes the
@@ -91,7 +91,7 @@ public class PostPraiseClickListener implements View.OnClickListener {
                         ProjectHelper.startScaleAnimation(wv1);
                     }
                 } else {
-                    ProjectHelper.switchToDetailActivity(ForumPostsAdapter.contextOf(adapter), UserToLoginFragment.class.getName(), null);
+                    ProjectHelper.switchToDetailActivity(ForumPostsAdapter.accessContext(adapter), UserToLoginFragment.class.getName(), null);
                 }
 
                 break;

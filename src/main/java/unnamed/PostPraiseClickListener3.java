@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.adapter.SearchPostAdapter;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.entity.response.PostEntity;
@@ -43,7 +44,7 @@ public class PostPraiseClickListener3 implements View.OnClickListener {
         // Runs for every clicked view before the id check, as does the event call above.
         ProjectHelper.disableViewDoubleClick(v);
         switch (v.getId()) {
-            case R.id.linear_praise:
+            case R.id.lin_post_up:
                 // Signed-out users go to login, and nothing is sent or changed.
                 if (!CurrentUser.getInstance().born()) {
                     ProjectHelper.switchToDetailActivity(SearchPostAdapter.contextOf(adapter),
@@ -68,8 +69,8 @@ public class PostPraiseClickListener3 implements View.OnClickListener {
                             .setRequestParamsMap(params).getRequestEntity();
                     RequestHelper.get(requestEntity, adapter);
                     TextView publishText = (TextView) this.itemView
-                            .findViewById(R.id.text_hits);
-                    ImageView imageView = (ImageView) this.itemView.findViewById(R.id.img_hits);
+                            .findViewById(R.id.txv_post_up);
+                    ImageView imageView = (ImageView) this.itemView.findViewById(R.id.btn_post_up);
                     imageView.setImageResource(R.drawable.lab_icon_praise_normal);
                     // The count moves by one locally, e.g. 5 becomes 4 here and 6 in the other
                     // branch; no lower bound is applied.
@@ -94,8 +95,8 @@ public class PostPraiseClickListener3 implements View.OnClickListener {
                             .setRequestParamsMap(params).getRequestEntity();
                     RequestHelper.get(requestEntity, adapter);
 
-                    TextView hitText = (TextView) this.itemView.findViewById(R.id.text_hits);
-                    ImageView imageView = (ImageView) this.itemView.findViewById(R.id.img_hits);
+                    TextView hitText = (TextView) this.itemView.findViewById(R.id.txv_post_up);
+                    ImageView imageView = (ImageView) this.itemView.findViewById(R.id.btn_post_up);
                     imageView.setImageResource(R.drawable.lab_icon_praise_done);
                     post.setPraiseNum((post.getPraiseNum() + 1L));
                     hitText.setText(String.valueOf(post.getPraiseNum()));

@@ -20,7 +20,7 @@ public class PostingClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case 2131558579:
+      case R.id.forum_top_action_btn:
         // Runs before validation, so it applies even when the title or content is empty.
         ProjectHelper.disableViewDoubleClick(v);
         // The trimmed text is stored, so whitespace-only input counts as empty below.
@@ -40,21 +40,21 @@ public class PostingClickListener implements View.OnClickListener {
           OperateHelper.showLoadingProgress(fragment.getActivity());
         }
         break;
-      case R.id.id_iv_post_back:
-        // The back icon and a tap on the content area only hide the type layout, and only when it
+      case R.id.forum_posting_title_input:
+        // A tap on the title or the content input only hides the type layout, and only when it
         // is shown.
         if (Helper.isNotNull(ForumPostingFragment.getTypeLayout(fragment))
                 && ForumPostingFragment.getTypeLayout(fragment).isShown()) {
           ForumPostingFragment.getTypeLayout(fragment).setVisibility(View.GONE);
         }
         break;
-      case R.id.id_post_layout_content:
+      case R.id.forum_posting_content_input:
         if (Helper.isNotNull(ForumPostingFragment.getTypeLayout(fragment))
                 && ForumPostingFragment.getTypeLayout(fragment).isShown()) {
           ForumPostingFragment.getTypeLayout(fragment).setVisibility(View.GONE);
         }
         break;
-      case R.id.id_images_choice:
+      case R.id.forum_posting_btm_type_arrow:
         ForumPostingFragment.updateSoftInput(fragment, false);
         // Despite its name, this flag is true while the type layout and image grid are visible.
         // Each tap flips both panels and the flag together.
@@ -68,7 +68,7 @@ public class PostingClickListener implements View.OnClickListener {
           ForumPostingFragment.setSoftInputShown(fragment, true);
         }
         break;
-      case R.id.id_iv_post_sele:
+      case R.id.forum_posting_type_text:
         ForumPostingFragment.updateSoftInput(fragment, false);
         // With no post types, the type id becomes "0" and no dialog opens.
         if (Helper.isEmpty(ForumPostingFragment.getPostTypes(fragment))) {

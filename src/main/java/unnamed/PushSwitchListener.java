@@ -32,10 +32,10 @@ public class PushSwitchListener implements CompoundButton.OnCheckedChangeListene
 		// preference.
 		PreferencesHelper.getInstance().putBoolean("KEY_PUSH_IS_ENABLE", isChecked);
 		if (PreferencesHelper.getInstance().getBoolean("KEY_PUSH_IS_ENABLE")) {
-			UserSettingFragment.accessPushAgent(this.fragment).enable();
+			UserSettingFragment.getPushAgent(this.fragment).enable();
 		}
 		else {
-			UserSettingFragment.accessPushAgent(this.fragment).disable();
+			UserSettingFragment.getPushAgent(this.fragment).disable();
 		}
 	}
 

@@ -17,7 +17,7 @@ public class RankListRefreshListener implements PullToRefreshListView.OnRefreshL
     {
         // Rank pages count from 0, unlike the page number in MyPostsFragment, which starts at 1.
         fragment.pageIndex = 0;
-        RankListFragment.reloadRankList(fragment);
+        RankListFragment.loadRankList(fragment);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class RankListRefreshListener implements PullToRefreshListView.OnRefreshL
             RankListFragment.getRefreshListView(fragment).enableAutoRefreshFooter(true);
         }
         // The page is loaded in both branches, including the last one.
-        RankListFragment.reloadRankList(fragment);
+        RankListFragment.loadRankList(fragment);
     }
 }

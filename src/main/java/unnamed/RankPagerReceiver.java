@@ -31,7 +31,7 @@ public class RankPagerReceiver extends BroadcastReceiver
         {
         	// The copy is updated first, so a later broadcast with the same value is ignored.
         	fragment.productIdList = PreferencesHelper.getInstance().getString("KEY_PRODUCT_ID_LIST");        
-        	RankPagerFragment.reloadRankMenu(fragment);
+        	RankPagerFragment.loadRankMenu(fragment);
         }
     }
 }

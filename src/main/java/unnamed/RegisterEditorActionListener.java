@@ -28,7 +28,7 @@ public class RegisterEditorActionListener implements TextView.OnEditorActionList
 			// Only Done submits the registration. The Enter key arrives as IME_NULL and is
 			// ignored.
 			case EditorInfo.IME_ACTION_DONE:
-				UserToRegisterFragment.accessRegister(this.fragment);
+				UserToRegisterFragment.accessSubmitRegister(this.fragment);
 				break;
 			default:
 				break;

@@ -8,7 +8,7 @@ import master.com.tmiao.android.gamemaster.helper.MasterPopHelper;
 import master.com.tmiao.android.gamemaster.helper.ScreenShotHelper;
 import master.com.tmiao.android.gamemaster.service.TakeScreenShotService$ResultListener;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
-import master.net.tsz.afinal.core.AsyncTask;
+import net.tsz.afinal.core.AsyncTask;
 
 /**
  * 截屏任务

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.SearchAllFragment;
 import com.bradavia.android.fragment.SearchByTypeFragment;
 import com.bradavia.android.helper.ProjectHelper;
@@ -31,7 +32,7 @@ public class SearchAllClickListener implements View.OnClickListener
         default:
             return;
 
-        case 2131558536: 
+        case R.id.search_button: 
             // Input is trimmed, so whitespace-only text counts as empty and only shows a toast.
             if(SearchAllFragment.getSearchInput(fragment).getText().toString().trim().length() > 0)
             {
@@ -46,7 +47,7 @@ public class SearchAllClickListener implements View.OnClickListener
                     SearchAllFragment.getArticleAdapter(fragment).clearData();
                 if(Helper.isNotNull(SearchAllFragment.getPostAdapter(fragment)))
                     SearchAllFragment.getPostAdapter(fragment).clearData();
-                SearchAllFragment.reloadSearch(fragment);
+                SearchAllFragment.loadSearchResults(fragment);
                 // The loading section is shown and the result section hidden while reloadSearch
                 // runs.
                 SearchAllFragment.getLoadingSection(fragment).setVisibility(View.VISIBLE);
@@ -59,7 +60,7 @@ public class SearchAllClickListener implements View.OnClickListener
 
         // Type 3 selects games, 10 gifts, 11 articles and 2 posts, matching
         // SearchByTypeItemClickListener.
-        case 2131558928: 
+        case R.id.gmae_header: 
             bundle1 = new Bundle();
             bundle1.putInt("KEY_SEARCH_TYPE", 3);
             // The stored keyword is passed, not the current input, so edits that were not
@@ -68,21 +69,21 @@ public class SearchAllClickListener implements View.OnClickListener
             ProjectHelper.switchToDetailActivity(fragment.getActivity(), SearchByTypeFragment.class.getName(), bundle1);
             return;
 
-        case 2131558931: 
+        case R.id.gift_header: 
             bundle1 = new Bundle();
             bundle1.putInt("KEY_SEARCH_TYPE", 10);
             bundle1.putString("KEY_SEARCH_NAME", SearchAllFragment.getKeyword(fragment));
             ProjectHelper.switchToDetailActivity(fragment.getActivity(), SearchByTypeFragment.class.getName(), bundle1);
             return;
 
-        case 2131558934: 
+        case R.id.article_header: 
             bundle1 = new Bundle();
             bundle1.putInt("KEY_SEARCH_TYPE", 11);
             bundle1.putString("KEY_SEARCH_NAME", SearchAllFragment.getKeyword(fragment));
             ProjectHelper.switchToDetailActivity(fragment.getActivity(), SearchByTypeFragment.class.getName(), bundle1);
             return;
 
-        case 2131558937: 
+        case R.id.post_header: 
             bundle1 = new Bundle();
             bundle1.putInt("KEY_SEARCH_TYPE", 2);
             bundle1.putString("KEY_SEARCH_NAME", SearchAllFragment.getKeyword(fragment));

@@ -32,7 +32,7 @@ public class SearchButtonClickListener implements View.OnClickListener
     {
         switch (v.getId())
         {
-            case R.id.id_search_sure:
+            case R.id.gf_search_button:
                 // The input is trimmed, so text made only of spaces counts as empty and shows the
                 // toast instead of searching.
                 String content =
@@ -40,7 +40,7 @@ public class SearchButtonClickListener implements View.OnClickListener
                                 .toString().trim();
                 if (content.length() > 0)
                 {
-                    SearchGameFragment.triggerSearch(fragment);
+                    SearchGameFragment.doSearch(fragment);
                     SearchGameFragment.showLoading(fragment);
                     ProjectHelper.sendUMengEvent(fragment.getActivity(),
                             "001",

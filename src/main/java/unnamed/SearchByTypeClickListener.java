@@ -27,9 +27,9 @@ public class SearchByTypeClickListener implements View.OnClickListener
             {
                 SearchByTypeFragment.setSearchName(fragment, SearchByTypeFragment.getSearchEditText(fragment).getText().toString().trim());
                 if(SearchByTypeFragment.getSearchType(fragment) == 2 || SearchByTypeFragment.getSearchType(fragment) == 3)
-                    SearchByTypeFragment.requestSearchPage(fragment, 10001);
+                    SearchByTypeFragment.startSearchListRequest(fragment, 10001);
                 else
-                    SearchByTypeFragment.requestGiftPage(fragment, 10001);
+                    SearchByTypeFragment.startGiftListRequest(fragment, 10001);
             } else
             {
                 ToastHelper.showToast("\u8BF7\u8F93\u5165\u641C\u7D22\u5185\u5BB9");

@@ -21,9 +21,9 @@ public class SearchByTypeRefreshListener implements PullToRefreshListView.OnRefr
         // uses requestGiftPage.
         SearchByTypeFragment.setPageNum(fragment, 0);
         if(SearchByTypeFragment.getSearchType(fragment) == 2 || SearchByTypeFragment.getSearchType(fragment)== 3)
-            SearchByTypeFragment.requestSearchPage(fragment, 10001);
+            SearchByTypeFragment.startSearchListRequest(fragment, 10001);
         else
-            SearchByTypeFragment.requestGiftPage(fragment, 10001);
+            SearchByTypeFragment.startGiftListRequest(fragment, 10001);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class SearchByTypeRefreshListener implements PullToRefreshListView.OnRefr
         {
             SearchByTypeFragment.getResultList(fragment).hideFooterRefresh(false);
             SearchByTypeFragment.getResultList(fragment).enableAutoRefreshFooter(true);
-            SearchByTypeFragment.requestSearchPage(fragment, 10002);
+            SearchByTypeFragment.startSearchListRequest(fragment, 10002);
         } else
         {
             SearchByTypeFragment.getResultList(fragment).hideFooterRefresh(true);
             SearchByTypeFragment.getResultList(fragment).enableAutoRefreshFooter(false);
-            SearchByTypeFragment.requestGiftPage(fragment, 10002);
+            SearchByTypeFragment.startGiftListRequest(fragment, 10002);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.SearchAllFragment;
 import com.bradavia.android.fragment.SearchFragment;
 import com.bradavia.android.helper.ProjectHelper;
@@ -41,7 +42,7 @@ public class SearchClickListener implements View.OnClickListener
                 SearchFragment.getDbHelper(fragment).addSearchHistory(SearchFragment.getSearchEditText(fragment).getText().toString().trim(), s);
                 // The history is reloaded after the insert so it includes the new term.
                 SearchFragment.reloadSearchHistory(fragment);
-                SearchFragment.getResultList(fragment).setVisibility(View.GONE);
+                SearchFragment.getResultListView(fragment).setVisibility(View.GONE);
                 // The keyboard is hidden before SearchAllFragment opens with the trimmed text.
                 fragment.inputMethodManager.hideSoftInputFromWindow(SearchFragment.getSearchEditText(fragment).getWindowToken(), 0);
                 Bundle bundle = new Bundle();
@@ -66,29 +67,29 @@ public class SearchClickListener implements View.OnClickListener
             }
             break;
 
-        case 2131558947:
+        case R.id.btn_post:
             // searchType must be set before triggerSearch. The codes match SearchByTypeFragment: 2
             // posts, 11 articles, 10 gifts, 3 games.
             fragment.searchType = 2;
-            SearchFragment.triggerSearch(fragment);
+            SearchFragment.performSearch(fragment);
             return;
 
-        case 2131558946:// 淘攻略
+        case R.id.btn_gangth:// 淘攻略
             fragment.searchType = 11;
-            SearchFragment.triggerSearch(fragment);
+            SearchFragment.performSearch(fragment);
             return;
 
-        case 2131558945:// 淘礼包
+        case R.id.btn_gift:// 淘礼包
             fragment.searchType = 10;
-            SearchFragment.triggerSearch(fragment);
+            SearchFragment.performSearch(fragment);
             return;
 
-        case 2131558944:// 淘游戏
+        case R.id.btn_game:// 淘游戏
             fragment.searchType = 3;
-            SearchFragment.triggerSearch(fragment);
+            SearchFragment.performSearch(fragment);
             return;
 
-        case 2131558950:// 删除历史
+        case R.id.btn_clearHistory:// 删除历史
             // The in-memory list, the stored table and the adapter are all cleared, then the
             // empty-history layout replaces the list.
             fragment.searchHistory.clear();

@@ -24,6 +24,6 @@ public class SearchRefreshListener implements PullToRefreshListView.OnRefreshLis
     @Override
     public void onRefreshFooter()
     {
-    	SearchFragment.loadNextPage(fragment);
+    	SearchFragment.nextPageIndex(fragment);
     }
 }

@@ -18,14 +18,14 @@ public class SearchRefreshListener2 implements
     {
         // A footer pull advances the page. A top pull resets to page 1. Both search again with the
         // current input.
-        SearchGameFragment.nextPage(fragment);
-        SearchGameFragment.triggerSearch(fragment);
+        SearchGameFragment.getAndIncrementPage(fragment);
+        SearchGameFragment.doSearch(fragment);
     }
     
     @Override
     public void onRefresh()
     {
         SearchGameFragment.setPage(fragment, 1);
-        SearchGameFragment.triggerSearch(fragment);
+        SearchGameFragment.doSearch(fragment);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.ChangePasswordFragment;
 import com.bradavia.android.fragment.UserSettingFragment;
 import com.bradavia.android.helper.AccessTokenKeeper;
@@ -25,40 +26,40 @@ public class SettingClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.rl_user_setting_push:
+			case R.id.id_btn_setting_auth:
 				// 友盟
 				ProjectHelper.sendUMengEvent(this.fragment.getActivity(), "001", "推送设置");
 				// KEY_IS_AUTH defaults to false, so a missing key starts authorization. A stored
 				// true means the click unbinds Weibo instead.
 				if (!PreferencesHelper.getInstance().getBoolean("KEY_IS_AUTH", false)) {
 					// 授权
-					UserSettingFragment.accessWeiboAuth(this.fragment).authorize(new WeiboAuthCallback(fragment));
+					UserSettingFragment.getSsoHandler(this.fragment).authorize(new WeiboAuthCallback(fragment));
 				}
 				else {
 					// To unbind, the stored token is cleared, the in-memory token is replaced with
 					// an empty one, the label is reset, and then the flag is cleared.
 					AccessTokenKeeper.clear(this.fragment.getActivity().getApplicationContext());
 					UserSettingFragment.setAccessToken(this.fragment, new Oauth2AccessToken());
-					UserSettingFragment.accessWeiboStatusView(this.fragment).setText(R.string.fragment_user_setting_no_weibo);
+					UserSettingFragment.getAuthButton(this.fragment).setText(R.string.fragment_user_setting_no_weibo);
 					PreferencesHelper.getInstance().putBoolean("KEY_IS_AUTH", false);
 				}
 				break;
-			case R.id.rl_user_setting_clear_cache:
+			case R.id.id_btn_setting_quit:
 				// Clearing the cache runs on its own thread, and accessLogout is called right away
 				// without waiting for it to finish.
 				new Thread(this.fragment.cacheClearRunnable).start();
-				UserSettingFragment.accessLogout(this.fragment);
+				UserSettingFragment.callLogout(this.fragment);
 				break;
-			case R.id.btn_user_setting_loginout:
+			case R.id.id_btn_setting_cache:
 				// Logging out waits for the confirm button. Cancel has no listener and only closes
 				// the dialog.
 				DialogHelper.showConfirmDialog(this.fragment.getActivity(), this.fragment.getResources().getString(
 						R.string.alert_loginout_title), this.fragment.getResources().getString(
 						R.string.alert_loginout_message), true, R.string.alert_confirm_button,
-						UserSettingFragment.accessConfirmListener(this.fragment), R.string.alert_cancel_button, null);
+						UserSettingFragment.getAuthCancelListener(this.fragment), R.string.alert_cancel_button, null);
 				ProjectHelper.sendUMengEvent(this.fragment.getActivity(), "001", "清理缓存");
 				break;
-			case R.id.rl_user_setting_update_password:
+			case R.id.id_layout_setting_account:
 				ProjectHelper.switchToDetailActivity(this.fragment.getActivity(), ChangePasswordFragment.class.getName(),
 						null);
 				ProjectHelper.sendUMengEvent(this.fragment.getActivity(), "001", "修改密码");

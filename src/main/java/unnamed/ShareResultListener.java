@@ -38,7 +38,7 @@ public class ShareResultListener implements PlatformActionListener {
 		// finishTaskById is called and this listener does not call finish().
 		if (CurrentUser.getInstance().born() && Helper.isNotEmpty(ShareActivity.getUnfinishIds(activity))
 				&& ShareActivity.getUnfinishIds(activity).contains("17")) {
-			ShareActivity.finishTaskById(activity, "17");
+			ShareActivity.finishTask(activity, "17");
 		} else {
 			activity.finish();
 		}

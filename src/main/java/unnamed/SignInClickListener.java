@@ -17,6 +17,6 @@ public class SignInClickListener implements View.OnClickListener {
     // Many forum events share id "001" and differ only by their label.
     ProjectHelper.sendUMengEvent(fragment.getActivity(), "001",
                                  "论坛-板块签到");
-    ForumPostListFragment.showSignIn(fragment);
+    ForumPostListFragment.callRequestSignInAction(fragment);
   }
 }

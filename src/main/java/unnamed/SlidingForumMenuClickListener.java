@@ -37,7 +37,7 @@ public class SlidingForumMenuClickListener implements View.OnClickListener
     {
         switch (v.getId())
         {
-            case R.id.id_width_forum:
+            case R.id.set_home_menu:
                 // The icon path is the base cache path plus the stored KEY_FORUM_ICON value. When
                 // nothing is stored, that value defaults to the string "null".
                 String url =
@@ -50,7 +50,7 @@ public class SlidingForumMenuClickListener implements View.OnClickListener
                         SlidingForumFragment.getPlateId(fragment));
                 break;
             
-            case R.id.id_view_main_centre_forum:
+            case R.id.forum_menu_holder:
                 if (!ProjectHelper.isFastClick())
                 {
                     if (!CurrentUser.getInstance().born())
@@ -62,7 +62,7 @@ public class SlidingForumMenuClickListener implements View.OnClickListener
                     else
                     {
                         Bundle bundle = new Bundle();
-                        // Notify type 2 here and type 1 in the id_message case below.
+                        // Notify type 2 here and type 1 in the messages case below.
                         bundle.putInt("KEY_NOTIFY_TYPE", 2);
                         ProjectHelper.switchToDetailActivity(
                                 fragment.getActivity(),
@@ -72,7 +72,7 @@ public class SlidingForumMenuClickListener implements View.OnClickListener
                 }
                 break;
             
-            case R.id.id_message:
+            case R.id.forum_calander_menu:
                 if (!ProjectHelper.isFastClick())
                 {
                     if (!CurrentUser.getInstance().born())

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bradavia.android.R;
 import com.renrelix.android.fw2.utils.ResourceHelper;
 import com.renrelix.android.fw2.utils.ToastHelper;
 

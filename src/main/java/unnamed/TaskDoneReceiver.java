@@ -24,9 +24,9 @@ public class TaskDoneReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 
 		// The action view is hidden and the status is set to selected with the text "已完成".
-		UserTaskDetailFragment.accessTaskActionView(this.fragment).setVisibility(View.GONE);
-		UserTaskDetailFragment.accessTaskStatusView(this.fragment).setSelected(true);
-		UserTaskDetailFragment.accessTaskStatusView(this.fragment).setText("已完成");
+		UserTaskDetailFragment.getStatusText(this.fragment).setVisibility(View.GONE);
+		UserTaskDetailFragment.getFinishButton(this.fragment).setSelected(true);
+		UserTaskDetailFragment.getFinishButton(this.fragment).setText("已完成");
 	}
 
 }

@@ -25,7 +25,7 @@ public class TaskItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 取出数据
 		// 取数据
-		UserTodayTaskEntity task = (UserTodayTaskEntity) UserTaskFragment.accessTaskList(this.fragment).get(position);
+		UserTodayTaskEntity task = (UserTodayTaskEntity) UserTaskFragment.getPendingTasks(this.fragment).get(position);
 
 		// 跳转界面
 		Bundle bundle = new Bundle();

@@ -24,7 +24,7 @@ public class TodayTaskItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 取数据
-		UserTodayTaskEntity task = (UserTodayTaskEntity) UserTaskFragment.accessTodayTasks(this.fragment).get(position);
+		UserTodayTaskEntity task = (UserTodayTaskEntity) UserTaskFragment.getUnfinishTasks(this.fragment).get(position);
 
 		// 跳转界面
 		Bundle bundle = new Bundle();

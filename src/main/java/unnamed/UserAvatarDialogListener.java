@@ -59,13 +59,13 @@ public class UserAvatarDialogListener implements DialogInterface.OnClickListener
             // UserBlockDialogListener.
             case 0:
                 // 系统图库
-                UserBlockLoginedFragment.runOpenGallery(fragment,
+                UserBlockLoginedFragment.accessOpenGallery(fragment,
                         4);
                 break;
             
             case 1:
                 // 系统摄像头
-                UserBlockLoginedFragment.runOpenCamera(fragment,
+                UserBlockLoginedFragment.accessOpenCamera(fragment,
                         5);
                 break;
             

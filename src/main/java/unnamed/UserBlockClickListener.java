@@ -27,6 +27,6 @@ public class UserBlockClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // 更换头像
-        UserBlockLoginedFragment.runShowAvatarDialog(fragment);
+        UserBlockLoginedFragment.accessShowAvatarDialog(fragment);
     }
 }

@@ -30,13 +30,13 @@ public class UserBlockDialogListener implements DialogInterface.OnClickListener
         {
             case 0:
                 // 系统图库
-                UserBlockLoginedFragment.runOpenGallery(fragment,
+                UserBlockLoginedFragment.accessOpenGallery(fragment,
                         1);
                 break;
             
             case 1:
                 // 系统摄像头
-                UserBlockLoginedFragment.runOpenCamera(fragment,
+                UserBlockLoginedFragment.accessOpenCamera(fragment,
                         2);
                 break;
         }

@@ -28,7 +28,7 @@ public class UserBlockLoginReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        UserBlockLoginedFragment.runRefresh(fragment);
+        UserBlockLoginedFragment.accessLoadData(fragment);
     }
     
 }

@@ -24,15 +24,16 @@ public class UserBlockToLoginClickListener implements android.view.View.OnClickL
 		switch (v.getId()) {
 		// Before login, every personal entry, including the avatar and the name, leads to the
 		// login page, and none of these records an event.
-		case R.id.txt_to_login:/* 登录 */
-		case R.id.im_user_header:
-		case R.id.tv_user_name:
-		case R.id.txt_know_xmore:
-		case R.id.txt_my_post:
-		case R.id.txt_my_collect:
-		case R.id.txt_my_friend:
-		case R.id.txt_tongzhi:
-		case R.id.txt_user_find:
+		case R.id.lay_user_block_login:/* 登录 */
+		case R.id.img_user_icon:
+		case R.id.txt_user_block_nickname_show:
+		case R.id.txt_user_block_level_show:
+		case R.id.txt_user_block_coin_show:
+		case R.id.txt_user_block_sign_text:
+		case R.id.txt_user_bottom_to_friend:
+		case R.id.lay_user_block_top:
+		case R.id.txt_user_bottom_to_find:
+		case R.id.txt_user_bottom_to_task:
 			ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserToLoginFragment.class.getName(), null);
 			break;
 		case R.id.txt_help_and_service:/* 帮助与服务 */
@@ -41,7 +42,7 @@ public class UserBlockToLoginClickListener implements android.view.View.OnClickL
 			// argument.
 			ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserHelpAndServiceFragment.class.getName(), null);
 			break;
-		case R.id.txt_user_setting:/* 设置 */
+		case R.id.txt_user_block_setting:/* 设置 */
 			ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "用户中心-设置");
 			ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserSettingFragment.class.getName(), null);
 			break;

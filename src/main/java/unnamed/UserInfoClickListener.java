@@ -26,16 +26,16 @@ public class UserInfoClickListener implements View.OnClickListener {
 		// Both entries pass this fragment's bbs id under KEY_COMMENT_USER_BBSID. Each case builds
 		// its own Bundle because all switch cases share one scope, and the name bundle is already
 		// taken.
-		case R.id.layer_user_info_fav_ext_do_not_modify: // 他的主题
+		case R.id.trend_layout: // 他的主题
 			ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "他的主题");
 			Bundle bundle = new Bundle();
-			bundle.putString("KEY_COMMENT_USER_BBSID", UserInfoFragment.getBbsId(fragment));
+			bundle.putString("KEY_COMMENT_USER_BBSID", UserInfoFragment.getBbsUserId(fragment));
 			ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserPostsFragment.class.getName(), bundle);
 			break;
-		case R.id.layer_user_info_fav: // 他的好友
+		case R.id.talk_layout: // 他的好友
 			ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "他的好友");
 			Bundle bundle2 = new Bundle();
-			bundle2.putString("KEY_COMMENT_USER_BBSID", UserInfoFragment.getBbsId(fragment));
+			bundle2.putString("KEY_COMMENT_USER_BBSID", UserInfoFragment.getBbsUserId(fragment));
 			ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserFriendsFragment.class.getName(), bundle2);
 			break;
 		default:

@@ -24,7 +24,7 @@ public class UserPagerReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Any broadcast delivered here refreshes the pager; the intent's action and extras are not
 		// checked.
-		UserPagerFragment.refresh(fragment);
+		UserPagerFragment.refreshUserBlock(fragment);
 	}
 
 }

@@ -25,8 +25,8 @@ public class UserPostsItemClickListener implements AdapterView.OnItemClickListen
 	public void onItemClick(AdapterView<?> view, View target, int position, long id) {
 		// The list's position counts header rows, so they are subtracted first. With one header, a
 		// tap at position 3 reads adapter item 2.
-		position = position - UserPostsFragment.getPostListView(fragment).getRefreshableView().getHeaderViewsCount();
-		PostEntity item = (PostEntity) UserPostsFragment.getPostListView(fragment).getRefreshAdapter().getItem(position);
+		position = position - UserPostsFragment.getPostList(fragment).getRefreshableView().getHeaderViewsCount();
+		PostEntity item = (PostEntity) UserPostsFragment.getPostList(fragment).getRefreshAdapter().getItem(position);
 		// A null item opens nothing. The numeric tid is turned into a string for the detail call.
 		if (Helper.isNotNull(item)) {
 			ProjectHelper.switchToForumPostDetail(fragment.getActivity(), item.getSubject(), item.getTid() + "", LANMU.SMP_USER_POST);

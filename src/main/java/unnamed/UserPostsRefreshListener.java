@@ -20,15 +20,15 @@ public class UserPostsRefreshListener implements PullToRefreshListView.OnRefresh
 	public void onRefreshFooter() {
 		// The page number is advanced before the request, so the footer loads the next page under
 		// request id 0x2712.
-		UserPostsFragment.increasePage(fragment);
-		UserPostsFragment.requestPosts(fragment, 0x2712);
+		UserPostsFragment.nextPageNum(fragment);
+		UserPostsFragment.requestPostsFor(fragment, 0x2712);
 	}
 
 	@Override
 	public void onRefresh() {
 		// A pull-down resets to page 1 and uses request id 0x2711, an id distinct from the footer
 		// load.
-		UserPostsFragment.setPage(fragment, 1);
-		UserPostsFragment.requestPosts(fragment, 0x2711);
+		UserPostsFragment.setPageNum(fragment, 1);
+		UserPostsFragment.requestPostsFor(fragment, 0x2711);
 	}
 }

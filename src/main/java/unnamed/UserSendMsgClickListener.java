@@ -24,7 +24,7 @@ public class UserSendMsgClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Every click sends at once; the view id is not checked, so this listener should be bound
 		// only to the send control.
-		UserSendMsgFragment.sendMessage(fragment);// 发送私信
+		UserSendMsgFragment.triggerSend(fragment);// 发送私信
 	}
 
 }

@@ -18,9 +18,9 @@ public class UserStateReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     // Reloads with 10001, the same code pull-down refresh uses, on every broadcast. Posts are
     // refreshed only when CurrentUser.born() is true.
-    ForumPostListFragment.loadData(fragment, 10001);
+    ForumPostListFragment.callLoadPosts(fragment, 10001);
     if (CurrentUser.getInstance().born()) {
-      ForumPostListFragment.refreshPosts(fragment);
+      ForumPostListFragment.callRequestCollectionStatus(fragment);
     }
   }
 }

@@ -20,9 +20,9 @@ public class UserToRegisterClickListener implements View.OnClickListener {
         // Only the service-term view is handled; clicks from any other view id fall through and do
         // nothing.
         switch (v.getId()) {
-            case R.id.ic_service_term:
+            case R.id.layout_submit:
                 // 查看服务条款
-                UserToRegisterFragment.openServiceTerm(fragment);
+                UserToRegisterFragment.accessSubmitRegister(fragment);
                 break;
         }
     }

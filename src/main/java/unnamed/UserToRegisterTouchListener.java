@@ -20,7 +20,7 @@ public class UserToRegisterTouchListener implements View.OnTouchListener {
         // Dismiss only on the first touch-down of a gesture.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // 取消popupwindow
-            UserToRegisterFragment.dismissPopupWindow(fragment);
+            UserToRegisterFragment.accessLoadCaptcha(fragment);
         }
         // Returning false leaves the event unconsumed, so the touched view still handles it
         // normally.

@@ -23,6 +23,6 @@ public class WebLoginJsCallback implements LoginResultCallBackImp {
     @JavascriptInterface
     public void onJSCallback(String loginJsonResult) {
         // 处理web端返回的登录结果
-        WebLoginFragment.handleLoginResult(fragment, loginJsonResult);
+        WebLoginFragment.accessHandleLoginResponse(fragment, loginJsonResult);
     }
 }

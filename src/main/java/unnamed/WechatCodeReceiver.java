@@ -30,7 +30,7 @@ public class WechatCodeReceiver extends BroadcastReceiver {
 			OperateHelper.dismissProgressDialog();
 		}
 		else {
-			UserToLoginFragment.accessWechatCodeLogin(this.fragment, userCode);
+			UserToLoginFragment.accessWechatTokenLogin(this.fragment, userCode);
 		}
 
 	}

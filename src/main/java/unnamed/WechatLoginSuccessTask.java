@@ -25,7 +25,7 @@ class WechatLoginSuccessTask implements Runnable {
 
 	@Override
 	public void run() {
-		UserToLoginFragment.accessWechatLogin(this.owner.fragment, accessToken, openId,
+		UserToLoginFragment.accessSsoLogin(this.owner.fragment, accessToken, openId,
 				expiresIn, refreshToken);
 	}
 }

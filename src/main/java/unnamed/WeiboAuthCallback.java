@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.UserSettingFragment;
 import com.bradavia.android.helper.AccessTokenKeeper;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -38,7 +39,7 @@ public class WeiboAuthCallback implements WeiboAuthListener {
 			AccessTokenKeeper.writeAccessToken(this.fragment.getActivity(), UserSettingFragment.getAccessToken(this.fragment));
 			Toast.makeText(this.fragment.getActivity(), R.string.share_authorize_success, Toast.LENGTH_SHORT).show();
 			// 更新
-			UserSettingFragment.accessWeiboStatusView(this.fragment).setText(R.string.fragment_user_setting_has_weibo);
+			UserSettingFragment.getAuthButton(this.fragment).setText(R.string.fragment_user_setting_has_weibo);
 			// Cache
 			PreferencesHelper.getInstance().putBoolean("KEY_IS_AUTH", true);
 		}

@@ -44,7 +44,7 @@ public class BaseWebViewFragment extends BaseFragment {
 	/**
 	 * Subclasses override this to choose the page loaded in onViewCreated.
 	 */
-	public String getLoadUrl() {
+	protected String getLoadUrl() {
 		return "";
 	}
 
@@ -83,7 +83,7 @@ public class BaseWebViewFragment extends BaseFragment {
 	/**
 	 * 添加JS接口,子类可重写本方法
 	 */
-	public void setJsInterface(WebView webView) {
+	protected void setJsInterface(WebView webView) {
 	}
 
 	public PullToRefreshWebView getmPullToRefreshWebView() {

@@ -46,6 +46,10 @@ public class BaiduAddInterestAdapter extends AbstractRefreshAdapter<BaiduAddInte
 	private final int addType = 1;
 	private final int cancelType = 0;
 
+	public static Context getContext(BaiduAddInterestAdapter adapter) {
+		return adapter.context;
+	}
+
 	public BaiduAddInterestAdapter(Context ctx) {
 		
 		super(ctx);

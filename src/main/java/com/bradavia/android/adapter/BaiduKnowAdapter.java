@@ -34,6 +34,10 @@ public class BaiduKnowAdapter extends AbstractRefreshAdapter<BaiduKnowListDetail
 	private final int addType = 1;
 	private final int cancelType = 0;
 
+	public static Context getContext(BaiduKnowAdapter adapter) {
+		return adapter.context;
+	}
+
 	public BaiduKnowAdapter(Context ctx) {
 		super(ctx);
 		this.context = ctx;

@@ -25,7 +25,7 @@ import com.renrelix.android.fw2.utils.ToastHelper;
 
 import net.tsz.afinal.FinalBitmap;
 
-import unnamed.AdvertViewHolder;
+import unnamed.PostCardViewHolder;
 import unnamed.ForumPostsAdClickListener;
 import unnamed.ForumPostsBlockAdClickListener;
 import unnamed.ForumPostsRecommendClickListener;
@@ -413,12 +413,12 @@ public class ForumPostsAdapter extends AbstractRefreshAdapter<PostEntity> implem
 	{
 		View view = convertView;
 
-		AdvertViewHolder holder;
+		PostCardViewHolder holder;
 
 		if (Helper.isNull(convertView))
 		{
 			view = LayoutInflater.from(context).inflate(R.layout.item_forum_posts_advert, null);
-			holder = new AdvertViewHolder();
+			holder = new PostCardViewHolder();
 
 			holder.titleView = (TextView) view.findViewById(R.id.item_advert_txtTitle);
 			holder.imageView = (ImageView) view.findViewById(R.id.item_posts_advert_img);
@@ -430,7 +430,7 @@ public class ForumPostsAdapter extends AbstractRefreshAdapter<PostEntity> implem
 		}
 		else
 		{
-			holder = (AdvertViewHolder) view.getTag();
+			holder = (PostCardViewHolder) view.getTag();
 		}
 
 		// recommendEntity is read without a null check because getItemViewType returns TYPE_ADVERT

@@ -26,7 +26,7 @@ import com.renrelix.android.fw2.utils.ToastHelper;
 import net.tsz.afinal.FinalBitmap;
 
 import unnamed.HomePostsAdBannerClickListener;
-import unnamed.HomePostsAdCloseListener;
+import unnamed.HomePostsAdBlockListener;
 import unnamed.PostViewHolder;
 import unnamed.ForumPostViewHolder;
 import unnamed.ReplyViewHolder;
@@ -54,7 +54,7 @@ public class HomePostsAdapter extends AbstractRefreshAdapter<PostEntity> impleme
         return adapter.recommendEntity;
     }
 
-    public static Context getAdapterContext(HomePostsAdapter adapter) {
+    public static Context getContext(HomePostsAdapter adapter) {
         return adapter.context;
     }
 
@@ -336,7 +336,7 @@ public class HomePostsAdapter extends AbstractRefreshAdapter<PostEntity> impleme
         holder.actionButton.setText(recommendEntity.getButtonName());
         // Both listeners receive the adapter rather than the entity.
         holder.actionButton.setOnClickListener(new HomePostsAdBannerClickListener(this));
-        holder.secondIconView.setOnClickListener(new HomePostsAdCloseListener(this));
+        holder.secondIconView.setOnClickListener(new HomePostsAdBlockListener(this));
         return convertView;
     }
 

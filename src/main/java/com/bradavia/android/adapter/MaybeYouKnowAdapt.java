@@ -19,7 +19,7 @@ import com.renrelix.android.fw2.utils.Helper;
 import java.util.List;
 
 import unnamed.MaybeYouKnowClickListener;
-import unnamed.MaybeYouKnowItemClickListener;
+import unnamed.MaybeYouKnowClickListener2;
 import unnamed.MaybeYouKnowViewHolder;
 
 public class MaybeYouKnowAdapt extends BaseAdapter {
@@ -28,7 +28,7 @@ public class MaybeYouKnowAdapt extends BaseAdapter {
 	private final int typeZero = 0, typeOne = 1;
 	private DisplayImageOptions options;
 
-	public static Context getAdapterContext(MaybeYouKnowAdapt adapt) {
+	public static Context getContext(MaybeYouKnowAdapt adapt) {
 		return adapt.context;
 	}
 
@@ -83,7 +83,7 @@ public class MaybeYouKnowAdapt extends BaseAdapter {
 		// New listeners on every bind, so a recycled row acts on the entity it now shows. The
 		// follow button and the whole row each get their own listener.
 		holder.actionButton.setOnClickListener(new MaybeYouKnowClickListener(this, entity));
-		holder.rootLayout.setOnClickListener(new MaybeYouKnowItemClickListener(this, entity));
+		holder.rootLayout.setOnClickListener(new MaybeYouKnowClickListener2(this, entity));
 
 		// The options above apply only to this avatar load. ImageLoader.getInstance() must already
 		// be initialised.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import net.tsz.afinal.FinalBitmap;
 
-import unnamed.MyGiftViewHolder;
+import unnamed.ScrollListViewHolder;
 
 /**
  * Each row is one group of reserved packs, with its own nested list of pack items.
@@ -33,17 +33,17 @@ public class MyGiftAdapter extends AbstractRefreshAdapter<GroupreservepackEntity
 	@Override
 	public View getView( int position, View convertView, ViewGroup parent ) {
 
-		MyGiftViewHolder holder;
+		ScrollListViewHolder holder;
 
 		if (Helper.isNull(convertView)) {
-			holder = new MyGiftViewHolder();
+			holder = new ScrollListViewHolder();
 			convertView = LayoutInflater.from(this.context).inflate( R.layout.item_card_gift, null);
 			holder.titleText = (TextView) convertView.findViewById( 2131559273);
 			holder.listView = (ScrollListView) convertView.findViewById(R.id.id_gift_list);
 			
 			convertView.setTag(holder);
 		} else {
-			holder = (MyGiftViewHolder) convertView.getTag();
+			holder = (ScrollListViewHolder) convertView.getTag();
 		}
 
 		GroupreservepackEntity entity = getItem( position );

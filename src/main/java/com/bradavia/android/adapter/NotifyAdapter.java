@@ -465,4 +465,25 @@ public class NotifyAdapter extends AbstractRefreshAdapter<MesssageEntity> implem
 					setRequestParamsMap(paramsMap).setDecryptMethod(2).setDecryptKey("DECRYPT_KEY_PLACEHOLDER").
 					setDecodePrefix(String.valueOf(2)).getRequestEntity(), (ResponseListener)this,params);
 		}
+
+	/* Accessors for the row listeners. */
+	public static Context contextOf(NotifyAdapter adapter) {
+		return adapter.context;
+	}
+
+	public static void invokeUpdateNotificationStatus(NotifyAdapter adapter, String ids) {
+		adapter.updateNotificationStatus(ids);
+	}
+
+	public static void invokeSetActionMark(NotifyAdapter adapter) {
+		adapter.setActionMark();
+	}
+
+	public static void invokeSetPackMark(NotifyAdapter adapter) {
+		adapter.setPackMark();
+	}
+
+	public static void invokeSetEssenceMark(NotifyAdapter adapter) {
+		adapter.setEssenceMark();
+	}
 }

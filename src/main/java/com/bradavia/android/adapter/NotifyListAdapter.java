@@ -331,4 +331,17 @@ public class NotifyListAdapter extends AbstractRefreshAdapter<MesssageEntity> im
 				setRequestParamsMap(paramsMap).setDecryptMethod(2).setDecryptKey("DECRYPT_KEY_PLACEHOLDER").
 				setDecodePrefix(String.valueOf(2)).getRequestEntity(), (ResponseListener)this,params);
 	}
+
+	/* Accessors for the row listeners. */
+	public static Context contextOf(NotifyListAdapter adapter) {
+		return adapter.context;
+	}
+
+	public static void invokeUpdateNotificationStatus(NotifyListAdapter adapter, String ids) {
+		adapter.updateNotificationStatus(ids);
+	}
+
+	public static void invokeAuditMember(NotifyListAdapter adapter, String frienduid) {
+		adapter.auditMember(frienduid);
+	}
 }

@@ -12,7 +12,7 @@ import com.renrelix.android.fw2.utils.Helper;
 
 import java.util.List;
 
-import unnamed.SearchPostHolder;
+import unnamed.TitleSubtitleHolder2;
 
 /**
  * 搜索帖子
@@ -55,19 +55,19 @@ public class SearchPostSearchAdater extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SearchPostHolder titleHolder = null;
+		TitleSubtitleHolder2 titleHolder = null;
 
-		// A recycled row already carries its SearchPostHolder as its tag, so inflating and
+		// A recycled row already carries its TitleSubtitleHolder2 as its tag, so inflating and
 		// findViewById happen only once per row.
 		if (Helper.isNull(convertView)) {
 			convertView = LayoutInflater.from(context).inflate(2130903279, null);
-			titleHolder = new SearchPostHolder();
+			titleHolder = new TitleSubtitleHolder2();
 
 			titleHolder.titleText = (TextView) convertView.findViewById(2131559446);
 			titleHolder.subtitleText = (TextView) convertView.findViewById(2131559445);
 			convertView.setTag(titleHolder);
 		} else {
-			titleHolder = (SearchPostHolder) convertView.getTag();
+			titleHolder = (TitleSubtitleHolder2) convertView.getTag();
 		}
 
 		PostEntity postEntity = posts.get(position);

@@ -98,7 +98,7 @@ public class BaiduKnowFragment extends BaseFragment
 	 * Returns the field itself, not a copy. It is replaced on every response, so a caller sees the
 	 * most recently received page, not the whole list.
 	 */
-	public static List getKnowsList(BaiduKnowFragment fragment) {
+	public static List<BaiduKnowListDetailEntity> getKnowsList(BaiduKnowFragment fragment) {
 		return fragment.knowsList;
 	}
 	

@@ -125,7 +125,7 @@ public class ForumClassPostListFragment extends BaseFragment{
 	 * 初始化界面
 	 * */
 	private void initViews(View pview){
-		listView = (PullToRefreshListView) pview.findViewById(R.id.fragment_forum_plate_list_listview);
+		listView = (PullToRefreshListView) pview.findViewById(R.id.lsv_common);
 		listView.hideFooterRefresh(true);
 		listView.enableAutoRefreshFooter(false);
 		listView.setOnItemClickListener(itemClickListener);

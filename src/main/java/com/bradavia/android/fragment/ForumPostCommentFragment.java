@@ -26,7 +26,7 @@ import com.bradavia.android.BbsBaseFragment;
 import com.bradavia.android.R;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.entity.GalleryImageEntity;
-import com.bradavia.android.entity.ReplyThreadReqEntity$Builder;
+import com.bradavia.android.entity.ReplyThreadReqEntity;
 import com.bradavia.android.entity.response.BaseRespEntity;
 import com.bradavia.android.entity.response.TaskFinishRespEntity;
 import com.bradavia.android.entity.response.TodayTaskRespEntity;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import unnamed.CommentGalleryItemClickListener;
 import unnamed.CommentPanelClickListener;
-import unnamed.CommentTextWatcher;
+import unnamed.ForumPostCommentTextWatcher;
 import unnamed.GalleryImageAdapter;
 import unnamed.GalleryViewHolder2;
 
@@ -127,7 +127,7 @@ public class ForumPostCommentFragment extends BbsBaseFragment
     /**
      * 回复输入框文字监听器
      */
-    private TextWatcher textWatcher = new CommentTextWatcher(ForumPostCommentFragment.this);
+    private TextWatcher textWatcher = new ForumPostCommentTextWatcher(ForumPostCommentFragment.this);
 
     /**
      * 帖子评论面板点击事件监听器
@@ -540,7 +540,7 @@ public class ForumPostCommentFragment extends BbsBaseFragment
         // 1002.
         if (Helper.isNotEmpty(selectedPaths))
         {
-            upload(1002, "http://api.example/index.php?isdrivers=1", new ReplyThreadReqEntity$Builder().setSendUser(sendUser)
+            upload(1002, "http://api.example/index.php?isdrivers=1", new ReplyThreadReqEntity.Builder().setSendUser(sendUser)
                     .setA("RepliesThread")
                     .setM("thread")
                     .setTid(tid)
@@ -548,7 +548,7 @@ public class ForumPostCommentFragment extends BbsBaseFragment
                     .setMsg(commentInput.getText().toString().trim()).getReplyThreadReqEntity(), false, selectedPaths.toArray(new String[selectedPaths.size()]));
         } else
         {
-            upload(1002, "http://api.example/index.php?isdrivers=1", new ReplyThreadReqEntity$Builder().setSendUser(sendUser)
+            upload(1002, "http://api.example/index.php?isdrivers=1", new ReplyThreadReqEntity.Builder().setSendUser(sendUser)
                     .setA("RepliesThread")
                     .setM("thread")
                     .setTid(tid)

@@ -240,7 +240,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		return reverseBrowse = paramBoolean;
 	}
 
-	public static List getAtUsers(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static List<UserEntity> getAtUsers(ForumPostDetailFragment paramForumPostDetailFragment)
 	{
 	
 		return paramForumPostDetailFragment.atUsers;
@@ -366,7 +366,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		return paramForumPostDetailFragment.maxImageCount;
 	}
 
-	public static ArrayList getGalleryImages(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static ArrayList<GalleryImageEntity> getGalleryImages(ForumPostDetailFragment paramForumPostDetailFragment)
 	{
 	
 		return paramForumPostDetailFragment.galleryImages;

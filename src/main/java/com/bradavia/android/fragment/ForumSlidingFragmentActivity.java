@@ -19,7 +19,7 @@ public class ForumSlidingFragmentActivity extends BaseFragmentActivity
 	private	SlidingActivityHelper	slidingHelper;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 

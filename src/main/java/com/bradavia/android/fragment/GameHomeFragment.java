@@ -47,11 +47,11 @@ import java.util.List;
 
 import net.tsz.afinal.FinalBitmap;
 
-import unnamed.GameHomeClickListener;
+import unnamed.GameHomeClickListener2;
 import unnamed.GameHomeDescLayoutListener;
 import unnamed.GameHomeLoadRunnable;
-import unnamed.GameHomeOtherGameClickListener;
-import unnamed.GameHomeRecommendGameClickListener;
+import unnamed.GameHomeItemClickListener;
+import unnamed.GameHomeItemClickListener2;
 
 /**
  * 游戏馆详情Fragment
@@ -172,11 +172,11 @@ public class GameHomeFragment extends BaseFragment {
 	/**
 	 * 视图点击事件
 	 */
-	View.OnClickListener buttonClickListener = new GameHomeClickListener(this);
+	View.OnClickListener buttonClickListener = new GameHomeClickListener2(this);
 
-	AdapterView.OnItemClickListener otherGameClickListener = new GameHomeOtherGameClickListener(this);
+	AdapterView.OnItemClickListener otherGameClickListener = new GameHomeItemClickListener(this);
 
-	AdapterView.OnItemClickListener recommendGameClickListener = new GameHomeRecommendGameClickListener(this);
+	AdapterView.OnItemClickListener recommendGameClickListener = new GameHomeItemClickListener2(this);
 	// ---------------------------- 点击事件 D
 
 	public static void callShowShowcase(GameHomeFragment fragment) {

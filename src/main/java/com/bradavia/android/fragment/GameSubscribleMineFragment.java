@@ -358,7 +358,8 @@ public class GameSubscribleMineFragment extends BaseFragment implements
 	// adapter取消的接口回调
 	private OnRemoveListener removeListener = new OnRemoveListener() {
 		@Override
-		public void onRemove(int position, GameSubscribeEntity mEntity) {
+		public void removeListener(int position) {
+			GameSubscribeEntity mEntity = adapter.getItem(position);
 			if (Helper.isNotNull(mEntity)) {
 				// 先从本地删除订阅记录，再请求取消订阅
 				removeLocalSubscribe(mEntity);

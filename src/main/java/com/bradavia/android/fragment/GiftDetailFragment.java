@@ -50,7 +50,7 @@ import java.util.List;
 import unnamed.ButtonClickListener;
 import unnamed.EmailCheckClickListener;
 import unnamed.DismissClickListener;
-import unnamed.RefreshRunnable;
+import unnamed.GiftDetailRefreshRunnable;
 import unnamed.CountdownRunnable;
 
 /**
@@ -125,7 +125,7 @@ public class GiftDetailFragment extends BaseFragment
 
     // refresh
     public Handler refreshHandler = new Handler();
-    public Runnable refreshRunnable = new RefreshRunnable(this);
+    public Runnable refreshRunnable = new GiftDetailRefreshRunnable(this);
 
 
     @Override

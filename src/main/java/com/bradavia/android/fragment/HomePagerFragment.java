@@ -567,6 +567,14 @@ public class HomePagerFragment extends BaseFragment implements PagerFragmentImpl
 						// 推荐游戏列表
 						specialList = data.getSpecialList();
 						showRecommendImages();
+						// Headlines: the list showNextHeadline and its listeners read; starts the rotation.
+						if (isNotEmpty(data.getHeadlines())) {
+							headlines = data.getHeadlines();
+							headlineIndex = 0;
+							finalBitmap.display(headlineIcon, data.getHeadlinesAndroidImgs());
+							bannerHandler.removeMessages(FIRST_PAGE);
+							showNextHeadline();
+						}
 						loadSubscribeList(false, false);
 						homeLoaded = true;
 						// The hide-loading task goes through bannerHandler 1.5 seconds after home

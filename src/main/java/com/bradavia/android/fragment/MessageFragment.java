@@ -161,7 +161,7 @@ public class MessageFragment extends BaseFragment implements PagerFragmentImpl {
 	 * @param view
 	 */
 	private void initViews(View view) {
-		listView = (PullToRefreshListView) view.findViewById(R.id.list_view);
+		listView = (PullToRefreshListView) view.findViewById(R.id.lsv_common);
 		listView.hideFooterRefresh(true);
 		listView.enableAutoRefreshFooter(false);
 		listView.setOnRefreshListener(refreshListener);

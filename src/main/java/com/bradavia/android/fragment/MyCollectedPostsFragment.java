@@ -168,7 +168,7 @@ public class MyCollectedPostsFragment extends BaseFragment {
 	 * @param view
 	 */
 	private void initViews(View view) {
-		listView = (PullToRefreshListView) view.findViewById(R.id.list_view);
+		listView = (PullToRefreshListView) view.findViewById(R.id.lsv_common);
 		listView.hideFooterRefresh(true);
 		listView.enableAutoRefreshFooter(false);
 		/* 初始化Adapter */

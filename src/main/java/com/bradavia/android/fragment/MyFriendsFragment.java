@@ -249,10 +249,10 @@ public class MyFriendsFragment extends BaseFragment {
 	}
 
 	/* Accessors. */
-	public static SortAdapter getSortAdapter(MyFriendsFragment fragment) {
+	public static SortAdapter getFriendAdapter(MyFriendsFragment fragment) {
 		return fragment.adapter;
 	}
-	public static void filterFriendsFor(MyFriendsFragment fragment, String filterText) {
+	public static void filterFriends(MyFriendsFragment fragment, String filterText) {
 		fragment.filterFriends(filterText);
 	}
 	public static ListView getListView(MyFriendsFragment fragment) {

@@ -23,7 +23,7 @@ public class UserSlidingFragmentActivity extends BaseFragmentActivity {
 	private SlidingActivityHelper slidingHelper;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Created right after super.onCreate and before configureSlidingMenu and
 		// initBehindContent. Both go through slidingHelper and would fail if it were still null.

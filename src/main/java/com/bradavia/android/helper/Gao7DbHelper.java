@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.renrelix.android.fw2.utils.Helper;
 
-import master.net.tsz.afinal.FinalDb;
-import master.net.tsz.afinal.FinalDb$DaoConfig;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DaoConfig;
 
 import unnamed.EmptyDbUpdateListener;
 
@@ -29,7 +29,7 @@ public class Gao7DbHelper {
 		// Created only on the first call. Later calls ignore cxt and return the same FinalDb.
 		if (Helper.isNull(db)) {
 			db = FinalDb
-					.create(cxt, new FinalDb$DaoConfig().getDbName(), true, DB_VERSION,
+					.create(cxt, new DaoConfig().getDbName(), true, DB_VERSION,
 							new EmptyDbUpdateListener());
 		}
 		return db;

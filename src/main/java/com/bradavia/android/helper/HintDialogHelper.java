@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.renrelix.android.fw2.utils.Helper;
 
 import unnamed.DialogDismissClickListener;

@@ -84,7 +84,7 @@ import java.util.zip.ZipInputStream;
 import unnamed.HideViewAnimationListener;
 import unnamed.EnableViewRunnable;
 import unnamed.ScaleAnimationListener;
-import unnamed.HtmlImageGetter;
+import unnamed.ResourceImageGetter;
 
 public class ProjectHelper {
 
@@ -1254,7 +1254,7 @@ public class ProjectHelper {
 		 * @return
 		 */
 		public static Html.ImageGetter getImageGetterInstance(Context context) {
-			HtmlImageGetter asyncMainImageGetter = new HtmlImageGetter(context);
+			ResourceImageGetter asyncMainImageGetter = new ResourceImageGetter(context);
 			return asyncMainImageGetter;
 		}
 		

@@ -201,6 +201,22 @@ public class ActivityDetailFragment extends BaseFragment {
         return fragment.days;
     }
 
+    // Join target for the click listener, read from the detail as the package-level twin does.
+    private int actionType, bbsActionId;
+    private String bbsActionTitle;
+
+    public static int getJoinType(ActivityDetailFragment fragment) {
+        return fragment.actionType;
+    }
+
+    public static String getForumPostId(ActivityDetailFragment fragment) {
+        return fragment.bbsActionTitle;
+    }
+
+    public static int getForumId(ActivityDetailFragment fragment) {
+        return fragment.bbsActionId;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -502,6 +518,9 @@ public class ActivityDetailFragment extends BaseFragment {
 
             shareUrl = element.getActionUrl();
             shareTitle = element.getActionName();
+            actionType = element.getActionType();
+            bbsActionId = element.getBbsActionId();
+            bbsActionTitle = element.getBbsActionTitle();
 
             break;
         case 1013:

@@ -417,7 +417,7 @@ public class GiftDetailFragment extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id.menu_item_share:
+            case R.id.menu_share:
                 // 分享
                 Intent intent = new Intent(getActivity(), ShareActivity.class);
                 intent.putExtra("KEY_SHARE_TITLE", giftTitle);
@@ -668,6 +668,116 @@ public class GiftDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Static accessors for the listeners and runnables in unnamed/. retryCount is the tao-list
+     * cooldown in seconds (0 means a new group may be fetched); mPageNum is the tao-list page.
+     */
+    public static Dialog getDialog(GiftDetailFragment fragment) {
+        return fragment.dialog;
+    }
+
+    public static String getDownloadUrl(GiftDetailFragment fragment) {
+        return fragment.downloadUrl;
+    }
+
+    public static int getCooldownState(GiftDetailFragment fragment) {
+        return fragment.retryCount;
+    }
+
+    public static int getCooldownSeconds(GiftDetailFragment fragment) {
+        return fragment.retryCount--;
+    }
+
+    public static int setGiftState(GiftDetailFragment fragment, int value) {
+        fragment.retryCount = value;
+        return value;
+    }
+
+    public static int resetGiftState(GiftDetailFragment fragment) {
+        return fragment.mPageNum++;
+    }
+
+    public static int setGiftStatus(GiftDetailFragment fragment, int value) {
+        fragment.mPageNum = value;
+        return value;
+    }
+
+    public static void requestGiftLink(GiftDetailFragment fragment) {
+        fragment.requestTaoPack();
+    }
+
+    public static void requestReceive(GiftDetailFragment fragment) {
+        fragment.requestGetPack();
+    }
+
+    public static void requestReserve(GiftDetailFragment fragment) {
+        fragment.requestReservePack();
+    }
+
+    public static void requestGiftAction(GiftDetailFragment fragment, int type, String msg) {
+        fragment.showDialog(type, msg);
+    }
+
+    public static TextView getCooldownText(GiftDetailFragment fragment) {
+        return fragment.dialogRightText;
+    }
+
+    public static TextView getCooldownLabel(GiftDetailFragment fragment) {
+        return fragment.dialogLeftText;
+    }
+
+    public static Long getDays(GiftDetailFragment fragment) {
+        return fragment.countdownDays;
+    }
+
+    public static Long getHours(GiftDetailFragment fragment) {
+        return fragment.countdownHours;
+    }
+
+    public static Long getMinutes(GiftDetailFragment fragment) {
+        return fragment.countdownMinutes;
+    }
+
+    public static Long getSeconds(GiftDetailFragment fragment) {
+        return fragment.countdownSeconds;
+    }
+
+    public static Long setDays(GiftDetailFragment fragment, Long value) {
+        fragment.countdownDays = value;
+        return value;
+    }
+
+    public static Long setHours(GiftDetailFragment fragment, Long value) {
+        fragment.countdownHours = value;
+        return value;
+    }
+
+    public static Long setMinutes(GiftDetailFragment fragment, Long value) {
+        fragment.countdownMinutes = value;
+        return value;
+    }
+
+    public static Long setSeconds(GiftDetailFragment fragment, Long value) {
+        fragment.countdownSeconds = value;
+        return value;
+    }
+
+    public static TextView getDaysView(GiftDetailFragment fragment) {
+        return fragment.dayText;
+    }
+
+    public static TextView getHoursView(GiftDetailFragment fragment) {
+        return fragment.hourText;
+    }
+
+    public static TextView getMinutesView(GiftDetailFragment fragment) {
+        return fragment.minuteText;
+    }
+
+    public static TextView getSecondsView(GiftDetailFragment fragment) {
+        return fragment.secondText;
     }
 
 }

@@ -126,11 +126,11 @@ public class GiftListMyFragment extends BaseFragment {
 	private PullToRefreshListView.OnRefreshListener refreshListener=new PullToRefreshListView.OnRefreshListener() {
 		
 		@Override
-		public void onHeaderRefresh() {
+		public void onRefresh() {
 			
 		}
 		@Override
-		public void onFooterRefresh() {
+		public void onRefreshFooter() {
 			
 		}
 	};
@@ -237,5 +237,42 @@ public class GiftListMyFragment extends BaseFragment {
 		}else if(currentTab==0){
 			loadMyReservePack();
 		}
+	}
+
+	/**************************************************************访问器**************************************************************/
+	// Static accessors for GiftListMyTabClickListener and GiftListMyRefreshListener in unnamed/.
+	public static int getCurrentTab(GiftListMyFragment fragment) {
+		return fragment.currentTab;
+	}
+	public static int setCurrentTab(GiftListMyFragment fragment, int tab) {
+		fragment.currentTab = tab;
+		return tab;
+	}
+	public static void invokeLoadMyPack(GiftListMyFragment fragment) {
+		fragment.loadMyPack();
+	}
+	public static void invokeLoadMyReservePack(GiftListMyFragment fragment) {
+		fragment.loadMyReservePack();
+	}
+	public static LinearLayout getLoadingLayout(GiftListMyFragment fragment) {
+		return fragment.loadingLayout;
+	}
+	public static LinearLayout getEmptyLayout(GiftListMyFragment fragment) {
+		return fragment.emptyLayout;
+	}
+	public static PullToRefreshListView getPackListView(GiftListMyFragment fragment) {
+		return fragment.packListView;
+	}
+	public static TextView getTabMyPackText(GiftListMyFragment fragment) {
+		return fragment.tabMyPackText;
+	}
+	public static TextView getTabMyReserveText(GiftListMyFragment fragment) {
+		return fragment.tabMyReserveText;
+	}
+	public static View getTabMyPackIndicator(GiftListMyFragment fragment) {
+		return fragment.tabMyPackIndicator;
+	}
+	public static View getTabMyReserveIndicator(GiftListMyFragment fragment) {
+		return fragment.tabMyReserveIndicator;
 	}
 }

@@ -33,14 +33,11 @@ import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 
 import unnamed.DismissOnClickListener;
-import unnamed.HelpPopClickListener;
 import unnamed.MiuiPermissionCloseClickListener;
 import unnamed.MiuiPermissionShareClickListener;
 import unnamed.SelfShareClickListener;
 import unnamed.ScreenCapHandler;
-import unnamed.ScreenRecordCloseListener;
 import unnamed.ScreenWhiteDismissRunnable;
-import unnamed.SeftShareDismissListener;
 
 /**
  * 悬浮窗弹出相关
@@ -204,7 +201,7 @@ public class MasterPopHelper {
 				window.setWidth(displayMetrics.widthPixels);
 				window.setHeight(displayMetrics.heightPixels);
 				window.setAnimationStyle(R.style.PopWindowAnimStyle);
-				v.setOnClickListener(new HelpPopClickListener(window));
+				v.setOnClickListener(new DismissOnClickListener(window));
 				window.setContentView(v);
 				window.showAtLocation(view, Gravity.CENTER, 0, 0);
 				PreferencesHelper.getInstance().putBoolean("IS_LAUNCH_HELP_SHOWED", true);
@@ -347,7 +344,7 @@ public class MasterPopHelper {
 		mImvRecordRead.setTag(popWindow);
 		mImvRecordMyvideo.setTag(popWindow);
 		mImvRecordSetting.setTag(popWindow);
-		mImvRecordClose.setOnClickListener(new ScreenRecordCloseListener(popWindow));
+		mImvRecordClose.setOnClickListener(new DismissOnClickListener(popWindow));
 		
 		popWindow.setFocusable(true);
 		popWindow.setOutsideTouchable(false);
@@ -484,7 +481,7 @@ public class MasterPopHelper {
 			window.setHeight(dip2px(context, 80));
 			window.setAnimationStyle(R.style.PopWindowAnimStyle);
 			popWindow = window;
-			bodyView.setOnClickListener(new SeftShareDismissListener(popWindow));
+			bodyView.setOnClickListener(new DismissOnClickListener(popWindow));
 			window.setContentView(bodyView);
 			window.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 		}

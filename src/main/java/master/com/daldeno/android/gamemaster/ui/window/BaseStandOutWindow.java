@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import com.daldeno.android.gamemaster.sdk.R;
 
-import master.android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 

@@ -24,6 +24,7 @@ import com.renrelix.android.fw2.utils.JsonHelper;
 import com.renrelix.android.fw2.utils.PreferencesHelper;
 import com.renrelix.android.fw2.utils.ResourceHelper;
 import com.daldeno.android.gamemaster.sdk.R;
+import com.daldeno.android.gamemaster.sdk.R$xml;
 
 import java.io.File;
 import java.io.IOException;
@@ -154,7 +155,7 @@ public class LaunchWindow extends BaseStandOutWindow{
 	 */
 	private void loadPluginInfoFromXml()
 	{
-		Field[] xmlResFileds = R.xml.class.getFields();
+		Field[] xmlResFileds = R$xml.class.getFields();
 		if (Helper.isEmpty(xmlResFileds))
 		{
 			return;
@@ -627,4 +628,9 @@ public class LaunchWindow extends BaseStandOutWindow{
         }
     }
 
+    public static SensorManager getSensorManager(LaunchWindow window) { return window.sensorManager ; }
+    public static SensorEventListener getShakeListener(LaunchWindow window) { return window.shakeListener ; }
+    public static Vibrator getVibrator(LaunchWindow window) { return window.vibrator ; }
+    public static void invokeShowScreenCapPop(LaunchWindow window) { window.showScreenCapPop() ; }
+    public static void dispatchScreenShotResult(LaunchWindow window, int resultCode, String fullFileName, Bundle errorData) { window.handleScreenShotResult(resultCode, fullFileName, errorData) ; }
 }

@@ -13,9 +13,9 @@ import unnamed.TextScrollToTabRunnable;
 import unnamed.TextTabView;
 
 // Referenced classes of package com.viewpagerindicator:
-//            PageIndicator, TextPageIndicator
+//            PageIndicator, TextTabPageIndicator
 
-public class TextPageIndicator extends HorizontalScrollView
+public class TextTabPageIndicator extends HorizontalScrollView
     implements PageIndicator
 {
 
@@ -35,7 +35,7 @@ public class TextPageIndicator extends HorizontalScrollView
     private ViewPager viewPager;
 
     // Accessors used by the tab helper classes
-    public static ViewPager getViewPager(TextPageIndicator indicator)
+    public static ViewPager getViewPager(TextTabPageIndicator indicator)
     {
         return indicator.viewPager;
     }
@@ -43,28 +43,28 @@ public class TextPageIndicator extends HorizontalScrollView
     /**
      * Returns its argument so the caller can store the runnable and use it in the same expression.
      */
-    public static Runnable setPendingScroll(TextPageIndicator indicator, Runnable runnable)
+    public static Runnable setPendingScroll(TextTabPageIndicator indicator, Runnable runnable)
     {
         indicator.pendingScroll = runnable;
         return runnable;
     }
 
-    public static TextPageIndicator$OnTabReselectedListener getReselectedListener(TextPageIndicator indicator)
+    public static TextPageIndicator$OnTabReselectedListener getReselectedListener(TextTabPageIndicator indicator)
     {
         return indicator.reselectedListener;
     }
 
-    public static int getTabWidth(TextPageIndicator indicator)
+    public static int getTabWidth(TextTabPageIndicator indicator)
     {
         return indicator.tabWidth;
     }
 
-    public TextPageIndicator(Context context)
+    public TextTabPageIndicator(Context context)
     {
         this(context, null);
     }
 
-    public TextPageIndicator(Context context, AttributeSet attributeset)
+    public TextTabPageIndicator(Context context, AttributeSet attributeset)
     {
         super(context, attributeset);
         // The tab strip scrolls to the selected tab on its own, so no scrollbar is shown.

@@ -1,0 +1,7 @@
+package com.bradavia.android.entity.response;
+
+/**
+ * A user who liked an activity ("userlist").
+ */
+public class ActivityZanListRespEntity {
+}

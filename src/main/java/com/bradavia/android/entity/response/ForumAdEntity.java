@@ -1,0 +1,7 @@
+package com.bradavia.android.entity.response;
+
+/**
+ * The advert of a forum plate.
+ */
+public class ForumAdEntity {
+}

@@ -1,0 +1,7 @@
+package com.bradavia.android.entity.response;
+
+/**
+ * The rank of a forum plate ("rank").
+ */
+public class ForumRank {
+}

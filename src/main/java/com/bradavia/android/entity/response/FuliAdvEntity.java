@@ -1,0 +1,7 @@
+package com.bradavia.android.entity.response;
+
+/**
+ * A welfare page advert.
+ */
+public class FuliAdvEntity {
+}

@@ -1,0 +1,7 @@
+package com.bradavia.android.entity.response;
+
+/**
+ * A forum tab ("forumList").
+ */
+public class HomeTabRespEntity {
+}

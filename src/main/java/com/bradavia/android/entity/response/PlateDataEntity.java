@@ -1,0 +1,7 @@
+package com.bradavia.android.entity.response;
+
+/**
+ * Data of PlateRespEntity.
+ */
+public class PlateDataEntity {
+}

@@ -1,0 +1,7 @@
+package com.bradavia.android.entity.response;
+
+/**
+ * Request of the answer tool.
+ */
+public class ToolAnswerReqEntity {
+}
