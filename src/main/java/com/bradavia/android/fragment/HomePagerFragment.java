@@ -577,6 +577,8 @@ public class HomePagerFragment extends BaseFragment implements PagerFragmentImpl
 						}
 						loadSubscribeList(false, false);
 						homeLoaded = true;
+						// The game-type answer may come first; the post list then starts here.
+						loadAndroidIndex();
 						// The hide-loading task goes through bannerHandler 1.5 seconds after home
 						// data arrives.
 						bannerHandler.postDelayed(
