@@ -152,6 +152,15 @@ public class AppStart {
 		return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 	}
 
+	/** A screen that ProjectHelper.switchToDetailActivity opens: the fragment inside DetailFragmentActivity. */
+	public static ActivityController<?> detail(String fragment, android.os.Bundle args) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.bradavia.android.activity.DetailFragmentActivity.class);
+		intent.putExtra("KEY_FRAGMENT_NAME", fragment);
+		intent.putExtra("KEY_FRAGMENT_ARGUMENTS", args);
+		new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleSmall);
+		return open(intent);
+	}
+
 	/** Waits for the activity that the shown one starts, opens it and leaves the shown one. */
 	public static ActivityController<?> next(ActivityController<?> from) {
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -177,8 +186,9 @@ public class AppStart {
 		controller.destroy();
 	}
 
+	/** Creates the intent's activity as Android does and shows it unless it finishes at once. */
 	@SuppressWarnings("unchecked")
-	private static ActivityController<?> open(Intent intent) {
+	public static ActivityController<?> open(Intent intent) {
 		ActivityController<?> controller = Robolectric.buildActivity((Class<? extends Activity>) classOf(intent), intent).create();
 		if (!controller.get().isFinishing()) {
 			controller.start().postCreate(null).resume().visible().topActivityResumed(true).windowFocusChanged(true);
