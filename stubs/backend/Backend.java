@@ -435,7 +435,8 @@ final class Backend {
 					"recommendGift", views, "pageTotal", 1, "giftCount", gifts.size(), "hotCount", gifts.size(), "newCount", gifts.size(),
 					"icon", game == null ? "" : s(game, "icon"), "proName", game == null ? "" : s(game, "productName"),
 					"callNum", game == null ? "0" : String.valueOf(n(game, "calls")), "isCall", false, "actionGifUrl", "",
-					"packSlide", arr("recommends")));
+					"packSlide", arr("recommends"), "adlist", list("recommends").stream().map(x -> o("adName", s(x, "recommendTitle"),
+							"pictureUrl", s(x, "recommendUrl"), "link", s(x, "recommendLink"), "timeKeep", 3, "adType", 5)).collect(toArray())));
 		});
 		on("isupdatepack", r -> ok(new JsonPrimitive(String.valueOf(!list("gifts").isEmpty()))));
 		on("callpack", r -> {

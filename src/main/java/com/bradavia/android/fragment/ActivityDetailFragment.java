@@ -41,8 +41,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ActivityDetailClickListener;
-import unnamed.CountdownRunnable;
+import unnamed.ActivityDetailActionsClickListener;
+import unnamed.ActivityDetailCountdownRunnable;
 
 public class ActivityDetailFragment extends BaseFragment {
     private int activityId;
@@ -87,7 +87,7 @@ public class ActivityDetailFragment extends BaseFragment {
     private Long seconds;
     private Button actionButton;
 
-    View.OnClickListener clickListener = new ActivityDetailClickListener(this);
+    View.OnClickListener clickListener = new ActivityDetailActionsClickListener(this);
 
     // Accessors used by the click listener and the countdown runnable
     public static String getArgActivityId(ActivityDetailFragment fragment) {
@@ -467,7 +467,7 @@ public class ActivityDetailFragment extends BaseFragment {
     public Handler handler = new android.os.Handler();
 
 
-    public Runnable countdownRunnable = new CountdownRunnable(this);
+    public Runnable countdownRunnable = new ActivityDetailCountdownRunnable(this);
 
 
     @Override

@@ -22,7 +22,9 @@ import com.bradavia.android.entity.response.AdListRespEntity;
 import com.bradavia.android.entity.response.ForumGiftGrouppackEntity;
 import com.bradavia.android.entity.response.GiftCommonEntity;
 import com.bradavia.android.entity.response.GiftDataEntity;
+import com.bradavia.android.entity.response.RecommendEntity;
 import com.bradavia.android.helper.ProjectHelper;
+import com.bradavia.android.fragment.gift.GiftCenterFragment;
 import com.bradavia.android.impl.PagerFragmentImpl;
 import com.bradavia.android.widget.ClearableEditText;
 import com.bradavia.android.widget.FlingViewPager;
@@ -34,6 +36,7 @@ import com.renrelix.android.fw2.utils.JsonHelper;
 import com.renrelix.android.fw2.utils.ProgressDialogHelper;
 import com.renrelix.android.fw2.utils.ResourceHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -111,7 +114,7 @@ public class GiftListFragment extends BaseFragment implements PagerFragmentImpl 
 		if (Helper.isNotNull(headerView)) {
 			listView.addHeaderView(headerView);
 		}	
-		listView.setRefreshAdapter(new ForumGiftAdapter(getActivity(), ProjectApplication.getsFinalBitmap()));
+		listView.setRefreshAdapter(new ForumGiftAdapter(getActivity(), ProjectApplication.getsFinalBitmap(), 0));
 		listView.setOnRefreshListener(refreshListener);
 	}
 
@@ -239,7 +242,7 @@ public class GiftListFragment extends BaseFragment implements PagerFragmentImpl 
 			// 设置广告容器高度
 			adContainer.setLayoutParams(new LinearLayout.LayoutParams(AppHelper.getScreenWidth(), (int) (AppHelper.getScreenWidth() * 0.42)));	
 			// 设置广告图片和说明文字
-			adViewPager.setAdapter(new HeadGiftAdapter(getActivity(), adList));
+			adViewPager.setAdapter(new HeadGiftAdapter(getActivity(), toRecommends(adList)));
 			adViewPager.setCurrentItem(50);
 			// The listener gets the same adList the adapter and dots are built from, so the three
 			// stay in step.
@@ -249,6 +252,23 @@ public class GiftListFragment extends BaseFragment implements PagerFragmentImpl 
 			//广告列表自动滚动
 			startAdAutoScroll();
 		}
+	}
+
+	/**
+	 * The header pager shows recommendations: each ad becomes a link one, opened outside the app
+	 * for ad type 4 and in the app's browser under the ad name otherwise, as the splash ad is.
+	 */
+	private static List<RecommendEntity> toRecommends(List<AdListRespEntity> ads) {
+		List<RecommendEntity> recommends = new ArrayList<RecommendEntity>();
+		for (AdListRespEntity ad : ads) {
+			RecommendEntity recommend = new RecommendEntity();
+			recommend.setRecommendUrl(ad.getPictureUrl());
+			recommend.setRecommendTitle(ad.getAdName());
+			recommend.setRecommendLink(ad.getLink());
+			recommend.setRecommendType(ad.getAdType() == 4 ? 4 : 5);
+			recommends.add(recommend);
+		}
+		return recommends;
 	}
 
 	/**

@@ -38,6 +38,7 @@ import com.bradavia.android.entity.response.GiftCommonEntity;
 import com.bradavia.android.entity.response.GiftDataEntity;
 import com.bradavia.android.entity.response.GiftMenuDataEntity;
 import com.bradavia.android.entity.response.GiftMenuResEntity;
+import com.bradavia.android.fragment.gift.GiftCenterFragment;
 import com.bradavia.android.helper.ProjectHelper;
 import com.bradavia.android.widget.ClearableEditText;
 import com.bradavia.android.widget.RoundAngleImageView;
@@ -54,8 +55,8 @@ import java.util.Timer;
 
 import net.tsz.afinal.FinalBitmap;
 
-import unnamed.GiftPagerClickListener;
-import unnamed.GiftPagerRefreshListener;
+import unnamed.GiftMainClickListener;
+import unnamed.GiftMainRefreshListener;
 
 public class GiftPagerFragment extends BaseFragment
 {	
@@ -85,7 +86,7 @@ public class GiftPagerFragment extends BaseFragment
 	 * Both listeners get this fragment at field initialisation and reach its state through the
 	 * static accessors below.
 	 */
-	private OnRefreshListener refreshListener= new GiftPagerRefreshListener(this);
+	private OnRefreshListener refreshListener= new GiftMainRefreshListener(this);
 	
 	public GiftPagerFragment()
 	{
@@ -296,7 +297,7 @@ public class GiftPagerFragment extends BaseFragment
 		listView.getRefreshableView().setHeaderDividersEnabled(false);
 		
 		
-		listView.setRefreshAdapter(new ForumGiftAdapter(getActivity(), ProjectApplication.getsFinalBitmap()));
+		listView.setRefreshAdapter(new ForumGiftAdapter(getActivity(), ProjectApplication.getsFinalBitmap(), !"".equals(productId) && Helper.isNotNull(productId) ? 1 : 0));
 		listView.setOnRefreshListener(refreshListener);
 	}
 	
@@ -662,7 +663,7 @@ public class GiftPagerFragment extends BaseFragment
 	
 	InputMethodManager inputMethodManager;
 	
-	View.OnClickListener clickListener = new GiftPagerClickListener(this);
+	View.OnClickListener clickListener = new GiftMainClickListener(this);
 	
 	private void showCallDialog(String count)
 	{
