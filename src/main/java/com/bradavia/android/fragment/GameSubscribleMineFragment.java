@@ -56,6 +56,39 @@ public class GameSubscribleMineFragment extends BaseFragment implements
 	private int pageSize = 10;
 	private LocalBroadcastManager broadcastManager;
 
+	public static GameSubscribleMineAdapter getAdapter(GameSubscribleMineFragment fragment) {
+		return fragment.adapter;
+	}
+
+	public static View getEmptyView(GameSubscribleMineFragment fragment) {
+		return fragment.emptyView;
+	}
+
+	public static PullToRefreshListView getListView(GameSubscribleMineFragment fragment) {
+		return fragment.listView;
+	}
+
+	public static int nextPageIndex(GameSubscribleMineFragment fragment) {
+		return fragment.pageIndex++;
+	}
+
+	public static int setPageIndex(GameSubscribleMineFragment fragment, int pageIndex) {
+		fragment.pageIndex = pageIndex;
+		return pageIndex;
+	}
+
+	public static void requestList(GameSubscribleMineFragment fragment) {
+		fragment.requestList();
+	}
+
+	public static void unsubscribeLocal(GameSubscribleMineFragment fragment, GameSubscribeEntity entity) {
+		fragment.removeLocalSubscribe(entity);
+	}
+
+	public static void cancelSubscribe(GameSubscribleMineFragment fragment, int position, GameSubscribeEntity entity) {
+		fragment.sendCancelRequest(position, entity);
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

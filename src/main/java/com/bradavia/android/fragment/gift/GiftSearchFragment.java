@@ -52,6 +52,72 @@ public class GiftSearchFragment extends BaseFragment implements PagerFragmentImp
 	private RelativeLayout				tipLayout;
 	private MenuItem					menuItem;
 
+	public static PullToRefreshListView getListView(GiftSearchFragment fragment) {
+		return fragment.listView;
+	}
+
+	public static RelativeLayout getHistoryView(GiftSearchFragment fragment) {
+		return fragment.tipLayout;
+	}
+
+	public static LinearLayout getHotWordView(GiftSearchFragment fragment) {
+		return fragment.emptyLayout;
+	}
+
+	public static LinearLayout getLoadingView(GiftSearchFragment fragment) {
+		return fragment.loadingLayout;
+	}
+
+	public static ClearableEditText getSearchEditText(GiftSearchFragment fragment) {
+		return fragment.searchInput;
+	}
+
+	public static String getKeyword(GiftSearchFragment fragment) {
+		return fragment.searchKey;
+	}
+
+	public static String setKeyword(GiftSearchFragment fragment, String searchKey) {
+		fragment.searchKey = searchKey;
+		return searchKey;
+	}
+
+	public static void requestSearch(GiftSearchFragment fragment, int flag, String searchName) {
+		fragment.loadPage(flag, searchName);
+	}
+
+	public static int getSearchMode(GiftSearchFragment fragment) {
+		return 0;
+	}
+
+	public static int getRefreshMode(GiftSearchFragment fragment) {
+		return 0;
+	}
+
+	public static int getLoadMoreMode(GiftSearchFragment fragment) {
+		return 1;
+	}
+
+	public static int getPageIndex(GiftSearchFragment fragment) {
+		return fragment.mPageNum;
+	}
+
+	public static int getCurrentPage(GiftSearchFragment fragment) {
+		return fragment.mPageNum;
+	}
+
+	public static int setPageIndex(GiftSearchFragment fragment, int pageIndex) {
+		fragment.mPageNum = pageIndex;
+		return pageIndex;
+	}
+
+	public static int increasePageIndex(GiftSearchFragment fragment) {
+		return fragment.mPageNum++;
+	}
+
+	public static int getPageCount(GiftSearchFragment fragment) {
+		return fragment.pageTotal;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

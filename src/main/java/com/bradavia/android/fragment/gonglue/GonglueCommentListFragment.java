@@ -61,6 +61,43 @@ public class GonglueCommentListFragment extends BaseFragment {
 
 	private Dialog commentDialog;
 
+	public static Dialog getReplyDialog(GonglueCommentListFragment fragment) {
+		return fragment.commentDialog;
+	}
+
+	public static EditText getReplyEditText(GonglueCommentListFragment fragment) {
+		return fragment.commentInput;
+	}
+
+	public static void sendReply(GonglueCommentListFragment fragment) {
+		fragment.postComment();
+	}
+
+	public static PullToRefreshListView getListView(GonglueCommentListFragment fragment) {
+		return fragment.listView;
+	}
+
+	public static int getPageIndex(GonglueCommentListFragment fragment) {
+		return fragment.pageIndex;
+	}
+
+	public static int setPageIndex(GonglueCommentListFragment fragment, int pageIndex) {
+		fragment.pageIndex = pageIndex;
+		return pageIndex;
+	}
+
+	public static int increasePageIndex(GonglueCommentListFragment fragment) {
+		return fragment.pageIndex++;
+	}
+
+	public static int getPageCount(GonglueCommentListFragment fragment) {
+		return fragment.pageTotal;
+	}
+
+	public static void requestData(GonglueCommentListFragment fragment, int responseType) {
+		fragment.loadComments(responseType);
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
