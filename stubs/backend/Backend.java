@@ -204,11 +204,11 @@ final class Backend {
 					"authorId", r.meId(), "msg", r.p("msg"), "dateline", now(), "debateType", r.p("debatetype"), "praise", new JsonArray()));
 			String title = post == null ? "" : s(post, "title");
 			if (post != null && !s(post, "authorId").equals(r.meId())) {
-				notify(s(post, "authorId"), r.meId(), 3, 1, s(r.me, "userName") + " 回复了你的帖子“" + title + "”");
+				notify(s(post, "authorId"), r.meId(), 3, 2, "%aaaaa%" + s(r.me, "userName") + "%zzzzz% 回复了您的帖子%aaaaa%" + title + "%zzzzz%");
 			}
 			for (String uid : r.p("sendUser").split(",")) {
 				if (userById(uid) != null) {
-					notify(uid, r.meId(), 3, 3, s(r.me, "userName") + " 在主题 “" + title + "” 中@了你");
+					notify(uid, r.meId(), 3, 3, "%aaaaa%" + s(r.me, "userName") + "%zzzzz% 在主题 %aaaaa%" + title + "%zzzzz% 中@了你");
 				}
 			}
 			return ok("回复成功", null);

@@ -86,6 +86,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 		// The layout's attributes stay with this view, so the inner list gets none of them.
 		ListView listView = new ListView(context);
 		listView.setId(android.R.id.list);
+		// The list's first row is the refresh header (kept empty here), as in the app's own
+		// SwipePullToRefreshListView: the app's item click listeners count it in the position.
+		listView.addHeaderView(new FrameLayout(context), null, false);
 		return listView;
 	}
 

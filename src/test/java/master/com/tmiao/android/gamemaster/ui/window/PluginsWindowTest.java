@@ -107,7 +107,7 @@ public class PluginsWindowTest {
 		assertTrue(findText(giftPage, "星际远航礼包") != null);
 
 		ListView list = GameGiftListView.getGameGiftList(giftPage).getRefreshableView();
-		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
 		settlePager();
 		assertTrue(board.getPositionView(2) instanceof GameGiftDetailView);
 		assertEquals(2, currentItem());
@@ -139,7 +139,7 @@ public class PluginsWindowTest {
 		assertEquals(2, GameNoticeListView.getNextPage(noticePage));
 
 		ListView list = GameNoticeListView.getGameNoticeList(noticePage).getRefreshableView();
-		list.setSelection(19);
+		list.setSelection(list.getHeaderViewsCount() + 19);
 		await(() -> GameNoticeListView.getNoticePageAdapter(noticePage).getCount() > 20);
 		assertEquals(3, GameNoticeListView.getNextPage(noticePage));
 	}
@@ -164,7 +164,7 @@ public class PluginsWindowTest {
 		ListView girlList = find(board.getPositionView(2), ListView.class);
 		await(() -> girlList.getAdapter().getCount() > 1);
 
-		girlList.performItemClick(null, 0, 0);
+		girlList.performItemClick(null, girlList.getHeaderViewsCount(), 0);
 		settlePager();
 		View detail = board.getPositionView(3);
 		assertTrue(detail instanceof GameStrategyDetailView);
