@@ -451,22 +451,25 @@ final class Backend {
 			return gift == null ? err("-1", "礼包不存在") : ok(giftView(gift, r));
 		});
 		on("bbsgetpack", r -> {
+			// the detail screen reads Data before the result code, so a refusal comes with an empty one
+			java.util.function.BiFunction<String, String, JsonObject> err = (code, message) -> o("ResultCode", code, "ResultMessage", message,
+					"Data", new JsonObject());
 			JsonObject gift = find("gifts", "packId", r.p("packid"));
 			if (gift == null) {
-				return err("HintMessage", "礼包不存在");
+				return err.apply("HintMessage", "礼包不存在");
 			}
 			if (r.me == null) {
-				return err("HintMessage", "请先登录");
+				return err.apply("HintMessage", "请先登录");
 			}
 			if (claim(gift, r.meId()) != null) {
-				return err("HintMessage", "已经领取过该礼包");
+				return err.apply("HintMessage", "已经领取过该礼包");
 			}
 			List<String> codes = strings(gift, "codes");
 			if (codes.size() <= a(gift, "claims").size()) {
-				return err("HintMessage", "礼包已经领完了");
+				return err.apply("HintMessage", "礼包已经领完了");
 			}
 			if (n(r.me, "gao7Beans") < n(gift, "useGaoBeans")) {
-				return err("NoMoney", "搞豆不足");
+				return err.apply("NoMoney", "搞豆不足");
 			}
 			String code = codes.get(a(gift, "claims").size());
 			r.me.addProperty("gao7Beans", n(r.me, "gao7Beans") - n(gift, "useGaoBeans"));
@@ -885,6 +888,7 @@ final class Backend {
 				"messageType", messageType, "msgType", msgType, "content", content, "date", now(), "isnew", 1));
 	}
 
+	/** The user's claimed gifts (the list's getWay 0: their codes shown) or reservations. */
 	private JsonObject myGifts(Req r, boolean reserved) {
 		if (r.me == null) {
 			return notSignedIn();
@@ -899,7 +903,7 @@ final class Backend {
 			}
 		}
 		return ok(o("isView", true, "groupreservepack", packs.size() == 0 ? new JsonArray()
-				: array(o("getTime", today(), "getWay", reserved ? 2 : 1, "myReservePack", packs))));
+				: array(o("getTime", today(), "getWay", reserved ? 2 : 0, "myReservePack", packs))));
 	}
 
 	// ------------------------------------------------------------ views: seed records in the shapes the entities read
@@ -1037,7 +1041,8 @@ final class Backend {
 		v.addProperty("actionMark", now.compareTo(s(e, "endTime")) > 0 ? -1 : now.compareTo(s(e, "startTime")) < 0 ? -2 : 0);
 		v.addProperty("actionId", n(e, "actionId"));
 		v.addProperty("activityid", n(e, "actionId"));
-		v.addProperty("bbsActionId", n(e, "actionId"));
+		// the forum thread that an event of actionType 1 is joined in
+		v.addProperty("bbsActionId", e.has("bbsActionId") ? n(e, "bbsActionId") : n(e, "actionId"));
 		v.addProperty("bbsActionTitle", s(e, "actionName"));
 		v.addProperty("surplusTime", 0);
 		v.addProperty("attendNum", a(e, "zan").size());
