@@ -400,7 +400,8 @@ final class Backend {
 			}
 			a(r.me, "done").add(today() + ":" + s(task, "typeid"));
 			r.me.addProperty("gao7Beans", n(r.me, "gao7Beans") + n(task, "gaoBeans"));
-			return ok("完成任务", new JsonPrimitive("完成“" + s(task, "taskTitle") + "”，获得" + s(task, "taskPrize")));
+			// the hint the app shows reads "title&content"
+			return ok("完成任务", new JsonPrimitive("任务完成&完成“" + s(task, "taskTitle") + "”，获得" + s(task, "taskPrize")));
 		});
 		on("nbbsshopaction", r -> {
 			List<JsonObject> tasks = list("tasks");
@@ -968,7 +969,9 @@ final class Backend {
 		v.addProperty("isCollection", r.me != null && strings(r.me, "plates").contains(fid) ? 1 : 0);
 		boolean signed = r.me != null && strings(r.me, "signs").contains(today() + ":" + fid);
 		v.addProperty("isCheckin", signed ? 1 : 0);
-		v.addProperty("isForumAmupper", signed ? 1 : 0);
+		// the plate list's header: isForumAmupper offers the sign-in, isforumCheckin shows it done today
+		v.addProperty("isForumAmupper", 1);
+		v.addProperty("isforumCheckin", signed ? 1 : 0);
 		v.addProperty("checkinText", signed ? "已签到" : "签到");
 		v.addProperty("subPlatesNum", String.valueOf(types(p).size()));
 		return v;

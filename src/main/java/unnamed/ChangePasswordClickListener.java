@@ -18,7 +18,7 @@ public class ChangePasswordClickListener implements View.OnClickListener {
         // nothing.
         switch (v.getId()) {
             //提交按钮
-            case R.id.btn_change_password_submit:
+            case R.id.page_password_change_button_submit:
                 ChangePasswordFragment.triggerChangePassword(this.fragment);
                 break;
         }

@@ -29,18 +29,18 @@ public class HelpAndServiceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.txt_user_about_gaoqu_do_not_modify:/* 关于搞趣 */
+		case R.id.lay_user_help_and_service_one:/* 关于搞趣 */
 			// Here the page opens before the event is sent; the feedback branch does the reverse.
 			ProjectHelper.switchToDetailActivity(fragment.getActivity(), AboutUsFragment.class.getName(), null);
 			ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "关于搞趣");
 			break;
 
-		case R.id.txt_opinion_reflect:/* 意见反馈 */
+		case R.id.lay_user_help_and_service_two:/* 意见反馈 */
 			ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "意见反馈");
 			ProjectHelper.switchToDetailActivity(fragment.getActivity(), FeedBackFragment.class.getName(), null);
 			break;
 
-		case R.id.txt_user_score_gaoqu_do_not_modify:/* 为我加油 */
+		case R.id.lay_user_help_and_service_three:/* 为我加油 */
 			ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "为我加油");
 			String uri = "market://details?id=" + fragment.getActivity().getPackageName();
 			Intent intent = new Intent();

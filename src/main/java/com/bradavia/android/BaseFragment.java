@@ -42,6 +42,13 @@ public class BaseFragment extends Fragment implements ResponseListener,
 
 	private GlobalLoadingHelper.GlobalLoadingBinder globalBinder;
 
+	/** A page's own menu (add friend, reload, share...) joins the action bar: the pages only inflate it. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
+	}
+
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);

@@ -204,7 +204,11 @@ public class AppStart {
 	 * a second of frames drawn as the display does (scrolls and animations run on them).
 	 */
 	public static void settle() {
+		int rounds = 0;
 		do {
+			if (++rounds > 30) {
+				throw new AssertionError("requests never stop: " + requests());
+			}
 			waitFor(() -> inFlight() == 0 && shadowOf(getMainLooper()).isIdle());
 			for (int frame = 0; frame < 60; frame++) {
 				shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -238,10 +242,14 @@ public class AppStart {
 		}
 	}
 
+	/** Pumps until done; past the timeout the test fails, naming the requests still unanswered. */
 	private static void waitFor(java.util.function.BooleanSupplier done) {
 		long end = System.currentTimeMillis() + TIMEOUT_MS;
 		pump();
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out; requests in flight: " + requests());
+			}
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
@@ -270,19 +278,27 @@ public class AppStart {
 
 	/** Requests of the app's RequestHelper not yet delivered (Volley finishes them on the main looper). */
 	private static int inFlight() {
+		return requests().size();
+	}
+
+	private static List<String> requests() {
 		try {
 			Field field = RequestHelper.class.getDeclaredField("requestQueue");
 			field.setAccessible(true);
 			Object queue = field.get(null);
+			List<String> urls = new ArrayList<>();
 			if (queue == null) {
-				return 0;
+				return urls;
 			}
 			Field current = queue.getClass().getDeclaredField("mCurrentRequests");
 			current.setAccessible(true);
 			Collection<?> requests = (Collection<?>) current.get(queue);
 			synchronized (requests) {
-				return requests.size();
+				for (Object request : requests) {
+					urls.add(((com.android.volley.Request<?>) request).getUrl());
+				}
 			}
+			return urls;
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
