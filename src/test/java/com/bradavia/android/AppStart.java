@@ -276,7 +276,7 @@ public class AppStart {
 		}
 	}
 
-	/** Requests of the app's RequestHelper not yet delivered (Volley finishes them on the main looper). */
+	/** Requests of the app's RequestHelper not yet answered (Volley then finishes them on the main looper, which settle idles). */
 	private static int inFlight() {
 		return requests().size();
 	}
@@ -294,8 +294,11 @@ public class AppStart {
 			current.setAccessible(true);
 			Collection<?> requests = (Collection<?>) current.get(queue);
 			synchronized (requests) {
+				// One answered in an earlier test whose delivery that test's looper dropped is no longer awaited.
 				for (Object request : requests) {
-					urls.add(((com.android.volley.Request<?>) request).getUrl());
+					if (!((com.android.volley.Request<?>) request).hasHadResponseDelivered()) {
+						urls.add(((com.android.volley.Request<?>) request).getUrl());
+					}
 				}
 			}
 			return urls;
