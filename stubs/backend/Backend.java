@@ -314,13 +314,14 @@ final class Backend {
 		});
 		on("search/Searchkey", r -> {
 			String key = r.p("search");
+			// a page ("limit", from 1; 0 is the first page too) of "nums" results, with the count of all
 			if ("3".equals(r.p("searchType"))) {
-				JsonArray games = games(r, g -> s(g, "productName").contains(key));
-				return ok(o("pageCount", games.size(), "subscribeList", games));
+				List<JsonElement> games = games(r, g -> s(g, "productName").contains(key)).asList();
+				return ok(o("pageCount", games.size(), "subscribeList", page(games, r.i("limit", 1), r.i("nums", 20), 1).stream().collect(toArray())));
 			}
-			JsonArray posts = posts(p -> s(p, "title").contains(key) || s(p, "content").contains(key)).stream()
-					.map(p -> postView(p, r)).collect(toArray());
-			return ok(o("searchResulsearch", posts, "thread", posts, "recordCount", posts.size(), "searchResultUsers",
+			List<JsonObject> found = posts(p -> s(p, "title").contains(key) || s(p, "content").contains(key));
+			JsonArray posts = page(found, r.i("limit", 1), r.i("nums", 20), 1).stream().map(p -> postView(p, r)).collect(toArray());
+			return ok(o("searchResulsearch", posts, "thread", posts, "recordCount", found.size(), "searchResultUsers",
 					filter("users", u -> s(u, "userName").contains(key)).stream().map(this::userView).collect(toArray())));
 		});
 		on("search/AllSearch", r -> {
@@ -531,14 +532,23 @@ final class Backend {
 				return err("-1", "游戏不存在");
 			}
 			String id = s(game, "productId");
-			JsonObject gift = find("gifts", "gameId", id);
-			JsonObject article = find("articles", "productId", id);
-			JsonObject question = find("questions", "productId", id);
-			List<JsonObject> posts = filter("posts", p -> s(p, "fid").equals(s(game, "forumId")));
+			List<JsonObject> gifts = filter("gifts", g -> s(g, "gameId").equals(id));
+			List<JsonObject> articles = filter("articles", x -> s(x, "productId").equals(id));
+			List<JsonObject> questions = filter("questions", q -> s(q, "productId").equals(id));
+			List<JsonObject> posts = posts(p -> s(p, "fid").equals(s(game, "forumId")));
+			JsonObject plate = plate(s(game, "forumId"));
 			JsonArray others = list("games").stream().filter(g -> !s(g, "productId").equals(id)).map(g -> gameView(g, r)).collect(toArray());
+			// midInfo: each part's title, then attr1..attr3 as GameHomeFragment shows them (gift: newest, count;
+			// guides: count, last update; forum: name, posts, followers; questions: newest's text, unanswered)
 			return ok(o("appDetail", gameView(game, r), "forumId", n(game, "forumId"), "isSubscription", subscribed(r, game) ? 1 : 0,
-					"midInfo", o("gift", o("title", gift == null ? "" : s(gift, "title")), "news", o("title", article == null ? "" : s(article, "title")),
-							"know", o("title", question == null ? "" : s(question, "title")), "forum", o("title", posts.isEmpty() ? "" : s(posts.get(0), "title"))),
+					"midInfo", o("gift", gifts.isEmpty() ? null : o("title", s(gifts.get(0), "title"), "attr1", s(gifts.get(gifts.size() - 1), "title"),
+							"attr2", String.valueOf(gifts.size())),
+							"news", articles.isEmpty() ? null : o("title", s(articles.get(articles.size() - 1), "title"), "attr1", String.valueOf(articles.size()),
+									"attr2", s(articles.get(articles.size() - 1), "timestamp")),
+							"know", questions.isEmpty() ? null : o("title", s(questions.get(0), "title"), "attr1", s(questions.get(0), "content"),
+									"attr2", String.valueOf(questions.stream().filter(q -> a(q, "answers").size() == 0).count())),
+							"forum", posts.isEmpty() ? null : o("title", s(posts.get(0), "title"), "attr1", s(plate, "name"),
+									"attr2", String.valueOf(posts.size()), "attr3", String.valueOf(filter("users", u -> strings(u, "plates").contains(s(game, "forumId"))).size()))),
 					"otherGames", others, "recommendGames", others));
 		});
 		on("gamearticlelist", r -> {
@@ -569,7 +579,7 @@ final class Backend {
 			for (JsonElement e : article == null ? new JsonArray() : a(article, "comments")) {
 				JsonObject c = e.getAsJsonObject();
 				JsonObject by = userById(s(c, "userId"));
-				comments.add(o("content", s(c, "content"), "udateValue", s(c, "date"), "userName", s(by, "userName"), "profileImageUrl", s(by, "profileURL")));
+				comments.add(o("content", s(c, "content"), "udateValue", s(c, "date"), "user", o("userName", s(by, "userName"), "profileImageUrl", s(by, "profileURL"))));
 			}
 			return ok(o("pageTotal", 1, "commentList", comments));
 		});
@@ -669,7 +679,7 @@ final class Backend {
 		on("bbsatlaslist", r -> {
 			List<JsonObject> found = filter("atlas", x -> (r.p("lev").isEmpty() || s(x, "lev").equals(r.p("lev")))
 					&& s(x, "name").contains(r.p("name")));
-			return ok(o("pageCount", 1, "typeList", arr("atlasLevels"), "guideList", found.stream()
+			return ok(o("pageCount", found.size(), "typeList", arr("atlasLevels"), "guideList", found.stream()
 					.map(x -> o("id", s(x, "id"), "name", s(x, "name"), "imgUrl", s(x, "imgUrl"))).collect(toArray())));
 		});
 		on("bbsatlasthreedetail", r -> {

@@ -28,12 +28,12 @@ public class GameHomeClickListener2 implements View.OnClickListener{
 		switch(v.getId()){
 
 			/** go back */
-			case R.id.id_commom_header_back_wrapper:
+			case R.id.forum_btn_top_left:
 				GameHomeFragment.callGoBack(fragment);
 				break;
 
 			/** digestMore */
-			case R.id.id_game_home_content_info_desc_more:
+			case R.id.micro_game_digest_content:
 				// The first-load flag tracks the collapsed state. When set, the digest expands to
 				// 10 lines and the flag is cleared. Otherwise the digest collapses back to 3
 				// lines. An empty digest does nothing.
@@ -49,7 +49,7 @@ public class GameHomeClickListener2 implements View.OnClickListener{
 				break;
 
 			/** gift */
-			case R.id.id_game_home_btn_gift:
+			case R.id.micro_game_gift_more_btn:
 				Bundle args2 = new Bundle();
 				// The gift screen receives the product id and the app name.
 				args2.putString("KEY_PID", GameHomeFragment.getProductId(fragment));
@@ -58,7 +58,7 @@ public class GameHomeClickListener2 implements View.OnClickListener{
 				break;
 
 			/** forum */
-			case R.id.id_game_home_btn_forum:
+			case R.id.micro_game_forum_more_btn:
 				// The source is recorded before switching so the forum visit is attributed to this
 				// game page.
 				SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_GAME_HOME, SmpConstants.PINDAO.SMP_XQ_LUNTAN);
@@ -66,7 +66,7 @@ public class GameHomeClickListener2 implements View.OnClickListener{
 				break;
 
 			/** more */
-			case R.id.id_game_home_news_desc_more:
+			case R.id.micro_game_news_more_btn:
 				// Does nothing while the news text contains "暂无". Otherwise it opens the guide
 				// list for this product.
 				if (!GameHomeFragment.getNewsContentView(fragment).getText().toString().contains("暂无")) {
@@ -78,7 +78,7 @@ public class GameHomeClickListener2 implements View.OnClickListener{
 				break;
 
 			/** know */
-			case R.id.id_game_home_know_desc_more:
+			case R.id.micro_game_know_more_btn:
 				// Does nothing while the subtitle contains "暂无". Otherwise it opens the search
 				// screen with the app name and product id.
 				if (!GameHomeFragment.getKnowSubtitleView(fragment).getText().toString().contains("暂无")) {
@@ -90,7 +90,7 @@ public class GameHomeClickListener2 implements View.OnClickListener{
 				}
 				break;
 
-			case R.id.id_game_home_content_info_subscribe:
+			case R.id.forum_btn_top_right:
 				if (CurrentUser.getInstance().born()) {
 					// Requires login. A subscribe state of 1 makes the button do nothing.
 					if (GameHomeFragment.getSubscribeState(fragment) != 1) {
@@ -102,7 +102,7 @@ public class GameHomeClickListener2 implements View.OnClickListener{
 				break;
 
 			// download / open
-			case R.id.id_game_home_download_btn:
+			case R.id.forum_home_install_button:
 				// An installed game is launched by package name. Otherwise the download URL is
 				// opened only when it is non-null and non-empty, and a toast is shown if not.
 				if (GameHomeFragment.isInstalled(fragment)) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.GameSubscribleIndexFragment;
 import com.bradavia.android.fragment.GameSubscribleSearchFragment;
 import com.bradavia.android.fragment.SearchByTypeFragment;
@@ -22,7 +23,7 @@ public class GameSubscribleIndexClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks from any other view id are ignored.
         switch (v.getId()) {
-            case 2131558818:
+            case R.id.title_bar_back_btn:
                 GameSubscribleIndexFragment.pressBack(this.fragment);
                 break;
             case 2131558536:
@@ -31,7 +32,7 @@ public class GameSubscribleIndexClickListener implements View.OnClickListener {
                 extras.putInt("KEY_SEARCH_TYPE", 3);
                 ProjectHelper.switchToDetailActivity(this.fragment.getActivity(), SearchByTypeFragment.class.getName(), extras);
                 break;
-            case 2131558819:
+            case R.id.sublistindex_btn_search:
                 // The analytics event is sent before navigating, so it is recorded even if the
                 // screen switch fails.
                 ProjectHelper.sendUMengEvent(this.fragment.getActivity(), "001", "游戏订阅搜索");

@@ -1,0 +1,181 @@
+package com.bradavia.android.fragment;
+
+import static com.bradavia.android.fragment.GameJobScreens.P;
+import static com.bradavia.android.fragment.GameJobScreens.clickRow;
+import static com.bradavia.android.fragment.GameJobScreens.product;
+import static com.bradavia.android.fragment.GameJobScreens.row;
+import static com.bradavia.android.fragment.GameJobScreens.scrolledToEnd;
+import static com.bradavia.android.fragment.GameJobScreens.signIn;
+import static com.bradavia.android.fragment.GameJobScreens.tap;
+import static com.bradavia.android.fragment.GameJobScreens.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradavia.android.AppStart;
+import com.bradavia.android.R;
+import com.bradavia.android.data.CurrentUser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Game jobs with the backend stand-in: subscribing to games, a game's home, its guides and their
+ * comments. The tests sign in different users or use different games, as the stand-in keeps what
+ * each writes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class GameJobsTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		AppStart.startBackend();
+	}
+
+	@AfterClass
+	public static void stopBackend() {
+		AppStart.stopBackend();
+	}
+
+	@Before
+	public void signedOut() {
+		CurrentUser.getInstance().loginOut();
+	}
+
+	@Test
+	public void subscribedGameShowsInMineAndUnsubscribingRemovesIt() {
+		signIn("laowang", "abc123");
+		Activity index = AppStart.detail(P + "GameSubscribleIndexFragment", null).get();
+		row(index, "萌宠农场").findViewById(R.id.gamesub_subscribe).performClick();
+		AppStart.settle();
+		assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(row(index, "萌宠农场").findViewById(R.id.gamesub_subscribed).isShown());
+		tap(index, "我的订阅");
+		assertNotNull(row(index, "萌宠农场").findViewById(R.id.get));
+
+		Activity mine = AppStart.detail(P + "GameSubscribleOnlyMineFragment", null).get();
+		row(mine, "萌宠农场").findViewById(R.id.get).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+		AppStart.settle();
+		assertEquals("取消订阅成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(AppStart.texts(mine).contains("萌宠农场"));
+		assertFalse(AppStart.texts(AppStart.detail(P + "GameSubscribleOnlyMineFragment", null).get()).contains("萌宠农场"));
+	}
+
+	@Test
+	public void subscribingSignedOutShowsTheServersHint() {
+		Activity index = AppStart.detail(P + "GameSubscribleIndexFragment", null).get();
+		row(index, "星际远航").findViewById(R.id.gamesub_subscribe).performClick();
+		AppStart.settle();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertTrue(row(index, "星际远航").findViewById(R.id.gamesub_subscribe).isShown());
+	}
+
+	@Test
+	public void gameFoundBySearchSubscribesAndShowsInMine() {
+		signIn("xiaohong", "654321");
+		ActivityController<?> index = AppStart.detail(P + "GameSubscribleIndexFragment", null);
+		index.get().findViewById(R.id.sublistindex_btn_search).performClick();
+		ActivityController<?> search = AppStart.next(index);
+		((EditText) search.get().findViewById(R.id.searchEditText)).setText("方块");
+		AppStart.settle();
+		assertEquals(1, java.util.Collections.frequency(AppStart.texts(search.get()), "方块跑酷"));
+		row(search.get(), "方块跑酷").findViewById(R.id.gamesub_subscribe).performClick();
+		AppStart.settle();
+		assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(row(search.get(), "方块跑酷").findViewById(R.id.gamesub_subscribed).isShown());
+		Activity mine = AppStart.detail(P + "GameSubscribleOnlyMineFragment", null).get();
+		assertNotNull(row(mine, "方块跑酷"));
+	}
+
+	@Test
+	public void gameHomeShowsTheGameAndSubscribes() {
+		signIn("xiaoming", "123456");
+		Activity home = AppStart.detail(P + "GameHomeFragment", product("102")).get();
+		List<String> texts = AppStart.texts(home);
+		assertTrue(texts.toString(), texts.containsAll(List.of("+订阅", "萌宠农场", "30MB", "休闲", "养成")));
+		texts = scrolledToEnd(home);
+		assertTrue(texts.toString(), texts.containsAll(List.of("萌宠农场限量礼包", "萌宠农场：快速赚金币", "晒晒我的小猫农场", "宠物蛋怎么孵化？", "示例工作室")));
+
+		tap(home, "+订阅");
+		assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("已订阅", ((TextView) home.findViewById(R.id.forum_btn_top_right)).getText().toString());
+	}
+
+	@Test
+	public void guideCommentPostedOnTheGuideShowsInItsComments() {
+		signIn("xiaohong", "654321");
+		ActivityController<?> list = AppStart.detail(P + "gonglue.GonglueListFragment", product("101"));
+		clickRow(list.get(), "星际远航：舰船升级路线");
+		ActivityController<?> guide = AppStart.next(list);
+		WebView page = pageLoaded(guide.get());
+		assertEquals("http://card.example/web/article.html?id=501", Shadows.shadowOf(page).getLastLoadedUrl());
+		assertTrue(AppStart.texts(guide.get()).contains("1人吐槽"));
+
+		guide.get().findViewById(R.id.fragment_gonglue_comment_bottom_layout).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.include_comment_dialog_content_edit)).setText("写得好");
+		dialog.findViewById(R.id.include_comment_dialog_submit_button).performClick();
+		AppStart.settle();
+		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppStart.texts(guide.get()).contains("2人吐槽"));
+
+		guide.get().findViewById(R.id.fragment_gonglue_comment_button).performClick();
+		List<String> comments = scrolledToEnd(AppStart.next(guide).get());
+		assertTrue(comments.toString(), comments.containsAll(List.of("写得好", "小红")));
+	}
+
+	@Test
+	public void commentListPostsACommentAndShowsIt() {
+		Bundle article = new Bundle();
+		article.putString("KEY_ARTICLE_ID", "503");
+		article.putString("KEY_ARTICLE_TITLE", "星际远航：女舰长的黑洞通关心得");
+		Activity comments = AppStart.detail(P + "gonglue.GonglueCommentListFragment", article).get();
+		postComment(comments, "沙发");
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertFalse(scrolledToEnd(comments).contains("沙发"));
+
+		signIn("laowang", "abc123");
+		comments = AppStart.detail(P + "gonglue.GonglueCommentListFragment", article).get();
+		postComment(comments, "沙发");
+		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(scrolledToEnd(comments).containsAll(List.of("沙发", "老王")));
+	}
+
+	private static void postComment(Activity comments, String text) {
+		comments.findViewById(R.id.bottombar_rlayout).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.comment_input)).setText(text);
+		dialog.findViewById(R.id.btn_comment_send).performClick();
+		AppStart.settle();
+	}
+
+	/** The guide's page as the web engine finishes it (Robolectric's WebView loads nothing itself). */
+	private static WebView pageLoaded(Activity guide) {
+		WebView page = views(guide.getWindow().getDecorView(), WebView.class, new ArrayList<WebView>()).get(0);
+		Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, Shadows.shadowOf(page).getLastLoadedUrl());
+		AppStart.settle();
+		return page;
+	}
+}
