@@ -18,9 +18,9 @@ public class BaiduKnowItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Uses position with no header offset, unlike the other lists. The qid reaches the
+        // Row 1 is the first item, after the pull-to-refresh list's header. The qid reaches the
         // question fragment under KEY_BAIDU_QID.
-        BaiduKnowListDetailEntity item = BaiduKnowFragment.getKnowsList(fragment).get(position);
+        BaiduKnowListDetailEntity item = BaiduKnowFragment.getKnowsList(fragment).get(position - 1);
         Bundle bundle = new Bundle();
         bundle.putString("KEY_BAIDU_QID", item.getQid());
         ProjectHelper.switchToDetailActivity(fragment.getActivity(), BaiduQuestionFragment.class.getName(), bundle);

@@ -139,6 +139,9 @@ public class PluginsWindowTest {
 		assertEquals(2, GameNoticeListView.getNextPage(noticePage));
 
 		ListView list = GameNoticeListView.getGameNoticeList(noticePage).getRefreshableView();
+		// From the top down to the last notice, as a user scrolls.
+		list.setSelection(0);
+		shadowOf(getMainLooper()).idle();
 		list.setSelection(list.getHeaderViewsCount() + 19);
 		await(() -> GameNoticeListView.getNoticePageAdapter(noticePage).getCount() > 20);
 		assertEquals(3, GameNoticeListView.getNextPage(noticePage));
@@ -162,7 +165,7 @@ public class PluginsWindowTest {
 		settlePager();
 		assertTrue(board.getPositionView(2) instanceof GirlPlayerView);
 		ListView girlList = find(board.getPositionView(2), ListView.class);
-		await(() -> girlList.getAdapter().getCount() > 1);
+		await(() -> girlList.getAdapter().getCount() > girlList.getHeaderViewsCount() + girlList.getFooterViewsCount());
 
 		girlList.performItemClick(null, girlList.getHeaderViewsCount(), 0);
 		settlePager();
