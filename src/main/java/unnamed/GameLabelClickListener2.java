@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.GameLabelFragment;
 import com.bradavia.android.fragment.SearchByTypeFragment;
 import com.bradavia.android.helper.ProjectHelper;
@@ -21,10 +22,10 @@ public class GameLabelClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Clicks from any other view id are ignored.
         switch (view.getId()) {
-            case 2131558814:
+            case R.id.title_bar_back_btn:
                 GameLabelFragment.pressBack(this.fragment);
                 break;
-            case 2131558815:
+            case R.id.title_bar_share_btn:
                 Bundle extras = new Bundle();
                 // Uses the same search type value as the search button in
                 // GameSubscribleIndexClickListener.

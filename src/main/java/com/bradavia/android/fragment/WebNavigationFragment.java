@@ -38,6 +38,12 @@ public class WebNavigationFragment extends BaseWebViewFragment implements View.O
 	{
 		return inflater.inflate(R.layout.fragment_detail_webpage_navi, container, false);
 	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		initViews(view);
+	}
 	
 	@Override
 	protected String getLoadUrl() {
