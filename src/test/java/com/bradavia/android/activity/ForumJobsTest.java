@@ -1,5 +1,10 @@
 package com.bradavia.android.activity;
 
+import static com.bradavia.android.JobScreens.clickRow;
+import static com.bradavia.android.JobScreens.row;
+import static com.bradavia.android.JobScreens.signIn;
+import static com.bradavia.android.JobScreens.tap;
+import static com.bradavia.android.JobScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,29 +14,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradavia.android.AppStart;
+import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
-import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.fragment.ForumDebateFragment;
 import com.bradavia.android.fragment.ForumPagerFragment;
 import com.bradavia.android.fragment.ForumPostingFragment;
 import com.bradavia.android.fragment.MyCollectedPostsFragment;
-import com.bradavia.android.fragment.UserToLoginFragment;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * post page; vote on the plate's debate; read the notifications.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForumJobsTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		AppStart.startBackend();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		AppStart.stopBackend();
-	}
+public class ForumJobsTest extends JobTestBase {
 
 	@Test
 	public void platesListPostsAndAPostOpensItsDetail() {
@@ -68,7 +54,7 @@ public class ForumJobsTest {
 		AppStart.scrollToItems(forum.get());
 		assertTrue(AppStart.texts(forum.get()).toString(), AppStart.texts(forum.get()).contains("第三关的黑洞怎么过？"));
 
-		tapItem(forum.get(), "第三关的黑洞怎么过？");
+		clickRow(forum.get(), "第三关的黑洞怎么过？");
 		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 		assertNotNull("tapping a post starts nothing", detail);
 		assertEquals(ForumDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -79,11 +65,11 @@ public class ForumJobsTest {
 
 	@Test
 	public void signedInUserPostsAThreadThatThePlateThenLists() {
-		signIn();
+		signIn("xiaoming", "123456");
 		ActivityController<?> posting = openPosting();
 		type(posting.get(), R.id.forum_posting_title_input, "黑洞终于过了");
 		type(posting.get(), R.id.forum_posting_content_input, "护盾升到三级就好了");
-		click(posting.get(), R.id.forum_top_action_btn);
+		tap(posting.get(), R.id.forum_top_action_btn);
 		assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(posting.get().isFinishing());
 
@@ -95,11 +81,11 @@ public class ForumJobsTest {
 	public void postingWithoutTitleOrSignInIsRefused() {
 		ActivityController<?> posting = openPosting();
 		type(posting.get(), R.id.forum_posting_content_input, "有人组队吗");
-		click(posting.get(), R.id.forum_top_action_btn);
+		tap(posting.get(), R.id.forum_top_action_btn);
 		assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
 		type(posting.get(), R.id.forum_posting_title_input, "周末组队");
-		click(posting.get(), R.id.forum_top_action_btn);
+		tap(posting.get(), R.id.forum_top_action_btn);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertFalse(posting.get().isFinishing());
 		assertFalse(AppStart.texts(openPlate().get()).contains("周末组队"));
@@ -107,12 +93,12 @@ public class ForumJobsTest {
 
 	@Test
 	public void replyToAPostRaisesItsReplyCountInThePlate() {
-		signIn();
+		signIn("xiaoming", "123456");
 		int before = Integer.parseInt(commentCount(openPlate().get(), "第三关的黑洞怎么过？"));
 		ActivityController<?> post = openPost("2", "第三关的黑洞怎么过？");
-		click(post.get(), R.id.frm_post_detail_reply_edit);
+		tap(post.get(), R.id.frm_post_detail_reply_edit);
 		type(post.get(), R.id.frm_post_detail_reply_edit, "护盾升到三级就能过");
-		click(post.get(), R.id.frm_post_detail_reply_submit);
+		tap(post.get(), R.id.frm_post_detail_reply_submit);
 		assertEquals(post.get().getString(R.string.hint_comment_success), ShadowToast.getTextOfLatestToast());
 
 		assertEquals(String.valueOf(before + 1), commentCount(openPlate().get(), "第三关的黑洞怎么过？"));
@@ -120,10 +106,10 @@ public class ForumJobsTest {
 
 	@Test
 	public void collectedPostShowsInMyCollections() {
-		signIn();
+		signIn("xiaoming", "123456");
 		ActivityController<?> post = openPost("1", "星际远航新手入门全攻略");
-		click(post.get(), R.id.tab_detail_right_button);
-		click(post.get(), R.id.Favorite);
+		tap(post.get(), R.id.tab_detail_right_button);
+		tap(post.get(), R.id.Favorite);
 		assertEquals(post.get().getString(R.string.msg_add_favorite_success), ShadowToast.getTextOfLatestToast());
 
 		ActivityController<?> collected = AppStart.detail(MyCollectedPostsFragment.class.getName(), null);
@@ -133,14 +119,14 @@ public class ForumJobsTest {
 
 	@Test
 	public void commentOnAReplyFromThePostPage() {
-		signIn();
+		signIn("xiaoming", "123456");
 		int before = Integer.parseInt(commentCount(openPlate().get(), "第三关的黑洞怎么过？"));
 		ActivityController<?> post = openPost("2", "第三关的黑洞怎么过？");
 		WebView page = page(post.get());
 		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://api.forum.example/web/comment.php?tid=2&id=1");
 		ActivityController<?> comment = AppStart.next(post);
 		type(comment.get(), R.id.comment_input, "同问，护盾怎么升？");
-		click(comment.get(), R.id.emotion_btn);
+		tap(comment.get(), R.id.emotion_btn);
 		assertEquals(comment.get().getString(R.string.comment_ok), ShadowToast.getTextOfLatestToast());
 
 		assertEquals(String.valueOf(before + 1), commentCount(openPlate().get(), "第三关的黑洞怎么过？"));
@@ -148,27 +134,27 @@ public class ForumJobsTest {
 
 	@Test
 	public void debateVoteCountsOnceAUser() {
-		signIn();
+		signIn("xiaoming", "123456");
 		openPlate();
 		ActivityController<?> debate = AppStart.detail(ForumDebateFragment.class.getName(), new Bundle());
 		assertEquals("1", text(debate.get(), R.id.tv_forum_debate_approval_num));
-		click(debate.get(), R.id.ll_forum_debate_approval);
+		tap(debate.get(), R.id.ll_forum_debate_approval);
 		assertEquals(debate.get().getString(R.string.hint_vote_success), ShadowToast.getTextOfLatestToast());
 		assertEquals("2", text(debate.get(), R.id.tv_forum_debate_approval_num));
 
-		click(debate.get(), R.id.ll_forum_debate_opposition);
+		tap(debate.get(), R.id.ll_forum_debate_opposition);
 		assertEquals(debate.get().getString(R.string.hint_vote_finished), ShadowToast.getTextOfLatestToast());
 		assertEquals("0", text(debate.get(), R.id.tv_forum_debate_opposition_num));
 	}
 
 	@Test
 	public void messageEntryOfThePlatesShowsTheNotifications() {
-		signIn();
+		signIn("xiaoming", "123456");
 		ActivityController<?> plates = AppStart.detail(ForumPagerFragment.class.getName(), null);
-		click(plates.get(), R.id.layout_message_entry);
+		tap(plates.get(), R.id.layout_message_entry);
 		ActivityController<?> notes = AppStart.next(plates);
 		assertTrue(AppStart.texts(notes.get()).toString(), AppStart.texts(notes.get()).contains("欢迎来到游戏社区，完成新手任务可得搞豆。"));
-		click(notes.get(), R.id.btn_area_tab_right);
+		tap(notes.get(), R.id.btn_area_tab_right);
 		assertTrue(AppStart.texts(notes.get()).toString(), AppStart.texts(notes.get()).contains("您的帖子“第三关的黑洞怎么过？”有了新的评论"));
 	}
 
@@ -212,77 +198,5 @@ public class ForumJobsTest {
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		AppStart.settle();
-	}
-
-	/** Signs in through the login screen, as the user would (account, password, the keyboard's Done). */
-	private static void signIn() {
-		ActivityController<?> login = AppStart.detail(UserToLoginFragment.class.getName(), null);
-		((EditText) login.get().findViewById(2131559052)).setText("xiaoming");
-		EditText password = (EditText) login.get().findViewById(2131559053);
-		password.setText("123456");
-		password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		AppStart.settle();
-		assertTrue(CurrentUser.getInstance().born());
-	}
-
-	/** The row of a list on screen that shows the text. */
-	private static View row(Activity activity, String text) {
-		ListView list = listShowing(activity.getWindow().getDecorView(), text);
-		if (list == null) {
-			throw new AssertionError("no row shows " + text + ": " + AppStart.texts(activity));
-		}
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (hasText(list.getChildAt(i), text)) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError(text);
-	}
-
-	private static ListView listShowing(View view, String text) {
-		if (view instanceof PullToRefreshListView && view.isShown() && hasText(view, text)) {
-			return ((PullToRefreshListView) view).getRefreshableView();
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				ListView found = listShowing(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Taps the row that shows the text as the list does on a tap. */
-	private static void tapItem(Activity activity, String text) {
-		View row = row(activity, text);
-		ListView list = (ListView) row.getParent();
-		int position = list.getPositionForView(row);
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
-		AppStart.settle();
-	}
-
-	private static boolean hasText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-			return true;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 }

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bradavia.android.AppStart;
+import com.bradavia.android.JobTestBase;
 import com.renrelix.android.fw2.utils.PreferencesHelper;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,7 @@ import org.robolectric.android.controller.ActivityController;
  * the first run goes through the guide, a later one through the splash advert, both to home.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		AppStart.startBackend();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		AppStart.stopBackend();
-	}
+public class LaunchTest extends JobTestBase {
 
 	@Test
 	public void firstRunGoesThroughTheGuideToHome() {

@@ -1,13 +1,14 @@
 package com.bradavia.android.fragment;
 
-import static com.bradavia.android.fragment.GameJobScreens.P;
-import static com.bradavia.android.fragment.GameJobScreens.clickRow;
-import static com.bradavia.android.fragment.GameJobScreens.product;
-import static com.bradavia.android.fragment.GameJobScreens.row;
-import static com.bradavia.android.fragment.GameJobScreens.scrolledToEnd;
-import static com.bradavia.android.fragment.GameJobScreens.signIn;
-import static com.bradavia.android.fragment.GameJobScreens.tap;
-import static com.bradavia.android.fragment.GameJobScreens.views;
+import static com.bradavia.android.JobScreens.FRAGMENT_PACKAGE;
+import static com.bradavia.android.JobScreens.clickRow;
+import static com.bradavia.android.JobScreens.product;
+import static com.bradavia.android.JobScreens.row;
+import static com.bradavia.android.JobScreens.scrolledToEnd;
+import static com.bradavia.android.JobScreens.signIn;
+import static com.bradavia.android.JobScreens.tap;
+import static com.bradavia.android.JobScreens.type;
+import static com.bradavia.android.JobScreens.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,15 +22,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradavia.android.AppStart;
+import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
 import com.bradavia.android.data.CurrentUser;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,17 +46,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class GameJobsTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		AppStart.startBackend();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		AppStart.stopBackend();
-	}
+public class GameJobsTest extends JobTestBase {
 
 	@Before
 	public void signedOut() {
@@ -66,7 +56,7 @@ public class GameJobsTest {
 	@Test
 	public void subscribedGameShowsInMineAndUnsubscribingRemovesIt() {
 		signIn("laowang", "abc123");
-		Activity index = AppStart.detail(P + "GameSubscribleIndexFragment", null).get();
+		Activity index = AppStart.detail(FRAGMENT_PACKAGE + "GameSubscribleIndexFragment", null).get();
 		row(index, "萌宠农场").findViewById(R.id.gamesub_subscribe).performClick();
 		AppStart.settle();
 		assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
@@ -74,18 +64,18 @@ public class GameJobsTest {
 		tap(index, "我的订阅");
 		assertNotNull(row(index, "萌宠农场").findViewById(R.id.get));
 
-		Activity mine = AppStart.detail(P + "GameSubscribleOnlyMineFragment", null).get();
+		Activity mine = AppStart.detail(FRAGMENT_PACKAGE + "GameSubscribleOnlyMineFragment", null).get();
 		row(mine, "萌宠农场").findViewById(R.id.get).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
 		AppStart.settle();
 		assertEquals("取消订阅成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(AppStart.texts(mine).contains("萌宠农场"));
-		assertFalse(AppStart.texts(AppStart.detail(P + "GameSubscribleOnlyMineFragment", null).get()).contains("萌宠农场"));
+		assertFalse(AppStart.texts(AppStart.detail(FRAGMENT_PACKAGE + "GameSubscribleOnlyMineFragment", null).get()).contains("萌宠农场"));
 	}
 
 	@Test
 	public void subscribingSignedOutShowsTheServersHint() {
-		Activity index = AppStart.detail(P + "GameSubscribleIndexFragment", null).get();
+		Activity index = AppStart.detail(FRAGMENT_PACKAGE + "GameSubscribleIndexFragment", null).get();
 		row(index, "星际远航").findViewById(R.id.gamesub_subscribe).performClick();
 		AppStart.settle();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -95,24 +85,24 @@ public class GameJobsTest {
 	@Test
 	public void gameFoundBySearchSubscribesAndShowsInMine() {
 		signIn("xiaohong", "654321");
-		ActivityController<?> index = AppStart.detail(P + "GameSubscribleIndexFragment", null);
+		ActivityController<?> index = AppStart.detail(FRAGMENT_PACKAGE + "GameSubscribleIndexFragment", null);
 		index.get().findViewById(R.id.sublistindex_btn_search).performClick();
 		ActivityController<?> search = AppStart.next(index);
-		((EditText) search.get().findViewById(R.id.searchEditText)).setText("方块");
+		type(search.get(), R.id.searchEditText, "方块");
 		AppStart.settle();
 		assertEquals(1, java.util.Collections.frequency(AppStart.texts(search.get()), "方块跑酷"));
 		row(search.get(), "方块跑酷").findViewById(R.id.gamesub_subscribe).performClick();
 		AppStart.settle();
 		assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(row(search.get(), "方块跑酷").findViewById(R.id.gamesub_subscribed).isShown());
-		Activity mine = AppStart.detail(P + "GameSubscribleOnlyMineFragment", null).get();
+		Activity mine = AppStart.detail(FRAGMENT_PACKAGE + "GameSubscribleOnlyMineFragment", null).get();
 		assertNotNull(row(mine, "方块跑酷"));
 	}
 
 	@Test
 	public void gameHomeShowsTheGameAndSubscribes() {
 		signIn("xiaoming", "123456");
-		Activity home = AppStart.detail(P + "GameHomeFragment", product("102")).get();
+		Activity home = AppStart.detail(FRAGMENT_PACKAGE + "GameHomeFragment", product("102")).get();
 		List<String> texts = AppStart.texts(home);
 		assertTrue(texts.toString(), texts.containsAll(List.of("+订阅", "萌宠农场", "30MB", "休闲", "养成")));
 		texts = scrolledToEnd(home);
@@ -126,7 +116,7 @@ public class GameJobsTest {
 	@Test
 	public void guideCommentPostedOnTheGuideShowsInItsComments() {
 		signIn("xiaohong", "654321");
-		ActivityController<?> list = AppStart.detail(P + "gonglue.GonglueListFragment", product("101"));
+		ActivityController<?> list = AppStart.detail(FRAGMENT_PACKAGE + "gonglue.GonglueListFragment", product("101"));
 		clickRow(list.get(), "星际远航：舰船升级路线");
 		ActivityController<?> guide = AppStart.next(list);
 		WebView page = pageLoaded(guide.get());
@@ -151,13 +141,13 @@ public class GameJobsTest {
 		Bundle article = new Bundle();
 		article.putString("KEY_ARTICLE_ID", "503");
 		article.putString("KEY_ARTICLE_TITLE", "星际远航：女舰长的黑洞通关心得");
-		Activity comments = AppStart.detail(P + "gonglue.GonglueCommentListFragment", article).get();
+		Activity comments = AppStart.detail(FRAGMENT_PACKAGE + "gonglue.GonglueCommentListFragment", article).get();
 		postComment(comments, "沙发");
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertFalse(scrolledToEnd(comments).contains("沙发"));
 
 		signIn("laowang", "abc123");
-		comments = AppStart.detail(P + "gonglue.GonglueCommentListFragment", article).get();
+		comments = AppStart.detail(FRAGMENT_PACKAGE + "gonglue.GonglueCommentListFragment", article).get();
 		postComment(comments, "沙发");
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(scrolledToEnd(comments).containsAll(List.of("沙发", "老王")));

@@ -1,9 +1,9 @@
 package com.bradavia.android.fragment;
 
-import static com.bradavia.android.fragment.GameJobScreens.P;
-import static com.bradavia.android.fragment.GameJobScreens.row;
-import static com.bradavia.android.fragment.GameJobScreens.scrolledToEnd;
-import static com.bradavia.android.fragment.GameJobScreens.search;
+import static com.bradavia.android.JobScreens.FRAGMENT_PACKAGE;
+import static com.bradavia.android.JobScreens.row;
+import static com.bradavia.android.JobScreens.scrolledToEnd;
+import static com.bradavia.android.JobScreens.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +11,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.bradavia.android.AppStart;
+import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,21 +29,11 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class SearchJobsTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		AppStart.startBackend();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		AppStart.stopBackend();
-	}
+public class SearchJobsTest extends JobTestBase {
 
 	@Test
 	public void aWordFindsTheGamesGiftsGuidesAndPostsThatHoldIt() {
-		ActivityController<?> screen = AppStart.detail(P + "SearchFragment", null);
+		ActivityController<?> screen = AppStart.detail(FRAGMENT_PACKAGE + "SearchFragment", null);
 		search(screen.get(), R.id.et_index_search_user, "星际", R.id.btn_index_search_user);
 		List<String> found = scrolledToEnd(AppStart.next(screen).get());
 		assertTrue(found.toString(), found.containsAll(List.of("星际远航", "星际远航新手礼包", "星际远航：舰船升级路线",
@@ -52,12 +41,12 @@ public class SearchJobsTest {
 		assertFalse(found.contains("萌宠农场"));
 
 		// the word stays in the search history
-		assertNotNull(row(AppStart.detail(P + "SearchFragment", null).get(), "星际"));
+		assertNotNull(row(AppStart.detail(FRAGMENT_PACKAGE + "SearchFragment", null).get(), "星际"));
 	}
 
 	@Test
 	public void kindButtonsListPostsGiftsAndGuides() {
-		ActivityController<?> screen = AppStart.detail(P + "SearchFragment", null);
+		ActivityController<?> screen = AppStart.detail(FRAGMENT_PACKAGE + "SearchFragment", null);
 		assertTrue(kind(screen, R.id.btn_post).contains("星际远航新手入门全攻略"));
 		assertTrue(kind(screen, R.id.btn_gift).contains("星际远航新手礼包"));
 		List<String> guides = kind(screen, R.id.btn_gangth);
@@ -67,7 +56,7 @@ public class SearchJobsTest {
 
 	@Test
 	public void gameSearchTabFindsAGame() {
-		Activity index = AppStart.detail(P + "SearchIndexFragment", null).get();
+		Activity index = AppStart.detail(FRAGMENT_PACKAGE + "SearchIndexFragment", null).get();
 		search(index, R.id.gf_input, "萌宠", R.id.gf_search_button);
 		assertNotNull(row(index, "萌宠农场"));
 		assertFalse(AppStart.texts(index).contains("星际远航"));
@@ -75,7 +64,7 @@ public class SearchJobsTest {
 
 	@Test
 	public void aWordNothingHoldsShowsTheEmptyStates() {
-		ActivityController<?> screen = AppStart.detail(P + "SearchFragment", null);
+		ActivityController<?> screen = AppStart.detail(FRAGMENT_PACKAGE + "SearchFragment", null);
 		search(screen.get(), R.id.et_index_search_user, "无此词", R.id.btn_game);
 		Activity games = AppStart.next(screen).get();
 		assertTrue(games.findViewById(R.id.ll_empty).isShown());
@@ -86,7 +75,7 @@ public class SearchJobsTest {
 			assertFalse(all.findViewById(section).isShown());
 		}
 
-		Activity index = AppStart.detail(P + "SearchIndexFragment", null).get();
+		Activity index = AppStart.detail(FRAGMENT_PACKAGE + "SearchIndexFragment", null).get();
 		search(index, R.id.gf_input, "无此词", R.id.gf_search_button);
 		assertTrue(index.findViewById(R.id.gf_layout_empty).isShown());
 	}

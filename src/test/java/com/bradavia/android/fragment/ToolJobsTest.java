@@ -1,13 +1,13 @@
 package com.bradavia.android.fragment;
 
-import static com.bradavia.android.fragment.GameJobScreens.P;
-import static com.bradavia.android.fragment.GameJobScreens.clickRow;
-import static com.bradavia.android.fragment.GameJobScreens.product;
-import static com.bradavia.android.fragment.GameJobScreens.scrolledToEnd;
-import static com.bradavia.android.fragment.GameJobScreens.search;
-import static com.bradavia.android.fragment.GameJobScreens.signIn;
-import static com.bradavia.android.fragment.GameJobScreens.tap;
-import static com.bradavia.android.fragment.GameJobScreens.views;
+import static com.bradavia.android.JobScreens.FRAGMENT_PACKAGE;
+import static com.bradavia.android.JobScreens.clickRow;
+import static com.bradavia.android.JobScreens.product;
+import static com.bradavia.android.JobScreens.scrolledToEnd;
+import static com.bradavia.android.JobScreens.search;
+import static com.bradavia.android.JobScreens.signIn;
+import static com.bradavia.android.JobScreens.tap;
+import static com.bradavia.android.JobScreens.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradavia.android.AppStart;
+import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
 import com.bradavia.android.data.CurrentUser;
 import com.renrelix.android.fw2.utils.PreferencesHelper;
@@ -28,8 +29,6 @@ import com.renrelix.android.fw2.utils.PreferencesHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,24 +44,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class ToolJobsTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		AppStart.startBackend();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		AppStart.stopBackend();
-	}
+public class ToolJobsTest extends JobTestBase {
 
 	@Test
 	public void answeredQuestionShowsTheAnswerAndInMyAnswers() {
-		CurrentUser.getInstance().loginOut();
 		Bundle game = product("102");
 		game.putString("KEY_BAIDU_WORD", "萌宠农场");
-		ActivityController<?> questions = AppStart.detail(P + "BaiduKnowFragment", game);
+		CurrentUser.getInstance().loginOut();
+		ActivityController<?> questions = AppStart.detail(FRAGMENT_PACKAGE + "BaiduKnowFragment", game);
 		clickRow(questions.get(), "宠物蛋怎么孵化？");
 		ActivityController<?> question = AppStart.next(questions);
 		assertTrue(AppStart.texts(question.get()).containsAll(List.of("宠物蛋怎么孵化？", "老王")));
@@ -73,7 +62,7 @@ public class ToolJobsTest {
 		signIn("xiaoming", "123456");
 		Bundle qid = new Bundle();
 		qid.putString("KEY_BAIDU_QID", "602");
-		Activity signedIn = AppStart.detail(P + "BaiduQuestionFragment", qid).get();
+		Activity signedIn = AppStart.detail(FRAGMENT_PACKAGE + "BaiduQuestionFragment", qid).get();
 		signedIn.findViewById(R.id.question_title_submit).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.answer_content_et)).setText("放在温暖的地方。");
@@ -81,7 +70,7 @@ public class ToolJobsTest {
 		AppStart.settle();
 		assertEquals("已成功提交", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
 		assertTrue(scrolledToEnd(signedIn).containsAll(List.of("小明", "放在温暖的地方。")));
-		assertTrue(AppStart.texts(AppStart.detail(P + "UserAnswerFragment", null).get()).contains("宠物蛋怎么孵化？"));
+		assertTrue(AppStart.texts(AppStart.detail(FRAGMENT_PACKAGE + "UserAnswerFragment", null).get()).contains("宠物蛋怎么孵化？"));
 	}
 
 	@Test
@@ -110,8 +99,7 @@ public class ToolJobsTest {
 	public void ranksTabListsTheGamesOfEachRank() {
 		PreferencesHelper.getInstance().putBoolean("KEY_LAUNCHER_FIRST", false);
 		Activity home = AppStart.next(AppStart.launch()).get();
-		home.findViewById(R.id.LilBottomNavigationlayout_item5).performClick();
-		AppStart.settle();
+		tap(home, R.id.LilBottomNavigationlayout_item5);
 		assertRanked(AppStart.texts(home), "星际远航", "萌宠农场", "方块跑酷");
 		tap(home, "新游榜");
 		assertRanked(AppStart.texts(home), "方块跑酷", "萌宠农场", "星际远航");
@@ -129,7 +117,7 @@ public class ToolJobsTest {
 	private static Activity tool(int row) {
 		Bundle game = new Bundle();
 		game.putString("pk", "101");
-		ActivityController<?> menu = AppStart.detail(P + "ToolPagerFragment", game);
+		ActivityController<?> menu = AppStart.detail(FRAGMENT_PACKAGE + "ToolPagerFragment", game);
 		views(menu.get().getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0).getChildAt(row).performClick();
 		return AppStart.next(menu).get();
 	}

@@ -1,21 +1,20 @@
 package com.bradavia.android.fragment;
 
+import static com.bradavia.android.JobScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ProgressBar;
 
 import com.bradavia.android.AppStart;
+import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
 import com.bradavia.android.activity.DetailFragmentActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +26,9 @@ import org.robolectric.RuntimeEnvironment;
  * with the backend stand-in running, show the stand-in's data; a tap on each new listener's view.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TwinScreensTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		AppStart.startBackend();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		AppStart.stopBackend();
-	}
+public class TwinScreensTest extends JobTestBase {
 
 	private static DetailFragmentActivity open(Class<?> fragment, Bundle arguments) {
-		// preloads a ProgressBar's drawable class as AppStart.launch does
-		new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleSmall);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFragmentActivity.class);
 		intent.putExtra("KEY_FRAGMENT_NAME", fragment.getName());
 		intent.putExtra("KEY_FRAGMENT_ARGUMENTS", arguments);
@@ -78,8 +65,7 @@ public class TwinScreensTest {
 		List<String> texts = AppStart.texts(activity);
 		assertTrue(texts.toString(), texts.contains("星际远航新手礼包"));
 
-		activity.findViewById(R.id.hot_gift_textview).performClick();
-		AppStart.settle();
+		tap(activity, R.id.hot_gift_textview);
 		assertTrue(activity.findViewById(R.id.hot_gift_textview).isSelected());
 		texts = AppStart.texts(activity);
 		assertTrue(texts.toString(), texts.contains("星际远航新手礼包"));

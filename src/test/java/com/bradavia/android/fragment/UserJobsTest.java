@@ -1,23 +1,24 @@
 package com.bradavia.android.fragment;
 
+import static com.bradavia.android.JobScreens.clickRow;
+import static com.bradavia.android.JobScreens.row;
+import static com.bradavia.android.JobScreens.tap;
+import static com.bradavia.android.JobScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradavia.android.AppStart;
+import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
 import com.bradavia.android.activity.ForumActivity;
 import com.bradavia.android.data.CurrentUser;
@@ -25,8 +26,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * The stand-in keeps what a test writes for the whole class, so no test reads what another writes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserJobsTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		AppStart.startBackend();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		AppStart.stopBackend();
-	}
+public class UserJobsTest extends JobTestBase {
 
 	@Test
 	public void logInShowsTheNicknameInTheUserCentreAndLogOutSignsOut() {
@@ -207,42 +196,12 @@ public class UserJobsTest {
 
 	/** Taps the row of the screen's list that shows the text; returns the screen it opens. */
 	private static ActivityController<?> tapRow(ActivityController<?> screen, int listId, String text) {
-		ListView list = (ListView) screen.get().findViewById(listId);
-		for (int c = 0; c < list.getChildCount(); c++) {
-			if (shows(list.getChildAt(c), text)) {
-				int position = list.getFirstVisiblePosition() + c;
-				list.performItemClick(list.getChildAt(c), position, list.getItemIdAtPosition(position));
-				return AppStart.next(screen);
-			}
-		}
-		throw new AssertionError("no row shows " + text + ": " + AppStart.texts(screen.get()));
-	}
-
-	private static boolean shows(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view.isShown();
-		}
-		if (view instanceof ViewGroup) {
-			for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
-				if (shows(((ViewGroup) view).getChildAt(c), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
+		clickRow(row(screen.get(), listId, text));
+		return AppStart.next(screen);
 	}
 
 	private static ActivityController<?> open(Class<?> fragment, Bundle args) {
 		return AppStart.detail(fragment.getName(), args);
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	private static void tap(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		AppStart.settle();
 	}
 
 	/** The login screen with the name and password typed and its login button tapped. */
