@@ -117,6 +117,10 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 	}
 
 	private void onFooterShown() {
+		// An empty list has no page to follow yet: its first page is on its way.
+		if (mRefreshableView.getCount() == mRefreshableView.getHeaderViewsCount() + mRefreshableView.getFooterViewsCount()) {
+			return;
+		}
 		if (refreshListener != null) {
 			refreshListener.onPullToShowPullUpText(this);
 		}
