@@ -12,6 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SmokeTest {
     @Test
     public void appNameResolves() {
-        assertEquals("Gao7", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        assertEquals("Game Community", RuntimeEnvironment.getApplication().getString(R.string.app_name));
     }
 }
