@@ -181,6 +181,8 @@ public class GiftDetailFragment extends BaseFragment
         headerLayout = (RelativeLayout) view.findViewById(R.id.headerLayout);
         // Alpha 39 out of 255 leaves the header background about 15% opaque.
         headerLayout.getBackground().setAlpha(39);//0~255数值越小越透明
+        // The layout it shares with gift.GiftDetailFragment holds that screen's tab pages, unused here.
+        view.findViewById(R.id.indicator_pager).setVisibility(View.GONE);
         appIcon = (RoundAngleImageView) view.findViewById(R.id.appIcon);
         appNameText = (TextView) view.findViewById(R.id.appNameText);
         appSizeText = (TextView) view.findViewById(R.id.appSizeText);
