@@ -157,7 +157,6 @@ public class AppStart {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.bradavia.android.activity.DetailFragmentActivity.class);
 		intent.putExtra("KEY_FRAGMENT_NAME", fragment);
 		intent.putExtra("KEY_FRAGMENT_ARGUMENTS", args);
-		new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleSmall);
 		return open(intent);
 	}
 
@@ -189,6 +188,8 @@ public class AppStart {
 	/** Creates the intent's activity as Android does and shows it unless it finishes at once. */
 	@SuppressWarnings("unchecked")
 	public static ActivityController<?> open(Intent intent) {
+		// The framework's progress drawable loaded inside the sandbox, as launch explains.
+		new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleSmall);
 		ActivityController<?> controller = Robolectric.buildActivity((Class<? extends Activity>) classOf(intent), intent).create();
 		if (!controller.get().isFinishing()) {
 			controller.start().postCreate(null).resume().visible().topActivityResumed(true).windowFocusChanged(true);

@@ -17,7 +17,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,12 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class TwinScreensTest extends JobTestBase {
 
 	private static DetailFragmentActivity open(Class<?> fragment, Bundle arguments) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFragmentActivity.class);
-		intent.putExtra("KEY_FRAGMENT_NAME", fragment.getName());
-		intent.putExtra("KEY_FRAGMENT_ARGUMENTS", arguments);
-		DetailFragmentActivity activity = Robolectric.buildActivity(DetailFragmentActivity.class, intent).setup().get();
-		AppStart.settle();
-		return activity;
+		return (DetailFragmentActivity) AppStart.detail(fragment.getName(), arguments).get();
 	}
 
 	@Test
