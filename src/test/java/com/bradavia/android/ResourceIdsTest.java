@@ -71,7 +71,7 @@ public class ResourceIdsTest {
                 + "7f0700fe 7f070105 7f07023f 7f07024d 7f07024e 7f070251 7f070255 7f070260 7f070269 "
                 + "7f07026a 7f07026b 7f07026c 7f07026e 7f070274 7f070288 7f0702f6");
         // read as a colour
-        check("color", "7f0c001b 7f0c0030 7f0c0031 7f0c006d 7f0c0087");
+        check("color", "7f0c001b 7f0c0030 7f0c0031 7f0c0063 7f0c006d 7f0c0087");
         // set as a background: a drawable or a colour
         check("background", "7f020091 7f0200b2 7f0200ba 7f0200c3 7f02015a 7f020162 7f02019e 7f02019f 7f0201b1 "
                 + "7f0201b3 7f0201c4 7f0201c5 7f0201c8 7f0201c9 7f020218 7f020219 7f02021c 7f02021d "
