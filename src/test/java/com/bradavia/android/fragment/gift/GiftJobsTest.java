@@ -38,7 +38,8 @@ public class GiftJobsTest extends JobTestBase {
 	public void giftTabListsTheStandInsGiftsAndATapOpensTheGiftsDetail() {
 		List<String> texts = AppStart.texts(openFromHomeTab(R.id.LilBottomNavigationlayout_item3, "星际远航新手礼包", "萌宠农场限量礼包",
 				GiftDetailFragment.class).get());
-		assertTrue(texts.toString(), texts.contains("萌宠农场限量礼包") && texts.contains("消耗搞豆：10"));
+		// under the header, the description page of the first tab
+		assertTrue(texts.toString(), texts.contains("萌宠农场限量礼包") && texts.contains("消耗搞豆：10") && texts.contains("稀有宠物蛋x1"));
 	}
 
 	@Test
