@@ -135,6 +135,18 @@ public class UserJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void appTaskDownloadOpensTheAppsLinkThenWaitsForTheAppToOpen() {
+		logIn("xiaoming", "123456");
+		ActivityController<?> tasks = open(UserAppDownFragment.class, null);
+		tap(tasks.get(), "下载");
+		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertEquals("http://dl.example/blockrun.apk", download.getDataString());
+		tap(tasks.get(), "打开");
+		assertEquals("正在下载中或者您的应用未安装", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void sentMessageShowsInTheReceiversMessages() {
 		logIn("xiaoming", "123456");
 		Bundle to = new Bundle();
