@@ -12,6 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SmokeTest {
     @Test
     public void appNameResolves() {
-        assertEquals("Game Community", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        assertEquals("游戏社区", RuntimeEnvironment.getApplication().getString(R.string.app_name));
     }
 }
