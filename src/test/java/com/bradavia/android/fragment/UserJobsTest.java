@@ -60,7 +60,7 @@ public class UserJobsTest extends JobTestBase {
 		assertFalse(CurrentUser.getInstance().born());
 		assertTrue(settings.get().isFinishing());
 		texts = AppStart.texts(centre.get());
-		assertTrue(texts.toString(), texts.contains("Not logged in") && !texts.contains("小明"));
+		assertTrue(texts.toString(), texts.contains("未登录") && !texts.contains("小明"));
 	}
 
 	@Test
