@@ -60,7 +60,7 @@ public class UserJobsTest extends JobTestBase {
 		assertFalse(CurrentUser.getInstance().born());
 		assertTrue(settings.get().isFinishing());
 		texts = AppStart.texts(centre.get());
-		assertTrue(texts.toString(), texts.contains("Not logged in") && !texts.contains("小明"));
+		assertTrue(texts.toString(), texts.contains("未登录") && !texts.contains("小明"));
 	}
 
 	@Test
@@ -132,6 +132,18 @@ public class UserJobsTest extends JobTestBase {
 		assertTrue(AppStart.texts(task.get()).contains("论坛签到"));
 		Button done = (Button) task.get().findViewById(R.id.id_btn_my_task_detail_do);
 		assertTrue(done.isSelected() && "已完成".equals(done.getText().toString()));
+	}
+
+	@Test
+	public void appTaskDownloadOpensTheAppsLinkThenWaitsForTheAppToOpen() {
+		logIn("xiaoming", "123456");
+		ActivityController<?> tasks = open(UserAppDownFragment.class, null);
+		tap(tasks.get(), "下载");
+		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertEquals("http://dl.example/blockrun.apk", download.getDataString());
+		tap(tasks.get(), "打开");
+		assertEquals("正在下载中或者您的应用未安装", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
