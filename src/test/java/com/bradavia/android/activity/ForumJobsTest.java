@@ -37,8 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The forum jobs with the backend stand-in running: browse the plates, a plate's posts and a post;
- * post a thread (and the refusals); reply to a post; collect a post; comment on a reply from the
- * post page; vote on the plate's debate; read the notifications.
+ * post a thread (and the refusals); reply to a post;
+ * collect a post; comment on a reply from the post page; vote on the plate's debate and comment on
+ * it with a side; read the notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest extends JobTestBase {
@@ -145,6 +146,26 @@ public class ForumJobsTest extends JobTestBase {
 		tap(debate.get(), R.id.ll_forum_debate_opposition);
 		assertEquals(debate.get().getString(R.string.hint_vote_finished), ShadowToast.getTextOfLatestToast());
 		assertEquals("0", text(debate.get(), R.id.tv_forum_debate_opposition_num));
+	}
+
+	@Test
+	public void debateCommentWithASideShowsInTheDebate() {
+		signIn("xiaoming", "123456");
+		openPlate();
+		ActivityController<?> debate = AppStart.detail(ForumDebateFragment.class.getName(), new Bundle());
+		tap(debate.get(), R.id.imv_debate_edit);
+		ActivityController<?> comment = AppStart.next(debate);
+		type(comment.get(), R.id.page_fragment_forum_debate_comment_edittext, "老玩家还是怀念旧版");
+		tap(comment.get(), R.id.page_fragment_forum_debate_option_icon_c);
+		tap(comment.get(), R.id.page_fragment_forum_debate_icon_2);
+		assertEquals(comment.get().getString(R.string.hint_comment_success), ShadowToast.getTextOfLatestToast());
+		assertTrue(comment.get().isFinishing());
+
+		debate = AppStart.detail(ForumDebateFragment.class.getName(), new Bundle());
+		AppStart.scrollToItems(debate.get());
+		clickRow(debate.get(), "老玩家还是怀念旧版");
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+		assertEquals(2, opened.getBundleExtra("KEY_FRAGMENT_ARGUMENTS").getInt("KEY_DEBATE_TYPE"));
 	}
 
 	@Test
