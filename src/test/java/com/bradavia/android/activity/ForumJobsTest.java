@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The forum jobs with the backend stand-in running: browse the plates, a plate's posts and a post;
- * post a thread (and the refusals); reply to a post;
+ * post a thread (and the refusals), also from the plate's menu; reply to a post;
  * collect a post; comment on a reply from the post page; vote on the plate's debate and comment on
  * it with a side; read the notifications.
  */
@@ -166,6 +168,18 @@ public class ForumJobsTest extends JobTestBase {
 		clickRow(debate.get(), "老玩家还是怀念旧版");
 		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 		assertEquals(2, opened.getBundleExtra("KEY_FRAGMENT_ARGUMENTS").getInt("KEY_DEBATE_TYPE"));
+	}
+
+	@Test
+	public void plateMenuOpensPostingOnceSignedIn() {
+		ActivityController<?> forum = openPlate();
+		MenuItem newPost = shadowOf(forum.get()).getOptionsMenu().findItem(R.id.action_newpost);
+		forum.get().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, newPost);
+		signIn(AppStart.next(forum).get(), "xiaoming", "123456");
+
+		forum.get().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, newPost);
+		ActivityController<?> posting = AppStart.next(forum);
+		assertEquals(ForumPostingFragment.class.getName(), posting.get().getIntent().getStringExtra("KEY_FRAGMENT_NAME"));
 	}
 
 	@Test
