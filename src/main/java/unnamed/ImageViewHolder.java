@@ -7,9 +7,9 @@ import com.bradavia.android.widget.RoundAngleImageView;
 /**
  * Caches a grid cell's two child views so a recycled cell skips findViewById.
  */
-class ImageViewHolder {
-  RoundAngleImageView image;
-  ImageView           selectIcon;
+public class ImageViewHolder {
+  public RoundAngleImageView image;
+  public ImageView           selectIcon;
   final PostImageAdapter adapter;
 
   ImageViewHolder(PostImageAdapter postImageAdapter) {

@@ -73,7 +73,7 @@ import unnamed.ForumPostMenuDismissListener;
 import unnamed.FontSizeCheckedListener;
 import unnamed.PostGalleryItemClickListener;
 import unnamed.PostImageAdapter;
-import unnamed.GalleryViewHolder2;
+import unnamed.ImageViewHolder;
 
 /**
  * 社区--内容贴子--详细（帖子详情）
@@ -767,7 +767,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		{
 			if (Helper.isNotNull(selectedView))
 			{
-				((GalleryViewHolder2) selectedView.getTag()).checkBox.setSelected(false);
+				((ImageViewHolder) selectedView.getTag()).selectIcon.setSelected(false);
 			}
 			if (!selectedImagePaths.contains(data))
 			{
@@ -785,7 +785,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 						if (path.equals(data))
 						{
 							View view = imageGrid.getChildAt(i);
-							((GalleryViewHolder2) view.getTag()).checkBox.setSelected(true);
+							((ImageViewHolder) view.getTag()).selectIcon.setSelected(true);
 							selectedView = view;
 							return;
 						}
@@ -799,11 +799,11 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 					{
 						continue;
 					}
-					if (Helper.isNotNull(view) && Helper.isNotNull((GalleryViewHolder2) view.getTag()))
+					if (Helper.isNotNull(view) && Helper.isNotNull((ImageViewHolder) view.getTag()))
 					{
 						galleryImages.get(i).setImagePath(data);
-						((GalleryViewHolder2) view.getTag()).checkBox.setSelected(true);
-						ImageLoader.getInstance().displayImage("file://" + galleryImages.get(i).getImagePath(), ((GalleryViewHolder2) view.getTag()).image);
+						((ImageViewHolder) view.getTag()).selectIcon.setSelected(true);
+						ImageLoader.getInstance().displayImage("file://" + galleryImages.get(i).getImagePath(), ((ImageViewHolder) view.getTag()).image);
 						break;
 					}
 				}

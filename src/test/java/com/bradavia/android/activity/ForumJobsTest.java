@@ -7,16 +7,21 @@ import static com.bradavia.android.JobScreens.tap;
 import static com.bradavia.android.JobScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.Window;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bradavia.android.AppStart;
@@ -39,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The forum jobs with the backend stand-in running: browse the plates, a plate's posts and a post;
- * post a thread (and the refusals), also from the plate's menu; reply to a post;
+ * post a thread (and the refusals), also from the plate's menu; reply to a post, with an image;
  * collect a post; comment on a reply from the post page; vote on the plate's debate and comment on
  * it with a side; read the notifications.
  */
@@ -180,6 +185,25 @@ public class ForumJobsTest extends JobTestBase {
 		forum.get().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, newPost);
 		ActivityController<?> posting = AppStart.next(forum);
 		assertEquals(ForumPostingFragment.class.getName(), posting.get().getIntent().getStringExtra("KEY_FRAGMENT_NAME"));
+	}
+
+	@Test
+	public void imagePickedForAReplyShowsSelected() throws Exception {
+		ContentValues image = new ContentValues();
+		image.put(MediaStore.Images.Media.DISPLAY_NAME, "shot.jpg");
+		Uri picked = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+		RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(picked).close();
+		ActivityController<?> post = openPost("2", "第三关的黑洞怎么过？");
+		tap(post.get(), R.id.frm_post_detail_reply_edit);
+		tap(post.get(), R.id.frm_post_detail_reply_picture);
+		GridView grid = (GridView) post.get().findViewById(R.id.forum_post_img_grid);
+		grid.performItemClick(grid.getChildAt(2), 2, 2);
+		Intent pick = shadowOf(post.get()).getNextStartedActivity();
+		shadowOf(post.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		AppStart.settle();
+
+		assertNotEquals(post.get().getString(R.string.hint_access_pic_fail), ShadowToast.getTextOfLatestToast());
+		assertTrue(grid.getChildAt(1).findViewById(R.id.id_item_post_image_check).isSelected());
 	}
 
 	@Test
