@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.bradavia.android.R;
 import com.bradavia.android.constants.SmpConstants.LANMU;
-import com.bradavia.android.R;
 import com.bradavia.android.constants.SmpConstants.PINDAO;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.fragment.SearchByTypeFragment;

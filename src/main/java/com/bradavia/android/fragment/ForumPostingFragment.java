@@ -114,32 +114,135 @@ public class ForumPostingFragment extends BbsBaseFragment
 	private AdapterView.OnItemClickListener	itemClickListener	= new PostImageItemClickListener(this);
 
 	// Accessors for the listeners and adapter in unnamed/
-	public static ArrayList<GalleryImageEntity> getGalleryImages(ForumPostingFragment fragment) { return fragment.galleryImages; }
-	public static ArrayList<String> getSelectedPaths(ForumPostingFragment fragment) { return fragment.selectedPaths; }
-	public static TextView getImageCountText(ForumPostingFragment fragment) { return fragment.imageCountText; }
-	public static TextView getImageHintText(ForumPostingFragment fragment) { return fragment.imageHintText; }
-	public static void openCamera(ForumPostingFragment fragment) { fragment.openCamera(); }
-	public static void openGallery(ForumPostingFragment fragment) { fragment.openGallery(); }
-	public static int getMaxImages(ForumPostingFragment fragment) { return fragment.maxImages; }
-	public static GalleryImageAdapter2 getImageAdapter(ForumPostingFragment fragment) { return fragment.imageAdapter; }
-	public static List<PostTypeEntity> getPostTypes(ForumPostingFragment fragment) { return fragment.postTypes; }
-	public static TextView getTypeText(ForumPostingFragment fragment) { return fragment.typeText; }
-	public static String setTypeId(ForumPostingFragment fragment, String typeId) { return fragment.typeId = typeId; }
-	public static String getSelectedTypeId(ForumPostingFragment fragment) { return fragment.typeId; }
-	public static AlertDialog getDialog(ForumPostingFragment fragment) { return fragment.dialog; }
-	public static AlertDialog setDialog(ForumPostingFragment fragment, AlertDialog dialog) { return fragment.dialog = dialog; }
-	public static EditText getTitleEdit(ForumPostingFragment fragment) { return fragment.titleEdit; }
-	public static EditText getContentEdit(ForumPostingFragment fragment) { return fragment.contentEdit; }
-	public static String setPostTitle(ForumPostingFragment fragment, String title) { return fragment.postTitle = title; }
-	public static String getPostTitle(ForumPostingFragment fragment) { return fragment.postTitle; }
-	public static String setPostContent(ForumPostingFragment fragment, String content) { return fragment.postContent = content; }
-	public static String getPostContent(ForumPostingFragment fragment) { return fragment.postContent; }
-	public static void submitPost(ForumPostingFragment fragment) { fragment.submitPost(); }
-	public static RelativeLayout getTypeLayout(ForumPostingFragment fragment) { return fragment.typeLayout; }
-	public static GridView getImageGrid(ForumPostingFragment fragment) { return fragment.imageGrid; }
-	public static void updateSoftInput(ForumPostingFragment fragment, boolean visible) { fragment.updateSoftInput(visible); }
-	public static boolean isSoftInputShown(ForumPostingFragment fragment) { return fragment.softInputShown; }
-	public static boolean setSoftInputShown(ForumPostingFragment fragment, boolean shown) { return fragment.softInputShown = shown; }
+	public static ArrayList<GalleryImageEntity> getGalleryImages(ForumPostingFragment fragment)
+	{
+		return fragment.galleryImages;
+	}
+
+	public static ArrayList<String> getSelectedPaths(ForumPostingFragment fragment)
+	{
+		return fragment.selectedPaths;
+	}
+
+	public static TextView getImageCountText(ForumPostingFragment fragment)
+	{
+		return fragment.imageCountText;
+	}
+
+	public static TextView getImageHintText(ForumPostingFragment fragment)
+	{
+		return fragment.imageHintText;
+	}
+
+	public static void openCamera(ForumPostingFragment fragment)
+	{
+		fragment.openCamera();
+	}
+
+	public static void openGallery(ForumPostingFragment fragment)
+	{
+		fragment.openGallery();
+	}
+
+	public static int getMaxImages(ForumPostingFragment fragment)
+	{
+		return fragment.maxImages;
+	}
+
+	public static GalleryImageAdapter2 getImageAdapter(ForumPostingFragment fragment)
+	{
+		return fragment.imageAdapter;
+	}
+
+	public static List<PostTypeEntity> getPostTypes(ForumPostingFragment fragment)
+	{
+		return fragment.postTypes;
+	}
+
+	public static TextView getTypeText(ForumPostingFragment fragment)
+	{
+		return fragment.typeText;
+	}
+
+	public static String setTypeId(ForumPostingFragment fragment, String typeId)
+	{
+		return fragment.typeId = typeId;
+	}
+
+	public static String getSelectedTypeId(ForumPostingFragment fragment)
+	{
+		return fragment.typeId;
+	}
+
+	public static AlertDialog getDialog(ForumPostingFragment fragment)
+	{
+		return fragment.dialog;
+	}
+
+	public static AlertDialog setDialog(ForumPostingFragment fragment, AlertDialog dialog)
+	{
+		return fragment.dialog = dialog;
+	}
+
+	public static EditText getTitleEdit(ForumPostingFragment fragment)
+	{
+		return fragment.titleEdit;
+	}
+
+	public static EditText getContentEdit(ForumPostingFragment fragment)
+	{
+		return fragment.contentEdit;
+	}
+
+	public static String setPostTitle(ForumPostingFragment fragment, String title)
+	{
+		return fragment.postTitle = title;
+	}
+
+	public static String getPostTitle(ForumPostingFragment fragment)
+	{
+		return fragment.postTitle;
+	}
+
+	public static String setPostContent(ForumPostingFragment fragment, String content)
+	{
+		return fragment.postContent = content;
+	}
+
+	public static String getPostContent(ForumPostingFragment fragment)
+	{
+		return fragment.postContent;
+	}
+
+	public static void submitPost(ForumPostingFragment fragment)
+	{
+		fragment.submitPost();
+	}
+
+	public static RelativeLayout getTypeLayout(ForumPostingFragment fragment)
+	{
+		return fragment.typeLayout;
+	}
+
+	public static GridView getImageGrid(ForumPostingFragment fragment)
+	{
+		return fragment.imageGrid;
+	}
+
+	public static void updateSoftInput(ForumPostingFragment fragment, boolean visible)
+	{
+		fragment.updateSoftInput(visible);
+	}
+
+	public static boolean isSoftInputShown(ForumPostingFragment fragment)
+	{
+		return fragment.softInputShown;
+	}
+
+	public static boolean setSoftInputShown(ForumPostingFragment fragment, boolean shown)
+	{
+		return fragment.softInputShown = shown;
+	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

@@ -40,8 +40,15 @@ public class ForumSelectFriendsFragment extends BaseFragment
 	private PullToRefreshListView.OnRefreshListener		refreshListener	= new ForumSelectFriendsRefreshListener(this);
 
 	// Accessors for the listeners in unnamed/
-	public static ForumFriendsAdapter getFriendsAdapter(ForumSelectFriendsFragment fragment) { return fragment.friendsAdapter; }
-	public static void loadFriendsFor(ForumSelectFriendsFragment fragment) { fragment.loadFriends(); }
+	public static ForumFriendsAdapter getFriendsAdapter(ForumSelectFriendsFragment fragment)
+	{
+		return fragment.friendsAdapter;
+	}
+
+	public static void loadFriendsFor(ForumSelectFriendsFragment fragment)
+	{
+		fragment.loadFriends();
+	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

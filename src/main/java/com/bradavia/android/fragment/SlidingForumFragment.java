@@ -102,29 +102,94 @@ public class SlidingForumFragment extends BaseFragment {
 	private BroadcastReceiver messageReceiver = new ForumRefreshReceiver(SlidingForumFragment.this);
 
 	// Accessors for the listeners in unnamed/
-	public static Dialog getFontSizeDialog(SlidingForumFragment fragment) { return fragment.fontSizeDialog; }
-	public static int setFontSize(SlidingForumFragment fragment, int fontSize) { return fragment.fontSize = fontSize; }
-	public static int getFontSize(SlidingForumFragment fragment) { return fragment.fontSize; }
-	public static Dialog getMenuDialog(SlidingForumFragment fragment) { return fragment.menuDialog; }
-	public static ImageView getNewMsgDot(SlidingForumFragment fragment) { return fragment.newMsgDot; }
-	public static int getFavoriteState(SlidingForumFragment fragment) { return fragment.favoriteState; }
-	public static ImageView getFavoriteIcon(SlidingForumFragment fragment) { return fragment.favoriteIcon; }
-	public static void callAddFavorite(SlidingForumFragment fragment) { fragment.addFavorite(); }
-	public static void callRemoveFavorite(SlidingForumFragment fragment) { fragment.removeFavorite(); }
+	public static Dialog getFontSizeDialog(SlidingForumFragment fragment) {
+		return fragment.fontSizeDialog;
+	}
+
+	public static int setFontSize(SlidingForumFragment fragment, int fontSize) {
+		return fragment.fontSize = fontSize;
+	}
+
+	public static int getFontSize(SlidingForumFragment fragment) {
+		return fragment.fontSize;
+	}
+
+	public static Dialog getMenuDialog(SlidingForumFragment fragment) {
+		return fragment.menuDialog;
+	}
+
+	public static ImageView getNewMsgDot(SlidingForumFragment fragment) {
+		return fragment.newMsgDot;
+	}
+
+	public static int getFavoriteState(SlidingForumFragment fragment) {
+		return fragment.favoriteState;
+	}
+
+	public static ImageView getFavoriteIcon(SlidingForumFragment fragment) {
+		return fragment.favoriteIcon;
+	}
+
+	public static void callAddFavorite(SlidingForumFragment fragment) {
+		fragment.addFavorite();
+	}
+
+	public static void callRemoveFavorite(SlidingForumFragment fragment) {
+		fragment.removeFavorite();
+	}
+
 	// the detail page toggles these states; the listener reads them after the toggle
-	public static boolean isBrowseLandlord(SlidingForumFragment fragment) { return ForumPostDetailFragment.isBrowseLandlord(); }
-	public static boolean isReverseBrowse(SlidingForumFragment fragment) { return ForumPostDetailFragment.isReverseBrowse(); }
-	public static ImageView getLandlordIcon(SlidingForumFragment fragment) { return fragment.landlordIcon; }
-	public static ImageView getReverseBrowseIcon(SlidingForumFragment fragment) { return fragment.reverseBrowseIcon; }
-	public static void callShowFontSizeDialog(SlidingForumFragment fragment) { fragment.showFontSizeDialog(); }
-	public static void callShowMenuDialog(SlidingForumFragment fragment) { fragment.showMenuDialog(); }
-	public static void submitComplaint(SlidingForumFragment fragment, String complaint) { fragment.reportComplaint(complaint); }
-	public static String getPostTitle(SlidingForumFragment fragment) { return fragment.postTitle; }
-	public static String getPostUrl(SlidingForumFragment fragment) { return fragment.postUrl; }
-	public static void callShowShowcase(SlidingForumFragment fragment) { fragment.showShowcase(); }
-	public static TextView getSwitchLabel(SlidingForumFragment fragment) { return fragment.switchLabel; }
-	public static String getPlateName(SlidingForumFragment fragment) { return fragment.plateName; }
-	public static String getPlateId(SlidingForumFragment fragment) { return fragment.plateId; }
+	public static boolean isBrowseLandlord(SlidingForumFragment fragment) {
+		return ForumPostDetailFragment.isBrowseLandlord();
+	}
+
+	public static boolean isReverseBrowse(SlidingForumFragment fragment) {
+		return ForumPostDetailFragment.isReverseBrowse();
+	}
+
+	public static ImageView getLandlordIcon(SlidingForumFragment fragment) {
+		return fragment.landlordIcon;
+	}
+
+	public static ImageView getReverseBrowseIcon(SlidingForumFragment fragment) {
+		return fragment.reverseBrowseIcon;
+	}
+
+	public static void callShowFontSizeDialog(SlidingForumFragment fragment) {
+		fragment.showFontSizeDialog();
+	}
+
+	public static void callShowMenuDialog(SlidingForumFragment fragment) {
+		fragment.showMenuDialog();
+	}
+
+	public static void submitComplaint(SlidingForumFragment fragment, String complaint) {
+		fragment.reportComplaint(complaint);
+	}
+
+	public static String getPostTitle(SlidingForumFragment fragment) {
+		return fragment.postTitle;
+	}
+
+	public static String getPostUrl(SlidingForumFragment fragment) {
+		return fragment.postUrl;
+	}
+
+	public static void callShowShowcase(SlidingForumFragment fragment) {
+		fragment.showShowcase();
+	}
+
+	public static TextView getSwitchLabel(SlidingForumFragment fragment) {
+		return fragment.switchLabel;
+	}
+
+	public static String getPlateName(SlidingForumFragment fragment) {
+		return fragment.plateName;
+	}
+
+	public static String getPlateId(SlidingForumFragment fragment) {
+		return fragment.plateId;
+	}
 	
 	
 	@Override

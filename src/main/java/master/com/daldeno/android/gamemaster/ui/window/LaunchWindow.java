@@ -628,9 +628,23 @@ public class LaunchWindow extends BaseStandOutWindow{
         }
     }
 
-    public static SensorManager getSensorManager(LaunchWindow window) { return window.sensorManager ; }
-    public static SensorEventListener getShakeListener(LaunchWindow window) { return window.shakeListener ; }
-    public static Vibrator getVibrator(LaunchWindow window) { return window.vibrator ; }
-    public static void invokeShowScreenCapPop(LaunchWindow window) { window.showScreenCapPop() ; }
-    public static void dispatchScreenShotResult(LaunchWindow window, int resultCode, String fullFileName, Bundle errorData) { window.handleScreenShotResult(resultCode, fullFileName, errorData) ; }
+    public static SensorManager getSensorManager(LaunchWindow window) {
+        return window.sensorManager;
+    }
+
+    public static SensorEventListener getShakeListener(LaunchWindow window) {
+        return window.shakeListener;
+    }
+
+    public static Vibrator getVibrator(LaunchWindow window) {
+        return window.vibrator;
+    }
+
+    public static void invokeShowScreenCapPop(LaunchWindow window) {
+        window.showScreenCapPop();
+    }
+
+    public static void dispatchScreenShotResult(LaunchWindow window, int resultCode, String fullFileName, Bundle errorData) {
+        window.handleScreenShotResult(resultCode, fullFileName, errorData);
+    }
 }
