@@ -41,7 +41,7 @@ public class ActivityPageCountdownTask implements Runnable {
                     && ActivityPageDetailFragment.getMinutes(fragment) <= 0
                     && ActivityPageDetailFragment.getHours(fragment) <= 0
                     && ActivityPageDetailFragment.getDays(fragment) <= 0) {
-                // Cancels pending posts of timeRunnable once every field has reached zero.
+                // Cancels pending posts of countdownRunnable once every field has reached zero.
                 fragment.handler.removeCallbacks(fragment.countdownRunnable);
             }
             ActivityPageDetailFragment.getDaysView(fragment).setText("" + ActivityPageDetailFragment.getDays(fragment));

@@ -32,8 +32,7 @@ public class BaiduKnowClickListener implements View.OnClickListener {
                 ProjectHelper.switchToDetailActivity(v.getContext(), SearchFragment.class.getName(), null);
                 break;
 
-            // Raw resource id, not an R constant. Order: launch the app if installed, else open
-            // the download URL, else show a toast.
+            // Order: launch the app if installed, else open the download URL, else show a toast.
             case R.id.packname_layout://游戏详情
                 if (BaiduKnowFragment.isAppInstalled(fragment)) {
                     ProjectHelper.launchApp(fragment.getActivity(), fragment.packName);

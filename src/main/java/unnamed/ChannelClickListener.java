@@ -18,7 +18,7 @@ public class ChannelClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // channelIndex is fixed at construction. A null entry at that index is ignored; otherwise the
-    // channel loads by its ctype.
+    // channel's target opens by its ctype.
     if (Helper.isNotNull(ForumPostListFragment.getChannelDataList(fragment).get(channelIndex))) {
       ForumPostListFragment.callOpenChannelTarget(fragment,
           ForumPostListFragment.getChannelDataList(fragment).get(channelIndex).getCtype());

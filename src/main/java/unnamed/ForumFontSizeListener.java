@@ -7,7 +7,7 @@ import com.bradavia.android.fragment.ForumPostDetailFragment;
 import com.bradavia.android.fragment.SlidingForumFragment;
 
 /**
- * Maps the radio buttons to font sizes: large 24, fine 20, standard 16, small 14.
+ * Maps the radio buttons to font sizes: bigge 24, biggest 20, middle 16, smallest 14.
  */
 public class ForumFontSizeListener implements RadioGroup.OnCheckedChangeListener
 {

@@ -21,7 +21,7 @@ public class ForumListClickListener implements View.OnClickListener {
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.text_btn_refresh:
-        // Tapping the error layout starts the list's refresh, the same as pulling down.
+        // Tapping the refresh button starts the list's refresh, the same as pulling down.
         ForumPostListFragment.getPostListView(fragment).setRefreshing();
         break;
       case R.id.forumlist_tipmessage_btnpost:

@@ -21,7 +21,7 @@ public class ForumListItemClickListener implements AdapterView.OnItemClickListen
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Position 1 never responds to taps.
     if (position != 1) {
-      // Position 7 is handled as the ad row only while a recommendEntity exists. Without one,
+      // Position 7 is handled as the ad row only while an mRecommendEntity exists. Without one,
       // position 7 opens a post like any other row.
       if (Helper.isNotNull(fragment.mRecommendEntity) && position == 7) {
         SpmAgentHelper.setSource(SmpConstants.LANMU.SMP_FORUM_DETAIL,

@@ -4,7 +4,7 @@ import com.bradavia.android.fragment.ForumNofityListFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
- * A pull-down restarts at page 1. A footer pull moves to the next page. Both use requestPage, with
+ * A pull-down restarts at page 1. A footer pull moves to the next page. Both use requestList, with
  * different codes.
  */
 public class ForumNotifyListRefreshListener implements PullToRefreshListView.OnRefreshListener {
@@ -20,7 +20,7 @@ public class ForumNotifyListRefreshListener implements PullToRefreshListView.OnR
     }
 
     public void onRefreshFooter() {
-        // The page is advanced first, so requestPage sees the new number.
+        // The page is advanced first, so requestList sees the new number.
         ForumNofityListFragment.incrementPageNum(this.fragment);
         ForumNofityListFragment.requestList(this.fragment, 10002);
     }

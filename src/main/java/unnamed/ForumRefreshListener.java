@@ -12,7 +12,7 @@ public class ForumRefreshListener implements PullToRefreshListView.OnRefreshList
 
   @Override
   public void onRefreshFooter() {
-    // loadMore runs before loadData(10002).
+    // incrementPageNum runs before callLoadPosts(10002).
     ForumPostListFragment.incrementPageNum(fragment);
     ForumPostListFragment.callLoadPosts(fragment, 10002);
   }

@@ -15,7 +15,7 @@ public class GameSubscribleOnlyMineRefreshListener implements PullToRefreshListV
 
     @Override
     public void onRefreshFooter() {
-        // Advances the page before requesting, so requestSubscribePage fetches the next page.
+        // Advances the page before requesting, so requestNextPage fetches the next page.
         GameSubscribleOnlyMineFragment.incrementPageIndex(this.fragment);
         GameSubscribleOnlyMineFragment.requestNextPage(this.fragment);
     }

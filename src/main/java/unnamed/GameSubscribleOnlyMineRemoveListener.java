@@ -26,7 +26,7 @@ public class GameSubscribleOnlyMineRemoveListener implements GameSubscribleMineA
         // The entity is read before any removal, so the position still refers to it.
         GameSubscribeEntity entity = GameSubscribleOnlyMineFragment.getSubscribeAdapter(this.fragment).getItemList().get(position);
         // An entry with a bitmap is removed locally and from the adapter at once. Otherwise
-        // cancelSubscribeAt receives both the position and the entity.
+        // requestCancelSubscribe receives both the position and the entity.
         if (Helper.isNotNull(entity.getBitmap())) {
             GameSubscribleOnlyMineFragment.removeFromLocalSubscribes(this.fragment, entity);
             GameSubscribleOnlyMineFragment.getSubscribeAdapter(this.fragment).remove(position);

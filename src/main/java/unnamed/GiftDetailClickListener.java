@@ -114,9 +114,9 @@ public class GiftDetailClickListener implements View.OnClickListener {
                         OperateHelper.showLoadingProgress(giftDetailFragment.getActivity());
                         GiftDetailFragment.requestReserve(giftDetailFragment);
                     } else if (giftDetailFragment.timeStatus == -2) {
-                        // When isOpen is false, the only effect is a toast. With the cooldown at 0
-                        // a new link is requested; otherwise requestGiftAction is called with 1
-                        // and null.
+                        // When showHintMessages is false, the only effect is a toast. With the
+                        // cooldown at 0 a new link is requested; otherwise requestGiftAction is
+                        // called with 1 and null.
                         if (giftDetailFragment.showHintMessages) {
                             if (GiftDetailFragment.getCooldownState(giftDetailFragment) == 0) {
                                 OperateHelper.showLoadingProgress(giftDetailFragment.getActivity());
@@ -134,7 +134,7 @@ public class GiftDetailClickListener implements View.OnClickListener {
                             ToastHelper.showToast("该礼包已结束淘号");
                         }
                     } else if (giftDetailFragment.timeStatus == -3) {
-                        // For a signed-in user, a giftState other than 1, -1, -2 or -3 has no
+                        // For a signed-in user, a timeStatus other than 1, -1, -2 or -3 has no
                         // effect.
                         ToastHelper.showToast("手不够快啊，礼包已结束");
                     }

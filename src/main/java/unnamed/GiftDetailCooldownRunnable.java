@@ -17,7 +17,7 @@ public class GiftDetailCooldownRunnable implements Runnable {
 
     @Override
     public void run() {
-        // At 0 the label turns orange, inCooldown is cleared and no further post is made.
+        // At 0 the label turns orange, isListShown is cleared and no further post is made.
         if (GiftDetailFragment.getCooldownState(giftDetailFragment) == 0) {
             GiftDetailFragment.getCooldownText(giftDetailFragment).setText("可以淘号啦~");
             GiftDetailFragment.getCooldownLabel(giftDetailFragment).setTextColor(

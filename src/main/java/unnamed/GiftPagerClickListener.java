@@ -55,7 +55,7 @@ public class GiftPagerClickListener implements View.OnClickListener {
                     // exclusive, 4 latest) and source channel. Keep them in step when editing one.
                     GiftPagerFragment.performSelectTab(giftPagerFragment, v.getId());
                     GiftPagerFragment.setPackType(giftPagerFragment, 0);
-                    // The loading view replaces the list until requestGiftList is handled.
+                    // The loading view replaces the list until performRequestPackList is handled.
                     GiftPagerFragment.getLoadingLayout(giftPagerFragment).setVisibility(View.VISIBLE);
                     GiftPagerFragment.getPackList(giftPagerFragment).setVisibility(View.GONE);
                     GiftPagerFragment.performRequestPackList(giftPagerFragment);
@@ -122,7 +122,7 @@ public class GiftPagerClickListener implements View.OnClickListener {
                 GiftPagerFragment.setPackType(giftPagerFragment, 6);
                 GiftPagerFragment.setLoading(giftPagerFragment, false);
 
-                // 活动地址存在且横幅共有4条时，打开第4条横幅标题对应的活动页，否则提示找不到地址
+                // 活动地址存在且菜单共有4条时，打开第4条菜单标题对应的活动页，否则提示找不到地址
                 if (Helper.isNotEmpty(giftPagerFragment.actionGifUrl) && giftPagerFragment.menuList.size() == 4) {
                     ProjectHelper.sendUMengEvent(giftPagerFragment.getActivity(), "001", "礼包-活动");
                     // get(3) is reached only when the list holds exactly four entries, so the
@@ -143,7 +143,7 @@ public class GiftPagerClickListener implements View.OnClickListener {
                 break;
             // 召唤
             case R.id.giftpager_action_button:
-                // Summon needs born() to be true. The isSummoning check keeps a second summon from
+                // Summon needs born() to be true. The isCalled check keeps a second summon from
                 // starting while one is running.
                 if (CurrentUser.getInstance().born()) {
                     if (!GiftPagerFragment.isCalled(giftPagerFragment)) {

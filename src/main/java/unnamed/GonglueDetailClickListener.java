@@ -13,7 +13,7 @@ import com.renrelix.android.fw2.utils.Helper;
 import com.renrelix.android.fw2.utils.ToastHelper;
 
 /**
- * Handles the reply dialog buttons, opening the full comment list and favoriting on the article
+ * Handles the reply dialog buttons, opening the full comment list and going back on the article
  * detail screen.
  */
 public class GonglueDetailClickListener implements OnClickListener {

@@ -26,8 +26,8 @@ public class HomeBannerHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 
-			// Queued ticks are cleared and the loop stopped before the index is wrapped and the
-			// loop restarted.
+			// Queued ticks are cleared and the index advanced before it is wrapped and the next
+			// headline shown.
 			HomePagerFragment.getBannerHandler(fragment).removeMessages(0);
 			HomePagerFragment.incrementHeadlineIndex(fragment);
 			// Wraps the index into the list range. With 4 headlines, index 4 becomes 0.

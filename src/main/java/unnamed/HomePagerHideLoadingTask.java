@@ -14,7 +14,7 @@ public class HomePagerHideLoadingTask implements Runnable {
 
     @Override
     public void run() {
-        // Hides the loading indicator before the header is refreshed.
+        // Hides the loading indicator before the showcase is shown.
         this.fragment.hideGlobalLoading();
         HomePagerFragment.callShowShowcase(this.fragment);
     }

@@ -24,13 +24,13 @@ public class HomePagerItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
-        // Indexes below the promotion count open a promoted game. With 3 promotions, indexes 0–2
-        // open games and index 3 or more falls through.
+        // Indexes below the subscription count open a subscribed game. With 3 subscriptions,
+        // indexes 0–2 open games and index 3 or more falls through.
         if (index < HomePagerFragment.getSubscribeList(this.fragment).size()) {
-            // Until the fragment is initialized, a toast is shown instead of opening the game.
+            // Until postsLoaded is set, a toast is shown instead of opening the game.
             if (this.fragment.postsLoaded) {
                 GameSubscribeEntity gameEntity = (GameSubscribeEntity) HomePagerFragment.getSubscribeList(this.fragment).get(index);
-                // Null promotion entries are skipped without feedback.
+                // Null subscription entries are skipped without feedback.
                 if (Helper.isNotNull(gameEntity)) {
                     ProjectHelper.switchToGameHome(this.fragment.getActivity(), gameEntity.getProductsId());
                 }

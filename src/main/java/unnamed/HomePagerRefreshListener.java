@@ -22,7 +22,7 @@ public class HomePagerRefreshListener implements PullToRefreshListView.OnRefresh
 
     @Override
     public void onRefresh() {
-        // Pulls before initialization do nothing.
+        // Pulls before postsLoaded is set do nothing.
         if (this.fragment.postsLoaded) {
             // All paging state is reset before both requests are sent, so each request starts from
             // page 0.

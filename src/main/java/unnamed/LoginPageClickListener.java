@@ -30,7 +30,7 @@ public class LoginPageClickListener implements View.OnClickListener {
 				break;
 			case R.id.txt_login_gz7:
 				// The login button and the Done key in LoginEditorActionListener both call
-				// accessLogin.
+				// accessDoLogin.
 				UserToLoginFragment.accessDoLogin(this.fragment);
 				break;
 			case R.id.button_to_register:
@@ -42,7 +42,7 @@ public class LoginPageClickListener implements View.OnClickListener {
 			case R.id.txt_login_qq:
 				ProjectHelper.sendUMengEvent(this.fragment.getActivity(), "001", "腾讯账号登录");
 				// The QQ row passes 2 and the Weibo row passes 1, and these values must match what
-				// accessThirdPartyLogin expects.
+				// accessOpenLoginPage expects.
 				UserToLoginFragment.accessOpenLoginPage(this.fragment, 2);
 				break;
 			case R.id.txt_login_sina:

@@ -9,7 +9,7 @@ import com.bradavia.android.fragment.ForumPostListFragment;
 
 /**
  * With at most 5 plates, every cell opens its plate. With more, cell 4 switches lists: mode 0
- * shows topPlates and mode 1 shows classPlates.
+ * shows mPlateShortList and mode 1 shows mPlateLongList.
  */
 public class PlateItemClickListener implements AdapterView.OnItemClickListener {
   final ForumPostListFragment fragment;
@@ -26,7 +26,7 @@ public class PlateItemClickListener implements AdapterView.OnItemClickListener {
     } else {
       if (ForumPostListFragment.getSelectedClass(fragment) == 0) {
         if (position == 4) {
-          // The adapter is built with the current mode, before setPlateMode flips it below.
+          // The adapter is built with the current mode, before setSelectedClass flips it below.
           ForumPostListFragment.setClassGridViewAdapter(fragment, new ForumPostClassAdapter(fragment.getActivity(),
                                                         fragment.mPlateLongList,
               ForumPostListFragment.getSelectedClass(fragment)));
@@ -34,8 +34,8 @@ public class PlateItemClickListener implements AdapterView.OnItemClickListener {
           ForumPostListFragment.getClassGridView(fragment).setAdapter(ForumPostListFragment.getClassGridViewAdapter(fragment));
           ForumPostListFragment.setSelectedClass(fragment, 1);
         } else {
-          // The position indexes topPlates directly, so the visible cells must follow topPlates
-          // order.
+          // The position indexes mPlateShortList directly, so the visible cells must follow
+          // mPlateShortList order.
           PlateEntity entity = fragment.mPlateShortList.get(position);
           ForumPostListFragment.callOnPlateSelected(fragment, entity);
         }
@@ -48,7 +48,7 @@ public class PlateItemClickListener implements AdapterView.OnItemClickListener {
           ForumPostListFragment.getClassGridView(fragment).setAdapter(ForumPostListFragment.getClassGridViewAdapter(fragment));
           ForumPostListFragment.setSelectedClass(fragment, 0);
         } else {
-          // In mode 1 the position indexes classPlates.
+          // In mode 1 the position indexes mPlateLongList.
           PlateEntity entity = fragment.mPlateLongList.get(position);
           ForumPostListFragment.callOnPlateSelected(fragment, entity);
         }

@@ -48,8 +48,8 @@ public class SearchAllClickListener implements View.OnClickListener
                 if(Helper.isNotNull(SearchAllFragment.getPostAdapter(fragment)))
                     SearchAllFragment.getPostAdapter(fragment).clearData();
                 SearchAllFragment.loadSearchResults(fragment);
-                // The loading section is shown and the result section hidden while reloadSearch
-                // runs.
+                // The loading section is shown and the result section hidden while
+                // loadSearchResults runs.
                 SearchAllFragment.getLoadingSection(fragment).setVisibility(View.VISIBLE);
                 SearchAllFragment.getResultSection(fragment).setVisibility(View.GONE);
             } else

@@ -8,8 +8,8 @@ import com.bradavia.android.helper.ProjectHelper;
 import com.renrelix.android.fw2.utils.ToastHelper;
 
 /**
- * Handles the confirm button of the game search screen. Only id_search_sure is handled; other view
- * ids fall through the switch and do nothing.
+ * Handles the confirm button of the game search screen. Only gf_search_button is handled; other
+ * view ids fall through the switch and do nothing.
  */
 public class SearchButtonClickListener implements View.OnClickListener
 {

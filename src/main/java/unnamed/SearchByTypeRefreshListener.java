@@ -17,8 +17,8 @@ public class SearchByTypeRefreshListener implements PullToRefreshListView.OnRefr
 	@Override
     public void onRefresh()
     {
-        // A pull-down restarts at page 0. Types 2 and 3 use requestSearchPage; every other type
-        // uses requestGiftPage.
+        // A pull-down restarts at page 0. Types 2 and 3 use startSearchListRequest; every other
+        // type uses startGiftListRequest.
         SearchByTypeFragment.setPageNum(fragment, 0);
         if(SearchByTypeFragment.getSearchType(fragment) == 2 || SearchByTypeFragment.getSearchType(fragment)== 3)
             SearchByTypeFragment.startSearchListRequest(fragment, 10001);
@@ -31,8 +31,8 @@ public class SearchByTypeRefreshListener implements PullToRefreshListView.OnRefr
     {
         SearchByTypeFragment.nextPageIndex(fragment);
         // After advancing, an index above the page count keeps the footer and calls
-        // requestSearchPage. Otherwise the footer is hidden, auto-loading stops and
-        // requestGiftPage is called. The search type is not consulted in either case.
+        // startSearchListRequest. Otherwise the footer is hidden, auto-loading stops and
+        // startGiftListRequest is called. The search type is not consulted in either case.
         if(SearchByTypeFragment.getPageIndex(fragment) > SearchByTypeFragment.getPageCount(fragment))
         {
             SearchByTypeFragment.getResultList(fragment).hideFooterRefresh(false);

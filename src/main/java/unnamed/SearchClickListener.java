@@ -68,7 +68,7 @@ public class SearchClickListener implements View.OnClickListener
             break;
 
         case R.id.btn_post:
-            // searchType must be set before triggerSearch. The codes match SearchByTypeFragment: 2
+            // searchType must be set before performSearch. The codes match SearchByTypeFragment: 2
             // posts, 11 articles, 10 gifts, 3 games.
             fragment.searchType = 2;
             SearchFragment.performSearch(fragment);

@@ -13,7 +13,8 @@ public class SearchRefreshListener implements PullToRefreshListView.OnRefreshLis
 	}
 	
 	/**
-	 * A pull-down does nothing. Only a footer pull loads more, through loadNextPage.
+	 * A pull-down does nothing. A footer pull only advances the page index (nextPageIndex); nothing
+	 * is loaded.
 	 */
 	@Override
     public void onRefresh()

@@ -45,13 +45,13 @@ public class SettingClickListener implements View.OnClickListener {
 				}
 				break;
 			case R.id.id_btn_setting_quit:
-				// Clearing the cache runs on its own thread, and accessLogout is called right away
+				// The push aliases are removed on their own thread, and callLogout is called right away
 				// without waiting for it to finish.
 				new Thread(this.fragment.cacheClearRunnable).start();
 				UserSettingFragment.callLogout(this.fragment);
 				break;
 			case R.id.id_btn_setting_cache:
-				// Logging out waits for the confirm button. Cancel has no listener and only closes
+				// Clearing the cache waits for the confirm button. Cancel has no listener and only closes
 				// the dialog.
 				DialogHelper.showConfirmDialog(this.fragment.getActivity(), this.fragment.getResources().getString(
 						R.string.alert_loginout_title), this.fragment.getResources().getString(

@@ -35,7 +35,7 @@ public class ShareResultListener implements PlatformActionListener {
 		ProjectHelper.showNotification(activity, activity.getString(R.string.x_notify_share_result_success));
 		ToastHelper.showToast(R.string.x_notify_share_result_success);
 		// On success the activity closes only when task "17" is not pending; otherwise
-		// finishTaskById is called and this listener does not call finish().
+		// finishTask is called and this listener does not call finish().
 		if (CurrentUser.getInstance().born() && Helper.isNotEmpty(ShareActivity.getUnfinishIds(activity))
 				&& ShareActivity.getUnfinishIds(activity).contains("17")) {
 			ShareActivity.finishTask(activity, "17");

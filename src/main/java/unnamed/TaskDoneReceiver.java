@@ -23,7 +23,7 @@ public class TaskDoneReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		// The action view is hidden and the status is set to selected with the text "已完成".
+		// The status text is hidden and the finish button set to selected with the text "已完成".
 		UserTaskDetailFragment.getStatusText(this.fragment).setVisibility(View.GONE);
 		UserTaskDetailFragment.getFinishButton(this.fragment).setSelected(true);
 		UserTaskDetailFragment.getFinishButton(this.fragment).setText("已完成");

@@ -18,7 +18,7 @@ public class TaskItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * The position is used directly as an index into accessTaskList, so the adapter must show that
+	 * The position is used directly as an index into getPendingTasks, so the adapter must show that
 	 * list in the same order.
 	 */
 	@Override

@@ -18,7 +18,7 @@ public class TodayTaskItemClickListener implements AdapterView.OnItemClickListen
 	}
 
 	/**
-	 * The position is used directly as an index into accessTodayTasks, so the adapter must show
+	 * The position is used directly as an index into getUnfinishTasks, so the adapter must show
 	 * that list in the same order.
 	 */
 	@Override

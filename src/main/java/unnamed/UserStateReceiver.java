@@ -16,8 +16,8 @@ public class UserStateReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    // Reloads with 10001, the same code pull-down refresh uses, on every broadcast. Posts are
-    // refreshed only when CurrentUser.born() is true.
+    // Reloads with 10001, the same code pull-down refresh uses, on every broadcast. The collection
+    // status is requested only when CurrentUser.born() is true.
     ForumPostListFragment.callLoadPosts(fragment, 10001);
     if (CurrentUser.getInstance().born()) {
       ForumPostListFragment.callRequestCollectionStatus(fragment);

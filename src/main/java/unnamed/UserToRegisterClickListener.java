@@ -17,11 +17,11 @@ public class UserToRegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the service-term view is handled; clicks from any other view id fall through and do
+        // Only the submit view is handled; clicks from any other view id fall through and do
         // nothing.
         switch (v.getId()) {
             case R.id.layout_submit:
-                // 查看服务条款
+                // 提交注册
                 UserToRegisterFragment.accessSubmitRegister(fragment);
                 break;
         }

@@ -17,9 +17,9 @@ public class UserToRegisterTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Dismiss only on the first touch-down of a gesture.
+        // Reload the captcha only on the first touch-down of a gesture.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // 取消popupwindow
+            // 刷新验证码
             UserToRegisterFragment.accessLoadCaptcha(fragment);
         }
         // Returning false leaves the event unconsumed, so the touched view still handles it

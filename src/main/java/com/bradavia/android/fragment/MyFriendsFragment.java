@@ -127,7 +127,7 @@ public class MyFriendsFragment extends BaseFragment {
 		/* 处理原始数据排序并加载至Adapter. */
 		this.userList = copyWithSortLetters(userList);
 		Collections.sort(this.userList, pinyinComparator);
-		// A new adapter is made for every response, and getSortAdapter returns the latest one.
+		// A new adapter is made for every response, and getFriendAdapter returns the latest one.
 		adapter = new SortAdapter(getActivity(), this.userList);
 		listView.setAdapter(adapter);
 		hideGlobalLoading();
