@@ -7,14 +7,21 @@ import static com.bradavia.android.JobScreens.tap;
 import static com.bradavia.android.JobScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.view.Window;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bradavia.android.AppStart;
@@ -37,8 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The forum jobs with the backend stand-in running: browse the plates, a plate's posts and a post;
- * post a thread (and the refusals); reply to a post; collect a post; comment on a reply from the
- * post page; vote on the plate's debate; read the notifications.
+ * post a thread (and the refusals), also from the plate's menu; reply to a post, with an image;
+ * collect a post; comment on a reply from the post page; vote on the plate's debate and comment on
+ * it with a side; read the notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest extends JobTestBase {
@@ -145,6 +153,57 @@ public class ForumJobsTest extends JobTestBase {
 		tap(debate.get(), R.id.ll_forum_debate_opposition);
 		assertEquals(debate.get().getString(R.string.hint_vote_finished), ShadowToast.getTextOfLatestToast());
 		assertEquals("0", text(debate.get(), R.id.tv_forum_debate_opposition_num));
+	}
+
+	@Test
+	public void debateCommentWithASideShowsInTheDebate() {
+		signIn("xiaoming", "123456");
+		openPlate();
+		ActivityController<?> debate = AppStart.detail(ForumDebateFragment.class.getName(), new Bundle());
+		tap(debate.get(), R.id.imv_debate_edit);
+		ActivityController<?> comment = AppStart.next(debate);
+		type(comment.get(), R.id.page_fragment_forum_debate_comment_edittext, "老玩家还是怀念旧版");
+		tap(comment.get(), R.id.page_fragment_forum_debate_option_icon_c);
+		tap(comment.get(), R.id.page_fragment_forum_debate_icon_2);
+		assertEquals(comment.get().getString(R.string.hint_comment_success), ShadowToast.getTextOfLatestToast());
+		assertTrue(comment.get().isFinishing());
+
+		debate = AppStart.detail(ForumDebateFragment.class.getName(), new Bundle());
+		AppStart.scrollToItems(debate.get());
+		clickRow(debate.get(), "老玩家还是怀念旧版");
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+		assertEquals(2, opened.getBundleExtra("KEY_FRAGMENT_ARGUMENTS").getInt("KEY_DEBATE_TYPE"));
+	}
+
+	@Test
+	public void plateMenuOpensPostingOnceSignedIn() {
+		ActivityController<?> forum = openPlate();
+		MenuItem newPost = shadowOf(forum.get()).getOptionsMenu().findItem(R.id.action_newpost);
+		forum.get().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, newPost);
+		signIn(AppStart.next(forum).get(), "xiaoming", "123456");
+
+		forum.get().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, newPost);
+		ActivityController<?> posting = AppStart.next(forum);
+		assertEquals(ForumPostingFragment.class.getName(), posting.get().getIntent().getStringExtra("KEY_FRAGMENT_NAME"));
+	}
+
+	@Test
+	public void imagePickedForAReplyShowsSelected() throws Exception {
+		ContentValues image = new ContentValues();
+		image.put(MediaStore.Images.Media.DISPLAY_NAME, "shot.jpg");
+		Uri picked = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+		RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(picked).close();
+		ActivityController<?> post = openPost("2", "第三关的黑洞怎么过？");
+		tap(post.get(), R.id.frm_post_detail_reply_edit);
+		tap(post.get(), R.id.frm_post_detail_reply_picture);
+		GridView grid = (GridView) post.get().findViewById(R.id.forum_post_img_grid);
+		grid.performItemClick(grid.getChildAt(2), 2, 2);
+		Intent pick = shadowOf(post.get()).getNextStartedActivity();
+		shadowOf(post.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		AppStart.settle();
+
+		assertNotEquals(post.get().getString(R.string.hint_access_pic_fail), ShadowToast.getTextOfLatestToast());
+		assertTrue(grid.getChildAt(1).findViewById(R.id.id_item_post_image_check).isSelected());
 	}
 
 	@Test
