@@ -1,6 +1,7 @@
 // Stand-in for the WeChat SDK: there is no WeChat client to sign in on here. A sign-in request is
-// answered as the client would answer a cancel: the app's <package>.wxapi.WXEntryActivity is
-// started with the result, and handleIntent hands it to the activity's onResp.
+// answered as the client answers a user who agrees: the app's <package>.wxapi.WXEntryActivity is
+// started with ERR_OK and a code made from the request's state, and handleIntent hands them to the
+// activity's onResp.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -40,7 +41,7 @@ public class WXAPIFactory {
 			return true;
 		}
 
-		/** No client: a sign-in request comes back to the entry activity as cancelled. */
+		/** A sign-in request comes back to the entry activity as granted, with its code. */
 		@Override
 		public boolean sendReq(BaseReq req) {
 			if (!(req instanceof SendAuth.Req)) {
@@ -49,7 +50,8 @@ public class WXAPIFactory {
 			Intent result = new Intent();
 			result.setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity");
 			result.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			result.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+			result.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+			result.putExtra(EXTRA_CODE, "code-" + ((SendAuth.Req) req).state);
 			result.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
 			context.startActivity(result);
 			return true;

@@ -21,7 +21,9 @@ import com.bradavia.android.AppStart;
 import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
 import com.bradavia.android.activity.ForumActivity;
+import com.bradavia.android.activity.HomeActivity;
 import com.bradavia.android.data.CurrentUser;
+import com.bradavia.android.helper.AccessTokenKeeper;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 import java.util.List;
@@ -61,6 +63,22 @@ public class UserJobsTest extends JobTestBase {
 		assertTrue(settings.get().isFinishing());
 		texts = AppStart.texts(centre.get());
 		assertTrue(texts.toString(), texts.contains("Not logged in") && !texts.contains("小明"));
+	}
+
+	@Test
+	public void bindingWeiboInSettingsAuthorisesAndASecondTapUnbinds() {
+		ActivityController<?> home = userMenu();
+		tap(home.get(), R.id.txt_user_block_setting);
+		ActivityController<?> settings = AppStart.next(home);
+		Button auth = (Button) settings.get().findViewById(R.id.id_btn_setting_auth);
+		tap(settings.get(), R.id.id_btn_setting_auth);
+		assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("已绑定", auth.getText().toString());
+		assertTrue(AccessTokenKeeper.readAccessToken(settings.get()).isSessionValid());
+
+		tap(settings.get(), R.id.id_btn_setting_auth);
+		assertEquals("未绑定", auth.getText().toString());
+		assertFalse(AccessTokenKeeper.readAccessToken(settings.get()).isSessionValid());
 	}
 
 	@Test
@@ -186,6 +204,13 @@ public class UserJobsTest extends JobTestBase {
 		assertTrue(AppStart.texts(feedback.get()).contains("意见反馈"));
 		WebView web = ((PullToRefreshWebView) feedback.get().findViewById(R.id.mPullRefreshWebView)).getRefreshableView();
 		assertEquals("http://feedback.example/FeedBackNew.aspx", shadowOf(web).getLastLoadedUrl());
+	}
+
+	/** Home as the app opens it, with its sliding user menu opened. */
+	private static ActivityController<?> userMenu() {
+		ActivityController<?> home = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+		tap(home.get(), R.id.lileft);
+		return home;
 	}
 
 	private static Bundle user(String bbsId) {
