@@ -70,6 +70,7 @@ final class Backend {
 		cardRoutes();
 		userCentreRoutes();
 		gameMasterRoutes();
+		wechatSignInRoutes();
 	}
 
 	/** The answer of the route, or null when there is none. */
@@ -741,6 +742,28 @@ final class Backend {
 			}
 			user.addProperty("profileURL", "http://img.example/avatar/" + s(user, "userId") + "-" + System.currentTimeMillis() + ".png");
 			return ok("上传成功", null);
+		});
+	}
+
+	// ------------------------------------------------------------ WeChat sign-in (HTTPS, through BackendServer.tunnel)
+
+	private void wechatSignInRoutes() {
+		// WeChat's token for a sign-in code: the account (openid) is the one that the code names
+		on("access_token", r -> r.p("code").isEmpty() ? o("errcode", 40029, "errmsg", "invalid code")
+				: o("access_token", "token-" + r.p("code"), "expires_in", 7200, "refresh_token", "refresh-" + r.p("code"),
+						"openid", "openid-" + r.p("code")));
+		// the user of the WeChat account, made on its first sign-in
+		on("uc/ssologin", r -> {
+			if (r.p("usercode").isEmpty() || r.p("accesstoken").isEmpty()) {
+				return err("-1", "微信授权失败");
+			}
+			String login = "wechat:" + r.p("usercode");
+			if (find("users", "login", login) == null) {
+				String id = String.valueOf(nextId("users", "userId"));
+				arr("users").add(o("userId", id, "login", login, "userName", "微信用户" + id,
+						"profileURL", "http://img.example/avatar/" + id + ".png", "level", 1, "gao7Beans", 0));
+			}
+			return ok("登录成功", loginView(find("users", "login", login)));
 		});
 	}
 

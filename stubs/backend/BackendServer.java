@@ -5,6 +5,12 @@
  * from the seed data in stubs/backend/seed.json (or the file named by -Dbackend.seed) and keeps
  * what the app writes in memory until it stops. Images get a small placeholder PNG, pages that the
  * app opens in a web view a small HTML page.
+ * The WeChat sign-in's two HTTPS requests go through Apache's DefaultHttpClient, which takes no proxy
+ * setting and connects to port 443 of the host's address: -Djdk.net.hosts.file names those hosts
+ * 127.0.0.1, and -DsocksProxyHost=127.0.0.1 -DsocksProxyPort=<socks port> -DsocksNonProxyHosts= bring
+ * the JVM's plain sockets to this server's SOCKS side, which ends their TLS on the key of
+ * -Djavax.net.ssl.keyStore and hands the request on to the HTTP side. The build makes the key
+ * (target/stand-in.p12, the trust store too) and the hosts file (target/stand-in.hosts).
  */
 package backend;
 
@@ -17,11 +23,16 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -37,6 +48,9 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPInputStream;
 
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
 public final class BackendServer {
 
 	/** The key of the app's User-Agent1 header (UserAgentHelper), the same placeholder. */
@@ -45,10 +59,12 @@ public final class BackendServer {
 
 	private final HttpServer server;
 	private final Backend backend;
+	private final ServerSocket socks;
 
-	private BackendServer(HttpServer server, Backend backend) {
+	private BackendServer(HttpServer server, Backend backend, ServerSocket socks) {
 		this.server = server;
 		this.backend = backend;
+		this.socks = socks;
 	}
 
 	/** Runs the stand-in: the port is the first argument or -Dbackend.port (0 or none: a free port). */
@@ -56,7 +72,8 @@ public final class BackendServer {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
 		BackendServer server = start(port);
 		System.out.println("Backend stand-in on 127.0.0.1:" + server.getPort() + "; run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="
-				+ server.getPort());
+				+ server.getPort() + " -DsocksProxyHost=127.0.0.1 -DsocksProxyPort=" + server.getSocksPort()
+				+ " -DsocksNonProxyHosts=");
 	}
 
 	/** Starts on 127.0.0.1 at the port (0: a free one) with a fresh copy of the seed data. */
@@ -64,9 +81,16 @@ public final class BackendServer {
 		String seed = new String(Files.readAllBytes(Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"))),
 				StandardCharsets.UTF_8);
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		BackendServer server = new BackendServer(http, new Backend(JsonParser.parseString(seed).getAsJsonObject()));
+		ServerSocket socks = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		BackendServer server = new BackendServer(http, new Backend(JsonParser.parseString(seed).getAsJsonObject()), socks);
 		http.createContext("/", server::handle);
 		http.start();
+		daemon(() -> {
+			while (!socks.isClosed()) {
+				Socket client = socks.accept();
+				daemon(() -> server.tunnel(client));
+			}
+		});
 		return server;
 	}
 
@@ -74,8 +98,57 @@ public final class BackendServer {
 		return server.getAddress().getPort();
 	}
 
+	public int getSocksPort() {
+		return socks.getLocalPort();
+	}
+
 	public void stop() {
 		server.stop(0);
+		try {
+			socks.close();
+		} catch (IOException e) {
+			// closed already
+		}
+	}
+
+	private interface IoTask {
+		void run() throws IOException;
+	}
+
+	private static void daemon(IoTask task) {
+		Thread thread = new Thread(() -> {
+			try {
+				task.run();
+			} catch (IOException e) {
+				// the connection or the server closed
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
+	}
+
+	/**
+	 * One SOCKS 5 connection (no authentication, CONNECT to any address): TLS ends here, and the
+	 * request goes on to the HTTP side, which reads the host from its Host header.
+	 */
+	private void tunnel(Socket client) throws IOException {
+		DataInputStream in = new DataInputStream(client.getInputStream());
+		OutputStream out = client.getOutputStream();
+		// greeting (version, methods offered), answered "no authentication"
+		in.readUnsignedByte();
+		in.skipNBytes(in.readUnsignedByte());
+		out.write(new byte[] {5, 0});
+		// request (version, command, reserved, address type, IPv4, name or IPv6, port), answered "granted"
+		int addressType = in.readInt() & 0xff;
+		in.skipNBytes((addressType == 1 ? 4 : addressType == 4 ? 16 : in.readUnsignedByte()) + 2);
+		out.write(new byte[] {5, 0, 0, 1, 0, 0, 0, 0, 0, 0});
+		try (SSLSocket tls = (SSLSocket) ((SSLSocketFactory) SSLSocketFactory.getDefault()).createSocket(client, null, client.getPort(), true);
+				Socket plain = new Socket(Proxy.NO_PROXY)) {
+			tls.setUseClientMode(false);
+			plain.connect(server.getAddress());
+			daemon(() -> tls.getInputStream().transferTo(plain.getOutputStream()));
+			plain.getInputStream().transferTo(tls.getOutputStream());
+		}
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
@@ -111,11 +184,12 @@ public final class BackendServer {
 						com.bradavia.android.helper.EncryptHelper.KEY));
 			} else if (host.startsWith("ucenter.") && path.startsWith("/api/")) {
 				// user centre: "par" is three characters and the Base64 of a JSON object, the answer alike
-				JsonObject par = JsonParser.parseString(EncryptHelper.simpleDecode("", 3, req.p("par"))).getAsJsonObject();
-				for (Map.Entry<String, JsonElement> entry : par.entrySet()) {
-					params.put(entry.getKey(), entry.getValue().getAsString());
-				}
+				putAll(EncryptHelper.simpleDecode("", 3, req.p("par")), params);
 				sendText(exchange, EncryptHelper.simpleEncode("", 3, answer("uc/" + name, req).toString()));
+			} else if (name.equals("ssologin")) {
+				// WeChat sign-in (HTTPS): "par" is "0" and the Base64 of a JSON object, the answer alike
+				putAll(EncryptHelper.simpleDecode("0", 0, req.p("par")), params);
+				sendText(exchange, EncryptHelper.simpleEncode("0", 0, answer("uc/ssologin", req).toString()));
 			} else if (name.equals("index.php")) {
 				sendJson(exchange, answer(req.p("m") + "/" + req.p("a"), req));
 			} else if (name.equals("appstat")) {
@@ -157,6 +231,13 @@ public final class BackendServer {
 		}
 		String id = fields.getOrDefault("bbsuserID", "");
 		return backend.userById(id.isEmpty() ? fields.getOrDefault("login", "") : id);
+	}
+
+	/** The fields of the JSON object text, as parameters. */
+	private static void putAll(String json, Map<String, String> params) {
+		for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+			params.put(entry.getKey(), entry.getValue().getAsString());
+		}
 	}
 
 	private static void parseForm(String text, Map<String, String> params) {

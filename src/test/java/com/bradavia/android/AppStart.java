@@ -73,12 +73,19 @@ public class AppStart {
 		server = BackendServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		// the sockets that no HTTP proxy takes (the WeChat sign-in's HTTPS) go to its SOCKS side
+		System.setProperty("socksProxyHost", "127.0.0.1");
+		System.setProperty("socksProxyPort", String.valueOf(server.getSocksPort()));
+		System.setProperty("socksNonProxyHosts", "");
 	}
 
 	@AfterClass
 	public static void stopBackend() {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		System.clearProperty("socksProxyHost");
+		System.clearProperty("socksProxyPort");
+		System.clearProperty("socksNonProxyHosts");
 		server.stop();
 	}
 

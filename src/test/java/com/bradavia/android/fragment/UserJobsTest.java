@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -63,6 +64,24 @@ public class UserJobsTest extends JobTestBase {
 		assertTrue(settings.get().isFinishing());
 		texts = AppStart.texts(centre.get());
 		assertTrue(texts.toString(), texts.contains("Not logged in") && !texts.contains("小明"));
+	}
+
+	@Test
+	public void wechatLoginFromTheUserMenuOpensHomeWithTheSignedInUserInTheMenu() {
+		// the WeChat client is on the device
+		PackageInfo wechat = new PackageInfo();
+		wechat.packageName = "com.tencent.mm";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+		ActivityController<?> home = userMenu();
+		tap(home.get(), R.id.lay_user_block_login);
+		ActivityController<?> login = AppStart.next(home);
+		tap(login.get(), R.id.txt_login_wechat);
+		// WeChat answers the app's entry activity, which hands the code on to the login screen
+		home = AppStart.next(AppStart.next(login));
+		String nickname = CurrentUser.getInstance().getNickname();
+		assertTrue(nickname, home.get() instanceof HomeActivity && nickname.startsWith("微信用户"));
+		tap(home.get(), R.id.lileft);
+		assertTrue(AppStart.texts(home.get()).toString(), AppStart.texts(home.get()).contains(nickname));
 	}
 
 	@Test
