@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -21,7 +22,9 @@ import com.bradavia.android.AppStart;
 import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
 import com.bradavia.android.activity.ForumActivity;
+import com.bradavia.android.activity.HomeActivity;
 import com.bradavia.android.data.CurrentUser;
+import com.bradavia.android.helper.AccessTokenKeeper;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 import java.util.List;
@@ -61,6 +64,40 @@ public class UserJobsTest extends JobTestBase {
 		assertTrue(settings.get().isFinishing());
 		texts = AppStart.texts(centre.get());
 		assertTrue(texts.toString(), texts.contains("未登录") && !texts.contains("小明"));
+	}
+
+	@Test
+	public void wechatLoginFromTheUserMenuOpensHomeWithTheSignedInUserInTheMenu() {
+		// the WeChat client is on the device
+		PackageInfo wechat = new PackageInfo();
+		wechat.packageName = "com.tencent.mm";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+		ActivityController<?> home = userMenu();
+		tap(home.get(), R.id.lay_user_block_login);
+		ActivityController<?> login = AppStart.next(home);
+		tap(login.get(), R.id.txt_login_wechat);
+		// WeChat answers the app's entry activity, which hands the code on to the login screen
+		home = AppStart.next(AppStart.next(login));
+		String nickname = CurrentUser.getInstance().getNickname();
+		assertTrue(nickname, home.get() instanceof HomeActivity && nickname.startsWith("微信用户"));
+		tap(home.get(), R.id.lileft);
+		assertTrue(AppStart.texts(home.get()).toString(), AppStart.texts(home.get()).contains(nickname));
+	}
+
+	@Test
+	public void bindingWeiboInSettingsAuthorisesAndASecondTapUnbinds() {
+		ActivityController<?> home = userMenu();
+		tap(home.get(), R.id.txt_user_block_setting);
+		ActivityController<?> settings = AppStart.next(home);
+		Button auth = (Button) settings.get().findViewById(R.id.id_btn_setting_auth);
+		tap(settings.get(), R.id.id_btn_setting_auth);
+		assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("已绑定", auth.getText().toString());
+		assertTrue(AccessTokenKeeper.readAccessToken(settings.get()).isSessionValid());
+
+		tap(settings.get(), R.id.id_btn_setting_auth);
+		assertEquals("未绑定", auth.getText().toString());
+		assertFalse(AccessTokenKeeper.readAccessToken(settings.get()).isSessionValid());
 	}
 
 	@Test
@@ -198,6 +235,13 @@ public class UserJobsTest extends JobTestBase {
 		assertTrue(AppStart.texts(feedback.get()).contains("意见反馈"));
 		WebView web = ((PullToRefreshWebView) feedback.get().findViewById(R.id.mPullRefreshWebView)).getRefreshableView();
 		assertEquals("http://feedback.example/FeedBackNew.aspx", shadowOf(web).getLastLoadedUrl());
+	}
+
+	/** Home as the app opens it, with its sliding user menu opened. */
+	private static ActivityController<?> userMenu() {
+		ActivityController<?> home = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+		tap(home.get(), R.id.lileft);
+		return home;
 	}
 
 	private static Bundle user(String bbsId) {
