@@ -958,16 +958,11 @@ final class Backend {
 		String tid = s(p, "tid");
 		JsonObject author = userById(s(p, "authorId"));
 		JsonObject plate = plate(s(p, "fid"));
-		JsonObject type = null;
-		for (JsonElement t : types(plate)) {
-			if (s(t.getAsJsonObject(), "typeId").equals(s(p, "typeid"))) {
-				type = t.getAsJsonObject();
-			}
-		}
 		int replies = filter("replies", x -> s(x, "tid").equals(tid)).size();
 		List<String> images = strings(p, "images");
+		// types: what a tap opens (HomeListItemClickListener): 1 a post, 2 a guide, 3 a gift, 4 an event
 		return o("postId", tid, "tid", n(p, "tid"), "title", s(p, "title"), "subject", s(p, "title"), "content", s(p, "content"),
-				"source", s(plate, "name"), "types", s(type, "name"), "date", s(p, "dateline"), "dateline", s(p, "dateline"),
+				"source", s(plate, "name"), "types", "1", "date", s(p, "dateline"), "dateline", s(p, "dateline"),
 				"postUser", author == null ? null : userView(author), "commentNum", String.valueOf(replies), "replies", replies,
 				"praiseNum", a(p, "praise").size(), "isPraise", strings(p, "praise").contains(r.meId()) ? 1 : 0,
 				"favtimes", filter("users", u -> strings(u, "collections").contains(tid)).size(), "appSticky", n(p, "top"),

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +25,8 @@ import android.widget.TextView;
 import com.bradavia.android.AppStart;
 import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
+import com.bradavia.android.activity.ForumDetailActivity;
+import com.bradavia.android.activity.HomeActivity;
 import com.bradavia.android.data.CurrentUser;
 
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -41,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Game jobs with the backend stand-in: subscribing to games, a game's home, its guides and their
- * comments. The tests sign in different users or use different games, as the stand-in keeps what
+ * comments, and what home's latest posts and recommended images open. The tests sign in different users or use different games, as the stand-in keeps what
  * each writes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +155,32 @@ public class GameJobsTest extends JobTestBase {
 		postComment(comments, "沙发");
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(scrolledToEnd(comments).containsAll(List.of("沙发", "老王")));
+	}
+
+	@Test
+	public void homeOpensItsLatestPostAndEachRecommendedItem() {
+		ActivityController<?> home = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+		AppStart.scrollToItems(home.get());
+		clickRow(home.get(), "大家周末都玩什么？");
+		ActivityController<?> post = AppStart.next(home);
+		assertTrue(post.get() instanceof ForumDetailActivity);
+		assertEquals("4", post.get().getIntent().getStringExtra("KEY_POST_ID"));
+
+		// the five recommended images: a guide, an event, a gift not yet open, a post, a gift
+		home = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+		int[] images = {R.id.recommend1, R.id.recommend2, R.id.recommend3, R.id.recommend4, R.id.recommend5};
+		String[] items = {"article.html?id=501", "萌宠农场晒图大赛", "方块跑酷预告礼包", "postDetails.php?id=1", "星际远航新手礼包"};
+		for (int i = 0; i < images.length; i++) {
+			tap(home.get(), images[i]);
+			String shown = shown(AppStart.next(home).get());
+			assertTrue(shown, shown.contains(items[i]));
+		}
+	}
+
+	/** What the screen shows: its texts, and the address of the page its web view loads, if it has one. */
+	private static String shown(Activity screen) {
+		List<WebView> pages = views(screen.getWindow().getDecorView(), WebView.class, new ArrayList<WebView>());
+		return AppStart.texts(screen) + (pages.isEmpty() ? "" : " " + Shadows.shadowOf(pages.get(0)).getLastLoadedUrl());
 	}
 
 	private static void postComment(Activity comments, String text) {
