@@ -5,17 +5,20 @@ import static com.bradavia.android.JobScreens.latestDialog;
 import static com.bradavia.android.JobScreens.openFromHomeTab;
 import static com.bradavia.android.JobScreens.signIn;
 import static com.bradavia.android.JobScreens.tap;
+import static com.bradavia.android.JobScreens.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.bradavia.android.AppStart;
 import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
 import com.bradavia.android.fragment.UserToLoginFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,8 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Gifts as a user meets them, with the backend stand-in: the gift tab, a gift's detail and its claim
- * (signed out, signed in, again, too late for a used-up gift), reserving a gift not yet open, my gifts
- * and the gift search. The stand-in keeps its claims for the class, so each test has its own user or gift:
+ * (signed out, signed in, again, too late for a used-up gift), its convert steps, reserving a gift not
+ * yet open, my gifts and the gift search. The stand-in keeps its claims for the class, so each test has its own user or gift:
  * 301 xiaoming, 303 laowang, 302 xiaohong against laowang.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,18 @@ public class GiftJobsTest extends JobTestBase {
 		tap(mine.get(), R.id.rlTabMyReserve);
 		texts = AppStart.texts(mine.get());
 		assertTrue(texts.toString(), texts.contains("方块跑酷预告礼包") && !texts.contains("星际远航新手礼包"));
+	}
+
+	@Test
+	public void theConvertTabOfAGiftShowsItsSteps() {
+		ActivityController<?> detail = gift(301);
+		tap(detail.get(), "兑换");
+		// the page's rows (the detail's layout leaves its pager no height on this screen)
+		List<String> steps = new ArrayList<>();
+		for (TextView step : views(detail.get().findViewById(R.id.llGiftAttrsContent), TextView.class, new ArrayList<TextView>())) {
+			steps.add(step.getText().toString());
+		}
+		assertEquals(List.of("领取后复制礼包码", "进入星际远航，在设置-兑换码中粘贴兑换"), steps);
 	}
 
 	@Test
