@@ -693,9 +693,25 @@ final class Backend {
 		});
 		on("bbsquestionanswer", r -> ok(filter("toolAnswers", x -> s(x, "question").contains(r.p("keyword"))
 				|| s(x, "answer").contains(r.p("keyword"))).stream().collect(toArray())));
-		on("bbsintegralwall", r -> ok(o("AppList", arr("apps"))));
+		// an app task's reward: its beans, once a user ("app:" + TaskID in the user's done list)
+		on("bbsintegralwall", r -> ok(o("AppList", list("apps").stream().map(x -> {
+			JsonObject app = x.deepCopy();
+			app.addProperty("IsGetBeans", r.me != null && strings(r.me, "done").contains("app:" + s(x, "TaskID")));
+			return app;
+		}).collect(toArray()))));
 		on("integralmark", r -> ok("调用成功", null));
-		on("isgetgeans", r -> r.me == null ? notSignedIn() : ok("调用成功", null));
+		on("isgetgeans", r -> {
+			JsonObject app = find("apps", "TaskID", r.p("task"));
+			if (r.me == null) {
+				return notSignedIn();
+			}
+			if (app == null || strings(r.me, "done").contains("app:" + r.p("task"))) {
+				return err("-1", app == null ? "任务不存在" : "已经领取过奖励");
+			}
+			a(r.me, "done").add("app:" + r.p("task"));
+			r.me.addProperty("gao7Beans", n(r.me, "gao7Beans") + n(app, "GaoBeans"));
+			return ok("调用成功", null);
+		});
 		on("yxbsearch", r -> {
 			String key = r.p("SearchName");
 			JsonArray gifts = filter("gifts", g -> s(g, "title").contains(key)).stream().map(g -> giftView(g, r)).collect(toArray());

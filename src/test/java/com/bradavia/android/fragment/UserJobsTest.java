@@ -2,6 +2,7 @@ package com.bradavia.android.fragment;
 
 import static com.bradavia.android.JobScreens.clickRow;
 import static com.bradavia.android.JobScreens.row;
+import static com.bradavia.android.JobScreens.shownView;
 import static com.bradavia.android.JobScreens.tap;
 import static com.bradavia.android.JobScreens.type;
 import static org.junit.Assert.assertEquals;
@@ -20,10 +21,13 @@ import android.widget.TextView;
 import com.bradavia.android.AppStart;
 import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
+import com.bradavia.android.adapter.UserAppDownAdapter;
 import com.bradavia.android.activity.ForumActivity;
 import com.bradavia.android.data.CurrentUser;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The user centre's jobs, driven through the screens with the backend stand-in running: log in and
- * out, register, change the password, sign in and tasks, messages, friends and user info.
+ * out, register, change the password, sign in and tasks, an app task's reward, messages, friends and
+ * user info.
  * The stand-in keeps what a test writes for the whole class, so no test reads what another writes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +137,26 @@ public class UserJobsTest extends JobTestBase {
 		assertTrue(AppStart.texts(task.get()).contains("论坛签到"));
 		Button done = (Button) task.get().findViewById(R.id.id_btn_my_task_detail_do);
 		assertTrue(done.isSelected() && "已完成".equals(done.getText().toString()));
+	}
+
+	@Test
+	public void anAppTasksRewardAddsItsBeansOnce() {
+		logIn("xiaoming", "123456");
+		ActivityController<?> wall = open(UserAppDownFragment.class, null);
+		assertTrue(AppStart.texts(wall.get()).contains("试玩方块跑酷"));
+		// the claim that the row's 领取奖励 button sends once the app is installed and opened; the
+		// install check reads the device's /data/data, which this host has not
+		UserAppDownAdapter adapter = (UserAppDownAdapter) shownView(wall.get(), PullToRefreshListView.class).getRefreshAdapter();
+		HashMap<String, String> task = new HashMap<>();
+		task.put("task", "1");
+		adapter.get("http://card.appportal.example/App/IsGetGeans?isdrivers=1", task, 10001);
+		AppStart.settle();
+		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+		adapter.get("http://card.appportal.example/App/IsGetGeans?isdrivers=1", task, 10001);
+		AppStart.settle();
+		assertEquals("领取出错", ShadowToast.getTextOfLatestToast());
+		List<String> centre = AppStart.texts(open(UserPagerFragment.class, null).get());
+		assertTrue(centre.toString(), centre.contains("镐豆:140"));
 	}
 
 	@Test
