@@ -373,8 +373,9 @@ final class Backend {
 			return o("questionId", s(q, "qid"), "title", s(q, "title"), "userName", s(asker, "userName"), "userHeard", s(asker, "profileURL"),
 					"answerCount", String.valueOf(a(q, "answers").size()));
 		}).collect(toArray()))));
-		on("know/MyQuestion", r -> r.me == null ? notSignedIn() : ok(o("question", filter("questions", q -> s(q, "userId").equals(r.meId())
-				|| a(q, "answers").asList().stream().anyMatch(x -> s(x.getAsJsonObject(), "userId").equals(r.meId()))).stream()
+		// my answers (UserAnswerFragment): the questions the user answered
+		on("know/MyQuestion", r -> r.me == null ? notSignedIn() : ok(o("question", filter("questions", q -> a(q, "answers").asList().stream()
+				.anyMatch(x -> s(x.getAsJsonObject(), "userId").equals(r.meId()))).stream()
 				.map(q -> o("questionId", s(q, "qid"), "title", s(q, "title"), "times", s(q, "date"), "answerCount",
 						String.valueOf(a(q, "answers").size()))).collect(toArray()))));
 		on("know/InterestList", r -> ok(o("pagetotal", 1, "bbsProductList", games(r, g -> true))));

@@ -70,7 +70,9 @@ public class ToolJobsTest extends JobTestBase {
 		AppStart.settle();
 		assertEquals("已成功提交", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
 		assertTrue(scrolledToEnd(signedIn).containsAll(List.of("小明", "放在温暖的地方。")));
-		assertTrue(AppStart.texts(AppStart.detail(FRAGMENT_PACKAGE + "UserAnswerFragment", null).get()).contains("宠物蛋怎么孵化？"));
+		// my answers: the question answered, not the one asked (601)
+		List<String> mine = AppStart.texts(AppStart.detail(FRAGMENT_PACKAGE + "UserAnswerFragment", null).get());
+		assertTrue(mine.toString(), mine.contains("宠物蛋怎么孵化？") && !mine.contains("先升引擎还是先升武器？"));
 	}
 
 	@Test
