@@ -63,6 +63,8 @@ final class Backend {
 
 	private final JsonObject db;
 	private final Map<String, Function<Req, JsonElement>> routes = new HashMap<>();
+	/** Images that the app uploaded, by the path of the URL they are served back at. */
+	private final Map<String, byte[]> uploads = new HashMap<>();
 
 	Backend(JsonObject seed) {
 		db = seed;
@@ -78,6 +80,11 @@ final class Backend {
 		return handler == null ? null : handler.apply(r);
 	}
 
+	/** The bytes of the uploaded image at the path, or null. */
+	byte[] upload(String path) {
+		return uploads.get(path);
+	}
+
 	/** The user whose login id or forum id this is. */
 	JsonObject userById(String id) {
 		return find("users", "userId", id);
@@ -88,7 +95,11 @@ final class Backend {
 	private void indexRoutes() {
 		// notifications and messages
 		on("notification/IsMemberNotiNew", r -> ok(o("isNew", messages(r, m -> n(m, "isnew") == 1).isEmpty() ? 0 : 1)));
-		on("notification/NotificationList", r -> ok(o("messages", page(messages(r, m -> s(m, "messageType").equals(r.p("messageType"))), r.i("limit", 1), r.i("nums", 20), 1)
+		// the message centre asks for a messageType (1 private, 2 news, 3 notices); the forum's notice list
+		// (ForumNofityListFragment, on the api host) for the notices of its row's msgType (2 replies, 3 @-mentions, 4 news)
+		on("notification/NotificationList", r -> ok(o("messages", page(messages(r, r.host.startsWith("api.")
+				? m -> n(m, "messageType") == 3 && s(m, "msgType").equals(r.p("messageType"))
+				: m -> s(m, "messageType").equals(r.p("messageType"))), r.i("limit", 1), r.i("nums", 20), 1)
 				.stream().map(this::messageView).collect(toArray()))));
 		on("notification/NotificationNews", r -> ok(o("messages", messages(r, m -> n(m, "messageType") == 2).stream().map(this::messageView).collect(toArray()))));
 		on("notification/NotificationTypeList", r -> ok(o("messages", messages(r, m -> n(m, "messageType") == 3).stream().map(this::messageView).collect(toArray()))));
@@ -150,7 +161,8 @@ final class Backend {
 		});
 		on("app/AddDelPlate", r -> toggle(r, "plates", r.p("fid"), "1".equals(r.p("operate")), "收藏成功", "已取消收藏"));
 		on("app/IsCollection", r -> ok(o("isCollection", r.me != null && strings(r.me, "plates").contains(r.p("fid")) ? 1 : 0)));
-		on("app/SubForums", r -> ok(o("subforum", types(plate(r.p("fid"))))));
+		on("app/SubForums", r -> ok(o("subforum", filter("plates", p -> s(p, "fup").equals(r.p("fid"))).stream()
+				.map(p -> o("typeId", s(p, "plateId"), "name", s(p, "name"), "fid", s(p, "plateId"))).collect(toArray()))));
 		on("app/ThreadClassData", r -> {
 			JsonObject plate = plate(r.p("fid"));
 			return plate == null ? err("-1", "版块不存在") : ok(o("plate", plateView(plate, r), "threadclass", types(plate)));
@@ -163,10 +175,14 @@ final class Backend {
 			}
 			String fid = s(plate, "plateId");
 			List<JsonObject> posts = posts(p -> s(p, "fid").equals(fid));
+			// the header's classes: ctype 99 lists a thread type's posts, 999 the plate's sub-forums
 			JsonArray classes = new JsonArray();
 			for (JsonElement type : types(plate)) {
 				JsonObject t = type.getAsJsonObject();
-				classes.add(o("name", s(t, "name"), "typeId", s(t, "typeId"), "ctype", n(t, "typeId"), "fup", fid));
+				classes.add(o("name", s(t, "name"), "typeId", s(t, "typeId"), "ctype", 99, "fup", fid));
+			}
+			if (find("plates", "fup", fid) != null) {
+				classes.add(o("name", "子版块", "typeId", fid, "ctype", 999, "fup", fid));
 			}
 			JsonObject game = find("games", "productId", s(plate, "productId"));
 			return ok(o("plate", plateView(plate, r), "threadclass", classes,
@@ -187,7 +203,7 @@ final class Backend {
 				return err("-10", "标题、内容和版块不能为空");
 			}
 			JsonObject post = o("tid", nextId("posts", "tid"), "fid", r.p("fid"), "typeid", r.p("typeid"), "title", r.p("title"),
-					"content", r.p("msg"), "authorId", r.meId(), "dateline", now(), "praise", new JsonArray());
+					"content", r.p("msg"), "authorId", r.meId(), "dateline", now(), "praise", new JsonArray(), "images", keepImages(r));
 			arr("posts").add(post);
 			return ok("发帖成功", o("tid", n(post, "tid")));
 		});
@@ -201,7 +217,8 @@ final class Backend {
 				return err("-10", "回复内容不能为空");
 			}
 			arr("replies").add(o("pid", nextId("replies", "pid"), "tid", r.p("tid"), "sendpid", r.p("sendpid"),
-					"authorId", r.meId(), "msg", r.p("msg"), "dateline", now(), "debateType", r.p("debatetype"), "praise", new JsonArray()));
+					"authorId", r.meId(), "msg", r.p("msg"), "dateline", now(), "debateType", r.p("debatetype"), "praise", new JsonArray(),
+					"images", keepImages(r)));
 			String title = post == null ? "" : s(post, "title");
 			if (post != null && !s(post, "authorId").equals(r.meId())) {
 				notify(s(post, "authorId"), r.meId(), 3, 2, "%aaaaa%" + s(r.me, "userName") + "%zzzzz% 回复了您的帖子%aaaaa%" + title + "%zzzzz%");
@@ -221,7 +238,7 @@ final class Backend {
 			if (post == null) {
 				return err("-1", "帖子不存在");
 			}
-			setIn(a(post, "praise"), r.meId(), "0".equals(r.p("commendtype")));
+			setIn(a(post, "praise"), r.meId(), "1".equals(r.p("commendtype")));
 			return ok();
 		});
 		on("thread/ThreadComplaints", r -> r.me == null ? notSignedIn()
@@ -836,6 +853,9 @@ final class Backend {
 			}
 			for (JsonObject x : filter("replies", x -> s(x, "tid").equals(s(post, "tid")))) {
 				body.append("<hr><p>").append(esc(s(userById(s(x, "authorId")), "userName"))).append(": ").append(esc(s(x, "msg"))).append("</p>");
+				for (String image : strings(x, "images")) {
+					body.append("<img src=\"").append(esc(image)).append("\">");
+				}
 			}
 		} else if (name.equals("article.html") && article != null) {
 			title = s(article, "title");
@@ -886,6 +906,17 @@ final class Backend {
 		setIn(a(friend, "friends"), r.meId(), true);
 		notify(s(friend, "userId"), r.meId(), 2, 2, s(r.me, "userName") + " 加你为好友");
 		return ok("添加好友成功", null);
+	}
+
+	/** Keeps the image1..imageN file parts of an upload (BbsBaseFragment.upload); gives the URLs they are served back at. */
+	private JsonArray keepImages(Req r) {
+		JsonArray urls = new JsonArray();
+		for (int i = 1; r.params.containsKey("image" + i); i++) {
+			String path = "/upload/" + (uploads.size() + 1) + ".png";
+			uploads.put(path, r.params.get("image" + i).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+			urls.add("http://img.example" + path);
+		}
+		return urls;
 	}
 
 	private JsonObject toggle(Req r, String listKey, String value, boolean add, String addedText, String removedText) {

@@ -100,7 +100,8 @@ public final class BackendServer {
 				if (captcha) {
 					exchange.getResponseHeaders().add("Set-Cookie", "captchaid=" + System.nanoTime() + "; path=/");
 				}
-				send(exchange, "image/png", png(path.hashCode()));
+				byte[] upload = backend.upload(path);
+				send(exchange, "image/png", upload != null ? upload : png(path.hashCode()));
 			} else if (host.startsWith("master.")) {
 				// the framework's own server: the backup domain, and the device registration
 				send(exchange, "text/plain", (name.equals("backup") ? host : "OK").getBytes(StandardCharsets.UTF_8));
@@ -172,7 +173,7 @@ public final class BackendServer {
 		}
 	}
 
-	/** Text parts by name; a file part is recorded under its name with its file name. */
+	/** Parts by name: a text part's text, a file part's bytes (as ISO-8859-1 text). */
 	private static void parseMultipart(byte[] body, String type, Map<String, String> params) {
 		String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
 		for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
@@ -180,8 +181,8 @@ public final class BackendServer {
 			Matcher name = PART_NAME.matcher(split < 0 ? "" : part.substring(0, split));
 			if (name.find()) {
 				String head = part.substring(0, split);
-				String value = part.substring(split + 4).replaceAll("\r\n$", "");
-				params.put(name.group(1), head.contains("filename=\"") ? head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
+				String value = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+				params.put(name.group(1), head.contains("filename=\"") ? value
 						: new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 			}
 		}

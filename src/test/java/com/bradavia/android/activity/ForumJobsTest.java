@@ -2,6 +2,7 @@ package com.bradavia.android.activity;
 
 import static com.bradavia.android.JobScreens.clickRow;
 import static com.bradavia.android.JobScreens.row;
+import static com.bradavia.android.JobScreens.scrolledToEnd;
 import static com.bradavia.android.JobScreens.signIn;
 import static com.bradavia.android.JobScreens.tap;
 import static com.bradavia.android.JobScreens.type;
@@ -12,21 +13,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradavia.android.AppStart;
 import com.bradavia.android.JobTestBase;
 import com.bradavia.android.R;
+import com.bradavia.android.entity.response.PlateEntity;
+import com.bradavia.android.entity.response.PostEntity;
 import com.bradavia.android.fragment.ForumDebateFragment;
 import com.bradavia.android.fragment.ForumPagerFragment;
 import com.bradavia.android.fragment.ForumPostingFragment;
 import com.bradavia.android.fragment.MyCollectedPostsFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The forum jobs with the backend stand-in running: browse the plates, a plate's posts and a post;
- * post a thread (and the refusals); reply to a post; collect a post; comment on a reply from the
- * post page; vote on the plate's debate; read the notifications.
+ * a plate's classes and sub-forums; post a thread (and the refusals); reply to a post; photos of a
+ * thread and a reply; praise a post; collect a post; comment on a reply from the post page; vote on
+ * the plate's debate; read the notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest extends JobTestBase {
@@ -156,25 +173,145 @@ public class ForumJobsTest extends JobTestBase {
 		assertTrue(AppStart.texts(notes.get()).toString(), AppStart.texts(notes.get()).contains("欢迎来到游戏社区，完成新手任务可得搞豆。"));
 		tap(notes.get(), R.id.btn_area_tab_right);
 		assertTrue(AppStart.texts(notes.get()).toString(), AppStart.texts(notes.get()).contains("您的帖子“第三关的黑洞怎么过？”有了新的评论"));
+		tap(notes.get(), "帖子互动");
+		List<String> replies = AppStart.texts(AppStart.next(notes).get());
+		assertTrue(replies.toString(), replies.containsAll(List.of("小红", "您的帖子“第三关的黑洞怎么过？”有了新的评论")));
+		assertFalse(replies.toString(), replies.contains("欢迎来到游戏社区，完成新手任务可得搞豆。"));
+	}
+
+	@Test
+	public void aClassOfThePlateListsItsPostsAndASubForumItsOwn() {
+		ActivityController<?> forum = AppStart.open(plate("星际远航", "11"));
+		tapClass(forum.get(), "攻略");
+		List<String> texts = scrolledToEnd(AppStart.next(forum).get());
+		assertTrue(texts.toString(), texts.contains("星际远航新手入门全攻略") && !texts.contains("第三关的黑洞怎么过？"));
+
+		tapClass(forum.get(), "子版块");
+		ActivityController<?> subForums = AppStart.next(forum);
+		clickRow(subForums.get(), "新手区");
+		ActivityController<?> subForum = AppStart.next(subForums);
+		AppStart.scrollToItems(subForum.get());
+		texts = AppStart.texts(subForum.get());
+		assertTrue(texts.toString(), texts.contains("第一艘船选先锋号还是堡垒号？") && !texts.contains("第三关的黑洞怎么过？"));
+	}
+
+	@Test
+	public void praiseCountsTheUserAndATapAgainTakesItBack() {
+		signIn("laowang", "abc123");
+		praise(openPlate().get(), "第三关的黑洞怎么过？");
+		assertEquals("1", praiseCount(openPlate().get(), "第三关的黑洞怎么过？"));
+		praise(openPlate().get(), "第三关的黑洞怎么过？");
+		assertEquals("0", praiseCount(openPlate().get(), "第三关的黑洞怎么过？"));
+	}
+
+	@Test
+	public void photosOfAThreadAndOfAReplyAreKeptAndShown() throws Exception {
+		signIn("xiaohong", "654321");
+		putInGallery("fleet photo");
+		ActivityController<?> posting = openPosting("萌宠农场", "12");
+		type(posting.get(), R.id.forum_posting_title_input, "晒晒我的农场");
+		type(posting.get(), R.id.forum_posting_content_input, "胡萝卜大丰收");
+		pickNewestPhoto(posting.get(), R.id.forum_posting_btm_type_arrow, R.id.forum_posting_image_gridview);
+		tap(posting.get(), R.id.forum_top_action_btn);
+		assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
+		View row = row(openPlate("萌宠农场", "12").get(), "晒晒我的农场");
+		assertEquals(1, ((ViewGroup) row.findViewById(R.id.item_posts_layoutThumb)).getChildCount());
+		ListView list = (ListView) row.getParent();
+		PostEntity post = (PostEntity) list.getItemAtPosition(list.getPositionForView(row));
+		assertEquals("fleet photo", fetch(post.getThumbImageUrls()[0]));
+
+		putInGallery("engine photo");
+		ActivityController<?> detail = openPost("1", "星际远航新手入门全攻略");
+		tap(detail.get(), R.id.frm_post_detail_reply_edit);
+		type(detail.get(), R.id.frm_post_detail_reply_edit, "我的引擎截图");
+		pickNewestPhoto(detail.get(), R.id.frm_post_detail_reply_picture, R.id.forum_post_img_grid);
+		tap(detail.get(), R.id.frm_post_detail_reply_submit);
+		String html = fetch(shadowOf(page(detail.get())).getLastLoadedUrl());
+		Matcher image = Pattern.compile("我的引擎截图</p><img src=\"([^\"]+)\"").matcher(html);
+		assertTrue(html, image.find());
+		assertEquals("engine photo", fetch(image.group(1)));
 	}
 
 	// ------------------------------------------------------------ helpers
 
-	/** The plate 星际远航 as its row on the plates screen opens it. */
+	/** The plate 星际远航 as its row on the plates screen opens it, scrolled to its posts. */
 	private static ActivityController<?> openPlate() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumActivity.class);
-		intent.putExtra("KEY_FORUM_PLATE_NAME", "星际远航");
-		intent.putExtra("KEY_FORUM_PLATE_ID", "11");
-		ActivityController<?> forum = AppStart.open(intent);
+		return openPlate("星际远航", "11");
+	}
+
+	private static ActivityController<?> openPlate(String name, String id) {
+		ActivityController<?> forum = AppStart.open(plate(name, id));
 		AppStart.scrollToItems(forum.get());
 		return forum;
 	}
 
+	/** What a plate's row on the plates screen starts. */
+	private static Intent plate(String name, String id) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumActivity.class);
+		intent.putExtra("KEY_FORUM_PLATE_NAME", name);
+		intent.putExtra("KEY_FORUM_PLATE_ID", id);
+		return intent;
+	}
+
+	/** Taps the class with the name in the plate's header, as its grid hands the tap on. */
+	private static void tapClass(Activity forum, String name) {
+		GridView classes = (GridView) forum.findViewById(R.id.forum_post_class_grid);
+		for (int i = 0; i < classes.getCount(); i++) {
+			if (name.equals(((PlateEntity) classes.getItemAtPosition(i)).getName())) {
+				classes.performItemClick(classes.getChildAt(i), i, i);
+				AppStart.settle();
+				return;
+			}
+		}
+		throw new AssertionError("no class " + name);
+	}
+
+	/** Puts the photo in the device's gallery (the media store), where the posting and reply screens' image grids find it. */
+	private static void putInGallery(String photo) throws Exception {
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, photo.hashCode() + ".jpg");
+		ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+		try (OutputStream out = media.openOutputStream(media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))) {
+			out.write(photo.getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	/** Opens the screen's image grid with its button, scrolls to the newest gallery photo (the cell after the camera's) and taps it. */
+	private static void pickNewestPhoto(Activity screen, int button, int gridId) {
+		tap(screen, button);
+		GridView grid = (GridView) screen.findViewById(gridId);
+		grid.setSelection(1);
+		AppStart.settle();
+		grid.performItemClick(grid.getChildAt(1 - grid.getFirstVisiblePosition()), 1, 1);
+		AppStart.settle();
+	}
+
+	/** What the URL serves, as the app's image loader and web view fetch it (through the stand-in). */
+	private static String fetch(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	/** Taps the praise of the post's row. */
+	private static void praise(Activity forum, String title) {
+		row(forum, title).findViewById(R.id.layout_Praise).performClick();
+		AppStart.settle();
+	}
+
+	private static String praiseCount(Activity forum, String title) {
+		return ((TextView) row(forum, title).findViewById(R.id.txtPraise)).getText().toString();
+	}
+
 	/** The posting screen as the plate's post button opens it, once the plate was shown. */
 	private static ActivityController<?> openPosting() {
-		openPlate();
+		return openPosting("星际远航", "11");
+	}
+
+	private static ActivityController<?> openPosting(String name, String id) {
+		openPlate(name, id);
 		Bundle args = new Bundle();
-		args.putString("KEY_FORUM_PLATE_ID", "11");
+		args.putString("KEY_FORUM_PLATE_ID", id);
 		return AppStart.detail(ForumPostingFragment.class.getName(), args);
 	}
 
