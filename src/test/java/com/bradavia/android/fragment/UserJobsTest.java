@@ -2,6 +2,7 @@ package com.bradavia.android.fragment;
 
 import static com.bradavia.android.JobScreens.clickRow;
 import static com.bradavia.android.JobScreens.row;
+import static com.bradavia.android.JobScreens.shownView;
 import static com.bradavia.android.JobScreens.tap;
 import static com.bradavia.android.JobScreens.type;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The user centre's jobs, driven through the screens with the backend stand-in running: log in and
- * out, register, change the password, sign in and tasks, messages, friends and user info.
+ * out, register, change the password, sign in and tasks, an app task's reward, messages, friends and
+ * user info.
  * The stand-in keeps what a test writes for the whole class, so no test reads what another writes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +174,7 @@ public class UserJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void appTaskDownloadOpensTheAppsLinkThenWaitsForTheAppToOpen() {
+	public void appTaskDownloadOpensTheAppsLinkAndItsRewardAddsItsBeansOnce() {
 		logIn("xiaoming", "123456");
 		ActivityController<?> tasks = open(UserAppDownFragment.class, null);
 		tap(tasks.get(), "下载");
@@ -181,6 +183,19 @@ public class UserJobsTest extends JobTestBase {
 		assertEquals("http://dl.example/blockrun.apk", download.getDataString());
 		tap(tasks.get(), "打开");
 		assertEquals("正在下载中或者您的应用未安装", ShadowToast.getTextOfLatestToast());
+
+		// the install check reads the device's /data/data, which this host has not: the button is
+		// put in the state that opening the installed app leaves, 领取奖励
+		Button button = (Button) row(tasks.get(), "打开").findViewById(R.id.bt_app_task_down);
+		button.setText("领取奖励");
+		tap(tasks.get(), "领取奖励");
+		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("已领取", button.getText().toString());
+		button.setText("领取奖励");
+		tap(tasks.get(), "领取奖励");
+		assertEquals("领取出错", ShadowToast.getTextOfLatestToast());
+		List<String> centre = AppStart.texts(open(UserPagerFragment.class, null).get());
+		assertTrue(centre.toString(), centre.contains("镐豆:140"));
 	}
 
 	@Test
