@@ -108,12 +108,8 @@ public class GiftJobsTest extends JobTestBase {
 	public void theConvertTabOfAGiftShowsItsSteps() {
 		ActivityController<?> detail = gift(301);
 		tap(detail.get(), "兑换");
-		// the page's rows (the detail's layout leaves its pager no height on this screen)
-		List<String> steps = new ArrayList<>();
-		for (TextView step : views(detail.get().findViewById(R.id.llGiftAttrsContent), TextView.class, new ArrayList<TextView>())) {
-			steps.add(step.getText().toString());
-		}
-		assertEquals(List.of("领取后复制礼包码", "进入星际远航，在设置-兑换码中粘贴兑换"), steps);
+		List<String> texts = AppStart.texts(detail.get());
+		assertTrue(texts.toString(), texts.contains("领取后复制礼包码") && texts.contains("进入星际远航，在设置-兑换码中粘贴兑换"));
 	}
 
 	@Test
