@@ -122,7 +122,7 @@ final class Backend {
 			if (r.p("msg").isEmpty() || userById(r.p("touid")) == null) {
 				return err("-1", "请填写私信内容和收信人");
 			}
-			notify(r.p("touid"), r.meId(), 1, 4, r.p("msg"));
+			notify(r.p("touid"), r.meId(), 1, 4, r.p("msg"), 0);
 			return ok("发送成功", null);
 		});
 		// users and friends
@@ -222,11 +222,13 @@ final class Backend {
 					"images", keepImages(r)));
 			String title = post == null ? "" : s(post, "title");
 			if (post != null && !s(post, "authorId").equals(r.meId())) {
-				notify(s(post, "authorId"), r.meId(), 3, 2, "%aaaaa%" + s(r.me, "userName") + "%zzzzz% 回复了您的帖子%aaaaa%" + title + "%zzzzz%");
+				notify(s(post, "authorId"), r.meId(), 3, 2, "%aaaaa%" + s(r.me, "userName") + "%zzzzz% 回复了您的帖子%aaaaa%" + title + "%zzzzz%",
+						n(post, "tid"));
 			}
 			for (String uid : r.p("sendUser").split(",")) {
 				if (userById(uid) != null) {
-					notify(uid, r.meId(), 3, 3, "%aaaaa%" + s(r.me, "userName") + "%zzzzz% 在主题 %aaaaa%" + title + "%zzzzz% 中@了你");
+					notify(uid, r.meId(), 3, 3, "%aaaaa%" + s(r.me, "userName") + "%zzzzz% 在主题 %aaaaa%" + title + "%zzzzz% 中@了你",
+							post == null ? 0 : n(post, "tid"));
 				}
 			}
 			return ok("回复成功", null);
@@ -927,7 +929,7 @@ final class Backend {
 		}
 		a(r.me, "friends").add(s(friend, "userId"));
 		setIn(a(friend, "friends"), r.meId(), true);
-		notify(s(friend, "userId"), r.meId(), 2, 2, s(r.me, "userName") + " 加你为好友");
+		notify(s(friend, "userId"), r.meId(), 2, 2, s(r.me, "userName") + " 加你为好友", 0);
 		return ok("添加好友成功", null);
 	}
 
@@ -966,9 +968,10 @@ final class Backend {
 		return ok("签到成功，获得5搞豆", null);
 	}
 
-	private void notify(String toUid, String fromUid, int messageType, int msgType, String content) {
+	/** A message to the user; a notice about a post keeps that post's id (pid, 0 for none). */
+	private void notify(String toUid, String fromUid, int messageType, int msgType, String content, int pid) {
 		arr("messages").add(o("id", String.valueOf(nextId("messages", "id")), "toUid", toUid, "fromUid", fromUid,
-				"messageType", messageType, "msgType", msgType, "content", content, "date", now(), "isnew", 1));
+				"messageType", messageType, "msgType", msgType, "content", content, "date", now(), "isnew", 1, "pid", pid));
 	}
 
 	/** The user's claimed gifts (the list's getWay 0: their codes shown) or reservations. */
@@ -1077,8 +1080,7 @@ final class Backend {
 	}
 
 	private JsonObject giftView(JsonObject g, Req r) {
-		int total = a(g, "codes").size();
-		int left = total - (int) a(g, "claims").asList().stream().filter(c -> !s(c.getAsJsonObject(), "code").isEmpty()).count();
+		int left = codesLeft(g);
 		String now = now();
 		// the app's timeStatus: 1 claim, -1 not started (reserve), -2 all claimed (tao), -3 ended
 		int status = now.compareTo(s(g, "startTime")) < 0 ? -1 : now.compareTo(s(g, "endTime")) > 0 ? -3 : left <= 0 ? -2 : 1;
@@ -1089,7 +1091,7 @@ final class Backend {
 		v.addProperty("packid", n(g, "packId"));
 		v.addProperty("productId", n(g, "gameId"));
 		v.addProperty("giftCount", left);
-		v.addProperty("remainPercentage", String.valueOf(total == 0 ? 0 : left * 100 / total));
+		v.addProperty("remainPercentage", remainPercentage(g));
 		v.addProperty("surplusTime", String.valueOf(left));
 		v.addProperty("timeStatus", status);
 		// the lists' "timestatus" (ForumGiftItemAdapter): 1 reservable, -1 reserved, -3 claimable, -2 all taken or ended
@@ -1102,9 +1104,22 @@ final class Backend {
 		v.addProperty("giftKey", claim == null ? "" : s(claim, "code"));
 		v.add("relateApps", game == null ? null : o("name", s(game, "productName"), "iconUrl", s(game, "icon"), "size", s(game, "size"),
 				"developName", s(game, "developName"), "downloadUrl", s(game, "downUrl")));
+		// GiftRecommendAdapter's timeStatus: 1 claim now, -1 all taken (or ended), -3 not open yet, -2 claimed by the user
 		v.add("recommendPack", filter("gifts", x -> x != g).stream().map(x -> o("packid", n(x, "packId"), "title", s(x, "title"),
-				"imageUrl", s(x, "imageUrl"), "packType", a(x, "packType"))).collect(toArray()));
+				"imageUrl", s(x, "imageUrl"), "packType", a(x, "packType"), "remainPercentage", remainPercentage(x),
+				"timeStatus", claim(x, r.meId()) != null && !s(claim(x, r.meId()), "code").isEmpty() ? -2
+						: now.compareTo(s(x, "startTime")) < 0 ? -3 : codesLeft(x) <= 0 || now.compareTo(s(x, "endTime")) > 0 ? -1 : 1))
+				.collect(toArray()));
 		return v;
+	}
+
+	private int codesLeft(JsonObject g) {
+		return a(g, "codes").size() - (int) a(g, "claims").asList().stream().filter(c -> !s(c.getAsJsonObject(), "code").isEmpty()).count();
+	}
+
+	private String remainPercentage(JsonObject g) {
+		int total = a(g, "codes").size();
+		return String.valueOf(total == 0 ? 0 : codesLeft(g) * 100 / total);
 	}
 
 	private JsonObject articleView(JsonObject x) {
@@ -1134,7 +1149,7 @@ final class Backend {
 		JsonObject from = userById(s(m, "fromUid"));
 		return o("id", s(m, "id"), "user", from == null ? o("userId", "0", "userName", "系统") : userView(from), "content", s(m, "content"),
 				"date", s(m, "date"), "type", from == null ? 2 : 1, "msgType", n(m, "msgType"), "isnew", n(m, "isnew"),
-				"newNotify", n(m, "isnew"), "count", 1, "pid", 0);
+				"newNotify", n(m, "isnew"), "count", 1, "pid", n(m, "pid"));
 	}
 
 	private JsonObject debateView(JsonObject x, Req r) {

@@ -3,9 +3,11 @@ package com.bradavia.android.activity;
 import static com.bradavia.android.JobScreens.clickRow;
 import static com.bradavia.android.JobScreens.row;
 import static com.bradavia.android.JobScreens.scrolledToEnd;
+import static com.bradavia.android.JobScreens.shownView;
 import static com.bradavia.android.JobScreens.signIn;
 import static com.bradavia.android.JobScreens.tap;
 import static com.bradavia.android.JobScreens.type;
+import static com.bradavia.android.JobScreens.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -25,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,6 +46,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -233,6 +237,27 @@ public class ForumJobsTest extends JobTestBase {
 		List<String> replies = AppStart.texts(AppStart.next(notes).get());
 		assertTrue(replies.toString(), replies.containsAll(List.of("小红", "您的帖子“第三关的黑洞怎么过？”有了新的评论")));
 		assertFalse(replies.toString(), replies.contains("欢迎来到游戏社区，完成新手任务可得搞豆。"));
+	}
+
+	@Test
+	public void aReplysNoticeOpensThePostItTellsOf() {
+		signIn("xiaohong", "654321");
+		ActivityController<?> post = openPost("2", "第三关的黑洞怎么过？");
+		tap(post.get(), R.id.frm_post_detail_reply_edit);
+		type(post.get(), R.id.frm_post_detail_reply_edit, "先把护盾升满");
+		tap(post.get(), R.id.frm_post_detail_reply_submit);
+
+		signIn("xiaoming", "123456");
+		ActivityController<?> plates = AppStart.detail(ForumPagerFragment.class.getName(), null);
+		tap(plates.get(), R.id.layout_message_entry);
+		ActivityController<?> notes = AppStart.next(plates);
+		tap(notes.get(), R.id.btn_area_tab_right);
+		tap(notes.get(), "帖子互动");
+		ActivityController<?> replies = AppStart.next(notes);
+		// the newest notice, xiaohong's reply, is the list's last row
+		List<Button> buttons = views(shownView(replies.get(), ListView.class), Button.class, new ArrayList<Button>());
+		buttons.get(buttons.size() - 1).performClick();
+		assertEquals("2", AppStart.next(replies).get().getIntent().getStringExtra("KEY_POST_ID"));
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package com.bradavia.android.fragment.gift;
 import static com.bradavia.android.JobScreens.dialogTexts;
 import static com.bradavia.android.JobScreens.latestDialog;
 import static com.bradavia.android.JobScreens.openFromHomeTab;
+import static com.bradavia.android.JobScreens.row;
+import static com.bradavia.android.JobScreens.scrolledToEnd;
 import static com.bradavia.android.JobScreens.signIn;
 import static com.bradavia.android.JobScreens.tap;
 import static com.bradavia.android.JobScreens.views;
@@ -105,6 +107,16 @@ public class GiftJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void recommendedGiftsShowWhatIsLeftAndWhetherTheUserCanClaimThem() {
+		signIn("xiaohong", "654321");
+		claim(gift(302));
+		assertEquals(List.of("萌宠农场限量礼包", "剩余数量：0%", "已领取"), recommended(303, "萌宠农场限量礼包"));
+		signIn("laowang", "abc123");
+		assertEquals(List.of("萌宠农场限量礼包", "剩余数量：0%", "已领完"), recommended(303, "萌宠农场限量礼包"));
+		assertEquals(List.of("方块跑酷预告礼包", "剩余数量：100%", "稍后领取"), recommended(301, "方块跑酷预告礼包"));
+	}
+
+	@Test
 	public void theConvertTabOfAGiftShowsItsSteps() {
 		ActivityController<?> detail = gift(301);
 		tap(detail.get(), "兑换");
@@ -125,6 +137,20 @@ public class GiftJobsTest extends JobTestBase {
 		Bundle arguments = new Bundle();
 		arguments.putInt("GiftId", id);
 		return AppStart.detail(GiftDetailFragment.class.getName(), arguments);
+	}
+
+	/** The texts shown on the row of the title, the last one, on the gift's 推荐 page. */
+	private static List<String> recommended(int gift, String title) {
+		ActivityController<?> detail = gift(gift);
+		tap(detail.get(), "推荐");
+		scrolledToEnd(detail.get());
+		List<String> texts = new ArrayList<>();
+		for (TextView view : views(row(detail.get(), title), TextView.class, new ArrayList<TextView>())) {
+			if (view.length() > 0) {
+				texts.add(view.getText().toString());
+			}
+		}
+		return texts;
 	}
 
 	/** Taps the gift's status bar: claim, reserve or tao as the gift stands. */
