@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
  * a plate's classes and sub-forums; post a thread (and the refusals), also from the plate's menu;
  * reply to a post, with an image; photos of a thread and a reply; praise a post; collect a post;
  * comment on a reply from the post page; vote on the plate's debate and comment on it with a side;
- * read the notifications.
+ * read the notifications and open the post a notice tells of.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest extends JobTestBase {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 /**
  * Gifts as a user meets them, with the backend stand-in: the gift tab, a gift's detail and its claim
  * (signed out, signed in, again, too late for a used-up gift), its convert steps, reserving a gift not
- * yet open, my gifts and the gift search. The stand-in keeps its claims for the class, so each test has its own user or gift:
+ * yet open, the recommended gifts, my gifts and the gift search. The stand-in keeps its claims for the class, so each test has its own user or gift:
  * 301 xiaoming, 303 laowang, 302 xiaohong against laowang.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class GiftJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void aUsedUpGiftTellsTheLateClaimerAndOffersTheCodesTaken() {
+	public void aUsedUpGiftTellsTheLateClaimerOffersTheCodesTakenAndShowsTakenAmongTheRecommended() {
 		signIn("laowang", "abc123");
 		ActivityController<?> late = gift(302);
 		signIn("xiaohong", "654321");
@@ -84,6 +84,12 @@ public class GiftJobsTest extends JobTestBase {
 		assertTrue(AppStart.texts(usedUp.get()).toString(), AppStart.texts(usedUp.get()).contains("0%"));
 		claim(usedUp);
 		assertTrue(dialogTexts().toString(), dialogTexts().contains("FARM-0001"));
+
+		// the other gifts' 推荐 pages show it taken, to its claimer as claimed; 303, not open yet, whole
+		assertEquals(List.of("萌宠农场限量礼包", "剩余数量：0%", "已领完"), recommended(303, "萌宠农场限量礼包"));
+		assertEquals(List.of("方块跑酷预告礼包", "剩余数量：100%", "稍后领取"), recommended(301, "方块跑酷预告礼包"));
+		signIn("xiaohong", "654321");
+		assertEquals(List.of("萌宠农场限量礼包", "剩余数量：0%", "已领取"), recommended(303, "萌宠农场限量礼包"));
 	}
 
 	@Test
@@ -104,16 +110,6 @@ public class GiftJobsTest extends JobTestBase {
 		tap(mine.get(), R.id.rlTabMyReserve);
 		texts = AppStart.texts(mine.get());
 		assertTrue(texts.toString(), texts.contains("方块跑酷预告礼包") && !texts.contains("星际远航新手礼包"));
-	}
-
-	@Test
-	public void recommendedGiftsShowWhatIsLeftAndWhetherTheUserCanClaimThem() {
-		signIn("xiaohong", "654321");
-		claim(gift(302));
-		assertEquals(List.of("萌宠农场限量礼包", "剩余数量：0%", "已领取"), recommended(303, "萌宠农场限量礼包"));
-		signIn("laowang", "abc123");
-		assertEquals(List.of("萌宠农场限量礼包", "剩余数量：0%", "已领完"), recommended(303, "萌宠农场限量礼包"));
-		assertEquals(List.of("方块跑酷预告礼包", "剩余数量：100%", "稍后领取"), recommended(301, "方块跑酷预告礼包"));
 	}
 
 	@Test
