@@ -20,6 +20,7 @@ public class BaseWebViewClient extends WebViewClient {
 	private final View loadingView;
 	private final View errorView;
 	private final TextView errorHintView;
+	private boolean failed;
 
 	public BaseWebViewClient(View globalView, View loadingView, View errorView, TextView errorHintView) {
 		this.globalView = globalView;
@@ -31,6 +32,7 @@ public class BaseWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
+		failed = false;
 		show(View.VISIBLE, View.GONE, null);
 	}
 
@@ -42,13 +44,16 @@ public class BaseWebViewClient extends WebViewClient {
 		} else {
 			// Images wait for the text of the page.
 			view.getSettings().setBlockNetworkImage(false);
-			setVisibility(globalView, View.GONE);
+			if (!failed) {
+				setVisibility(globalView, View.GONE);
+			}
 		}
 	}
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
+		failed = true;
 		show(View.GONE, View.VISIBLE, ResourceHelper.getString(R.string.label_global_view_error));
 	}
 
