@@ -180,6 +180,9 @@ public class ZxingActivity extends Activity implements SurfaceHolder.Callback, V
 		int sampleSize = (int) (options.outHeight / 200.0F);
 		options.inSampleSize = (sampleSize <= 0) ? 1 : sampleSize;
 		scanBitmap = BitmapFactory.decodeFile(qrCodePath, options);
+		if (scanBitmap == null) {
+			return null;
+		}
 
 		RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap);
 		BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
@@ -245,6 +248,10 @@ public class ZxingActivity extends Activity implements SurfaceHolder.Callback, V
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
