@@ -28,6 +28,17 @@ public class DebateAdapter extends AbstractRefreshAdapter<ForumDebateEntity> {
 		this.context = c;
 	}
 
+	@Override
+	public int getViewTypeCount() {
+		return 3;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		int type = getItem(position).getDebateType();
+		return (type == 1 || type == 2) ? type : 0;
+	}
+
 	/**
 	 * Picks the row layout by debate type: 0 is against, 1 is forward, 2 is neutral. Any other
 	 * value falls back to the against layout. All three share the SixTextHolder fields and the
@@ -91,6 +102,8 @@ public class DebateAdapter extends AbstractRefreshAdapter<ForumDebateEntity> {
 		// are hidden.
 		if (Helper.isNotNull(item.getReplys()) && item.getReplys().size() >= 1) {
 			holder.statusText.setText(item.getReplys().get(0).getContent());
+			holder.statusText.setVisibility(View.VISIBLE);
+			holder.extraText.setVisibility(View.VISIBLE);
 		} else {
 			holder.statusText.setVisibility(View.GONE);
 			holder.extraText.setVisibility(View.GONE);
@@ -131,6 +144,8 @@ public class DebateAdapter extends AbstractRefreshAdapter<ForumDebateEntity> {
 		}
 		if (Helper.isNotNull(item.getReplys()) && item.getReplys().size() >= 1) {
 			holder.statusText.setText(item.getReplys().get(0).getContent());
+			holder.statusText.setVisibility(View.VISIBLE);
+			holder.extraText.setVisibility(View.VISIBLE);
 		} else {
 			holder.statusText.setVisibility(View.GONE);
 			holder.extraText.setVisibility(View.GONE);
@@ -171,6 +186,8 @@ public class DebateAdapter extends AbstractRefreshAdapter<ForumDebateEntity> {
 		}
 		if (Helper.isNotNull(item.getReplys()) && item.getReplys().size() >= 1) {
 			holder.statusText.setText(item.getReplys().get(0).getContent());
+			holder.statusText.setVisibility(View.VISIBLE);
+			holder.extraText.setVisibility(View.VISIBLE);
 		} else {
 			holder.statusText.setVisibility(View.GONE);
 			holder.extraText.setVisibility(View.GONE);
