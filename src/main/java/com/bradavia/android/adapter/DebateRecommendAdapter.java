@@ -82,6 +82,17 @@ public class DebateRecommendAdapter extends BaseAdapter implements
 		return position;
 	}
 
+	@Override
+	public int getViewTypeCount() {
+		return 3;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		int type = getItem(position).getDebateType();
+		return type >= 0 && type < 3 ? type : 0;
+	}
+
 	/**
 	 * Types 0, 1 and 2 each get their own layout and click listener. Any other type returns
 	 * convertView as it was passed in.
