@@ -68,6 +68,8 @@ public class ForumFriendsAdapter extends AbstractRefreshAdapter<UserEntity> {
 		holder.nameText.setText(user.getUserName());
 		// The listener is replaced on every bind and carries the position, so a check refers to
 		// the row currently shown.
+		holder.checkBox.setOnCheckedChangeListener(null);
+		holder.checkBox.setChecked(selectedFriends.contains(user));
 		holder.checkBox
 				.setOnCheckedChangeListener(new ForumFriendCheckListener(this, position));
 
