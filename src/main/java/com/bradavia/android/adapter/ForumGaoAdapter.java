@@ -74,7 +74,9 @@ public class ForumGaoAdapter extends BaseAdapter {
 		if (Helper.isNotEmpty(plate.getSubforum())) {
 			holder.gridView.setAdapter(new SubPlateGridAdapter(context, plate
 					.getSubforum()));
-		} 
+		} else {
+			holder.gridView.setAdapter(null);
+		}
 		
 		return convertView;
 	}
