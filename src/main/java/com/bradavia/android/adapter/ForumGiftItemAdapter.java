@@ -142,7 +142,10 @@ public class ForumGiftItemAdapter extends BaseAdapter
 		if (Helper.isNotNull(url))
 			bitmap.display(holder.roundCover, url);
 		else
+		{
+			holder.roundCover.setImageDrawable(null);
 			holder.roundCover.setBackgroundResource(R.drawable.pic_default_rectangle_small);
+		}
 		// 获取标题
 		String title = entity.getTitle();
 		if (Helper.isNotNull(title))
@@ -213,6 +216,9 @@ public class ForumGiftItemAdapter extends BaseAdapter
 		// type values are ignored.
 		boolean flag = false;
 		boolean httpFlag = false;
+		holder.iconImage.setBackgroundResource(0);
+		holder.coverImage.setBackgroundResource(0);
+		holder.avatarImage.setBackgroundResource(0);
 
 		for (int m = 0; m < entity.getPackType().length; m++)
 		{
