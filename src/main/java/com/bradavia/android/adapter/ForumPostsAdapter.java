@@ -181,10 +181,7 @@ public class ForumPostsAdapter extends AbstractRefreshAdapter<PostEntity> implem
 		// 置顶样式
 		if (Helper.isNotNull(entity.getAppSticky()))
 		{
-			if (entity.getAppSticky() == 1)
-			{
-				holder.stickyIcon.setVisibility(View.VISIBLE);
-			}
+			holder.stickyIcon.setVisibility(entity.getAppSticky() == 1 ? View.VISIBLE : View.GONE);
 		}
 		else
 		{
@@ -231,6 +228,11 @@ public class ForumPostsAdapter extends AbstractRefreshAdapter<PostEntity> implem
 		if (Helper.isNotEmpty(entity.getPostUser().getProfileURL()))
 		{
 			ImageLoader.getInstance().displayImage(entity.getPostUser().getProfileURL(), holder.avatarView);
+		}
+		else
+		{
+			ImageLoader.getInstance().cancelDisplayTask(holder.avatarView);
+			holder.avatarView.setImageDrawable(null);
 		}
 		// 设置点击事件
 		holder.avatarView.setOnClickListener(new ForumPostsUserClickListener(this, entity));
@@ -281,6 +283,7 @@ public class ForumPostsAdapter extends AbstractRefreshAdapter<PostEntity> implem
 		if (thumbCount > 0)
 		{
 			holder.thumbLayout.setVisibility(View.VISIBLE);
+			holder.thumbLayout.removeAllViews();
 
 			// The URL array must be non-null whenever thumbCount is above 0, since its length is
 			// read before any null test.
