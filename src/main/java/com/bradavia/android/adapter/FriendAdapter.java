@@ -98,6 +98,8 @@ public class FriendAdapter extends AbstractRefreshAdapter<UserEntity> implements
 			// Only the final row hides rootView.
 			if (position == getCount() - 1) {
 				viewHolder.rootView.setVisibility(View.INVISIBLE);
+			} else {
+				viewHolder.rootView.setVisibility(View.VISIBLE);
 			}
 			
 			/** 添加好友 */
@@ -120,15 +122,15 @@ public class FriendAdapter extends AbstractRefreshAdapter<UserEntity> implements
 		TaskFinishRespEntity respEntity ;
 		if (requestId == 1027) {
 			TodayTaskRespEntity taskEntity = JsonHelper.fromJson(response,TodayTaskRespEntity.class);
-			// A null or empty reply keeps the previous taskTypes.
-			if (Helper.isNotNull(taskEntity) && Helper.isNotEmpty(taskEntity.getTypeList())) {
+			// A null reply keeps the previous taskTypes.
+			if (Helper.isNotNull(taskEntity)) {
 				taskTypes = taskEntity.getTypeList(); // 获取在线任务key
 			}
 		} else if (requestId == 1034) {
 			respEntity = JsonHelper.fromJson(response,TaskFinishRespEntity.class);
 			// Reloads the task types after a finish so that a type no longer listed stops being
 			// reported.
-			if("0".equals(respEntity.getResultCode())){   //服务器给出结果任务已完成时
+			if(Helper.isNotNull(respEntity) && "0".equals(respEntity.getResultCode())){   //服务器给出结果任务已完成时
 				// Requires an Activity context; any other Context fails this cast.
 				OperateHelper.showFinishTaskHint((Activity) context, respEntity.getData());
 				loadTasks(); // 再次获取在线任务key
@@ -167,7 +169,10 @@ public class FriendAdapter extends AbstractRefreshAdapter<UserEntity> implements
 	public boolean onResponseError(int requestCode, String response,
 			VolleyError error, Object... args) {
 		OperateHelper.dismissProgressDialog();
-		ToastHelper.showToast(R.string.friend_list_add_friend_error);
+		int requestId = args.length != 0 ? (Integer) args[0] : 0;
+		if (requestId == 0) {
+			ToastHelper.showToast(R.string.friend_list_add_friend_error);
+		}
 		return true;
 	}
 
