@@ -105,8 +105,8 @@ public class FuliListAdapter extends
 		}
 		// After dropping a leading month zero this yields "M月dd日 HH:mm".
 		String newtime = oneTwo.replace("-", "月").replace(" ", "日 ");
-		// The end cut uses the start string's length, so both times must have the same length.
-		String timeTwo2 = time2.substring(5, time.length() - 3);
+		// The end cut uses the end string's own length, in the same format as the start.
+		String timeTwo2 = time2.substring(5, time2.length() - 3);
 		String oneTwo2;
 		if (timeTwo2.substring(0, 1).equals("0")) {
 			oneTwo2 = timeTwo2.substring(1);
