@@ -132,7 +132,7 @@ public class GameLabelAdapter extends AbstractRefreshAdapter<GameLabelEntity>
 		} else if (what == 1058) {
 			TaskFinishRespEntity taskEntity = JsonHelper.fromJson(result,
 					TaskFinishRespEntity.class);
-			if (Integer.parseInt(taskEntity.getResultCode()) == 0) {
+			if (Helper.isNotNull(taskEntity) && Integer.parseInt(taskEntity.getResultCode()) == 0) {
 				OperateHelper.showFinishTaskHint((Activity) context,
 						taskEntity.getData());
 				loadTaskList();
