@@ -165,6 +165,9 @@ public class GiftRecommendAdapter extends BaseAdapter {
         // in the third slot. Types 1 and 3 set the flags that push later icons along.
         int typeNumber;
         boolean hadOne = false;
+        viewHolder.thirdIconView.setBackgroundResource(0);
+        viewHolder.firstIconView.setBackgroundResource(0);
+        viewHolder.secondIconView.setBackgroundResource(0);
         boolean hadCode = false;
 
         for (int i = 0; i < entity.getPackType().length; i++) {
