@@ -165,6 +165,7 @@ public class MessageAdapter extends AbstractRefreshAdapter<MesssageEntity>
 			case 1043:
 				entity = JsonHelper.fromJson(result, BaseRespEntity.class);
 				if (Helper.isNull(entity)) {
+					OperateHelper.dismissProgressDialog();
 					return false;
 				}
 				if (Integer.parseInt(entity.getResultCode()) == 0) {
@@ -185,6 +186,10 @@ public class MessageAdapter extends AbstractRefreshAdapter<MesssageEntity>
 
 	@Override
 	public boolean onResponseError( int requestId, String result, VolleyError error, Object... args ) {
+		int code = args.length != 0 ? (Integer) args[0] : 0;
+		if (code == 1043) {
+			OperateHelper.dismissProgressDialog();
+		}
 		return false;
 	}
 
