@@ -118,9 +118,9 @@ public class MyGiftItemAdapter extends BaseAdapter implements ResponseListener {
 		}
 		MyReservePackEntity entity = (MyReservePackEntity) getItem(position);
 
-		// button always holds the action button of the most recently bound row; the cancel
+		// button holds the action button of the most recently long-pressed row; the cancel
 		// response changes that button's text.
-		button = holder.actionButton;
+		final Button rowButton = holder.actionButton;
 
 		holder.titleText.setText(entity.getPackName());
 		String code = entity.getPackCode();// 礼包码
@@ -149,7 +149,14 @@ public class MyGiftItemAdapter extends BaseAdapter implements ResponseListener {
 		holder.coverImage.setOnClickListener( new GiftOpenClickListener(this, packId) );//封面图
 		holder.titleText.setOnClickListener( new GiftOpenSecondClickListener(this, packId) ); //标题
 		holder.actionButton.setOnClickListener( new GiftCodeClickListener(this, code, packId) );
-		convertView.setOnLongClickListener( new GiftCancelLongClickListener(this, entity) );
+		final View.OnLongClickListener cancelListener = new GiftCancelLongClickListener(this, entity);
+		convertView.setOnLongClickListener( new View.OnLongClickListener() {
+			@Override
+			public boolean onLongClick( View v ) {
+				button = rowButton;
+				return cancelListener.onLongClick(v);
+			}
+		} );
 		
 		
 		
