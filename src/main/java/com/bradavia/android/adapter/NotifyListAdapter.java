@@ -88,6 +88,10 @@ public class NotifyListAdapter extends AbstractRefreshAdapter<MesssageEntity> im
 			ProjectApplication.getsFinalBitmap().configLoadingImage(R.drawable.default_image_icon);
 			ProjectApplication.getsFinalBitmap().display(rankItemHolder.iconView, messageEntity.getUser().getProfileURL());
 		}
+		else
+		{
+			rankItemHolder.iconView.setImageResource(R.drawable.default_image_icon);
+		}
 		rankItemHolder.iconView.setOnClickListener(new NotifyUserClickListener(this,messageEntity));
 		rankItemHolder.nameText.setText(messageEntity.getUser().getUserName());
 		switch(messageEntity.getMsgType())
@@ -98,6 +102,7 @@ public class NotifyListAdapter extends AbstractRefreshAdapter<MesssageEntity> im
 			rankItemHolder.downloadButton.setText("查看");
 			SpannableStringBuilder builder = buildStyledContent(messageEntity.getContent(),messageEntity.getMsgType());
 			rankItemHolder.versionText.setText(builder);
+			rankItemHolder.versionText.setOnClickListener(null);
 			rankItemHolder.dateText.setVisibility(View.GONE);
 			rankItemHolder.downloadButton.setOnClickListener(new NotifyPostClickListener(this,messageEntity));
 			break;			
@@ -179,6 +184,7 @@ public class NotifyListAdapter extends AbstractRefreshAdapter<MesssageEntity> im
 			BaseRespEntity baseRespEntity = JsonHelper.fromJson(content, BaseRespEntity.class);
 			if(Helper.isNull(baseRespEntity))
 			{
+				OperateHelper.dismissProgressDialog();
 				return false;
 			}
 			if(Integer.parseInt(baseRespEntity.getResultCode())==0)
@@ -198,6 +204,10 @@ public class NotifyListAdapter extends AbstractRefreshAdapter<MesssageEntity> im
 	@Override
 	public boolean onResponseError(int interfaceId, String errorContent,
 			VolleyError error, Object... params) {
+		if(params.length!=0 && Integer.valueOf(1043).equals(params[0]))
+		{
+			OperateHelper.dismissProgressDialog();
+		}
 		return false;
 	}
 	
