@@ -195,6 +195,8 @@ public class RankListAdapter extends AbstractRefreshAdapter<RankListDetailEntity
 		viewHolder.titleText.setText(detailEntity.getProductName());
 		// 显示下载数
 		viewHolder.subtitleText.setText(detailEntity.getDownNum());
+		viewHolder.leftLayout.setVisibility(View.VISIBLE);
+		viewHolder.rightLayout.setVisibility(View.GONE);
 		if (Helper.isNotEmpty(packageName) || Helper.isNotNull(packageName)){
 			// An installed app shows the right layout and an app that is not installed shows the
 			// left one. flag records which case applies.
@@ -277,6 +279,8 @@ public class RankListAdapter extends AbstractRefreshAdapter<RankListDetailEntity
 		// 显示名称
 		viewHolder.subtitleText.setText(rankDetailEntity.getProductName());
 
+		viewHolder.iconTwo.setVisibility(View.VISIBLE);
+		viewHolder.iconThree.setVisibility(View.GONE);
 		if (Helper.isNotEmpty(packageName) || Helper.isNotNull(packageName)) {
 			// An installed app shows iconThree, which launches it. Otherwise iconTwo is shown and
 			// starts the download listener for the entity.
