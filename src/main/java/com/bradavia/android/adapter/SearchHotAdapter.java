@@ -72,10 +72,12 @@ public class SearchHotAdapter extends BaseAdapter {
 		}
 
 		SearchHotRespEntity textEntity = (SearchHotRespEntity) getItem(position);
-		// The label is set only for non-null text. A recycled row whose entity has null text keeps
-		// the label from its earlier item.
+		// The label is set only for non-null text. A recycled row whose entity has null text has
+		// its label cleared.
 		if (Helper.isNotNull(textEntity.getSearchHotText())){
 			viewHolder.label.setText(textEntity.getSearchHotText());
+		} else {
+			viewHolder.label.setText("");
 		}
 
 		return convertView;
