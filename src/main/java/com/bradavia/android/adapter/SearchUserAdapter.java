@@ -54,6 +54,9 @@ public class SearchUserAdapter extends AbstractRefreshAdapter<UserEntity> {
 		// into the view.
 		if (Helper.isNotEmpty(userEntity.getProfileURL())) {
 			ImageLoader.getInstance().displayImage(userEntity.getProfileURL(), avatarItemHolder.avatarView);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(avatarItemHolder.avatarView);
+			avatarItemHolder.avatarView.setImageDrawable(null);
 		}
 		avatarItemHolder.nameText.setText(userEntity.getUserName());
 		// The second line shows the title of the user's last post.
