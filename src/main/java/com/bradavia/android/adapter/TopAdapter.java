@@ -63,8 +63,8 @@ public class TopAdapter extends BaseAdapter {
 		imageTitleHoder = (ImageTitleHolder) view.getTag();
 
 		PostEntity post = getItem(position);
-		// Top types 1, 2 and 3 each choose a left icon for the title; any other value sets no icon
-		// here.
+		// Top types 1, 2 and 3 each choose a left icon for the title; any other value clears the
+		// icon.
 		if (post.getTopType() == 1) {
 			Drawable top = context.getResources().getDrawable(R.drawable.ic_top);
 			// setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
@@ -79,6 +79,8 @@ public class TopAdapter extends BaseAdapter {
 			Drawable top = context.getResources().getDrawable(R.drawable.ic_part);
 			top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
 			imageTitleHoder.titleText.setCompoundDrawables(top, null, null, null);
+		} else {
+			imageTitleHoder.titleText.setCompoundDrawables(null, null, null, null);
 		}
 		imageTitleHoder.titleText.setText(post.getTitle());
 		return view;
