@@ -112,6 +112,10 @@ public class UserAppDownAdapter extends AbstractRefreshAdapter<AppTaskListRespEn
 						appTaskHolder.status.setTextColor(context.getResources().getColor(R.color.textColor3));
 						appTaskHolder.button.setBackgroundResource(R.drawable.bt_app_status_down_get);
 
+					}else{
+						appTaskHolder.button.setText("打开");
+						appTaskHolder.status.setTextColor(context.getResources().getColor(R.color.textColor3));
+						appTaskHolder.button.setBackgroundResource(R.drawable.bt_app_status_down_get);
 					}
 				}else{
 					// For an installed app: an already claimed reward shows 已领取, a reported
@@ -134,6 +138,7 @@ public class UserAppDownAdapter extends AbstractRefreshAdapter<AppTaskListRespEn
 							}
 						}
 					}else{
+						appTaskHolder.button.setText("下载");
 						if(item.isIsGetBeans()){//下载后是否领取
 							appTaskHolder.status.setTextColor(context.getResources().getColor(R.color.textColor17));
 							appTaskHolder.button.setBackgroundResource(R.drawable.bt_app_status_down);
@@ -144,6 +149,7 @@ public class UserAppDownAdapter extends AbstractRefreshAdapter<AppTaskListRespEn
 					}
 				}
 			}else{
+				appTaskHolder.button.setText("下载");
 				appTaskHolder.status.setTextColor(context.getResources().getColor(R.color.textColor3));
 				appTaskHolder.button.setBackgroundResource(R.drawable.bt_app_status_get);
 			}
