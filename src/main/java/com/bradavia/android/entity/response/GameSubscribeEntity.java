@@ -20,8 +20,7 @@ public class GameSubscribeEntity implements Parcelable {
     int isSubscription;// 判断是否关注
 
     /**
-     * totalPosts and todayPosts are not written to the Parcel, so a copy rebuilt by CREATOR has
-     * them null.
+     * totalPosts and todayPosts are written to the Parcel after downNum and restored by CREATOR.
      */
     @SerializedName("totalPosts")
     String totalPosts; //累计发帖
@@ -146,8 +145,8 @@ public class GameSubscribeEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in createFromParcel exactly: two ints, five
-        // strings, the bitmap, productsId, then downNum. Add any new field to both methods at the
-        // same position.
+        // strings, the bitmap, productsId, downNum, totalPosts, then todayPosts. Add any new field
+        // to both methods at the same position.
         dest.writeInt(subscribeCount);
         dest.writeInt(isSubscription);
         dest.writeString(forumTitle);
@@ -160,6 +159,8 @@ public class GameSubscribeEntity implements Parcelable {
         dest.writeParcelable(bitmap, flags);
         dest.writeString(productsId);
         dest.writeString(downNum);
+        dest.writeString(totalPosts);
+        dest.writeString(todayPosts);
     }
 
     /**
@@ -186,13 +187,17 @@ public class GameSubscribeEntity implements Parcelable {
             Bitmap bitmap = source.readParcelable(getClass().getClassLoader());
             String productsId = source.readString();
             String downNum = source.readString();
-            // The Builder assigns fields directly, so the public setters on the entity are not
-            // involved.
+            String totalPosts = source.readString();
+            String todayPosts = source.readString();
+            // The Builder assigns fields directly; the post counts, which it has no setters for,
+            // go through the entity's public setters.
             GameSubscribeEntity entity = new Builder().setSubscribeCount(
                                                     subscribeCount).setIsSubscription(isSubscription).setForumTitle(forumTitle).
                                             setForumId(forumId).setForumImg(forumImg).setSubscriptionId(subscriptionId).setPkn(pkn).
                                             setBitmap(bitmap).setProductsId(productsId).
                     setDownNum(downNum).getGameSubscribeEntity();
+            entity.setTotalPosts(totalPosts);
+            entity.setTodayPosts(todayPosts);
             return entity;
         }
     };
