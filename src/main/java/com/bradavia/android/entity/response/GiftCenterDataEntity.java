@@ -59,9 +59,10 @@ public class GiftCenterDataEntity implements Parcelable {
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Only groupreservepack goes into the parcel. Any field that has to come back after
+		// groupreservepack and count go into the parcel. Any field that has to come back after
 		// parceling must be written here and read in createFromParcel at the same position.
 		dest.writeList(groupreservepack);
+		dest.writeString(count);
 		
 	}
 	
@@ -79,7 +80,9 @@ public class GiftCenterDataEntity implements Parcelable {
 					.getClassLoader());
 			
 			
-			return new GiftCenterDataEntity.Builder().setGroupreservepack(GroupItemGuideList).getGiftCenterDataEntity();
+			GiftCenterDataEntity entity = new GiftCenterDataEntity.Builder().setGroupreservepack(GroupItemGuideList).getGiftCenterDataEntity();
+			entity.setCount(source.readString());
+			return entity;
 		}
 	};
 
