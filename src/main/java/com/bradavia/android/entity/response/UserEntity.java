@@ -284,8 +284,8 @@ public class UserEntity implements Parcelable {
 		dest.writeInt(reviewCount);
 		dest.writeInt(unReadMsgCount);
 		// writeDouble and writeLong take primitives, so gao7Money and integral are unboxed here
-		// and must be non-null when writing.
-		dest.writeDouble(gao7Money);
-		dest.writeLong(integral);
+		// and a null one is written as 0.
+		dest.writeDouble(gao7Money != null ? gao7Money : 0d);
+		dest.writeLong(integral != null ? integral : 0L);
 	}
 }
