@@ -403,6 +403,7 @@ public class ActivityDetailFragment extends BaseFragment {
                 // the list instead of appending to it.
                 prizeListView.getRefreshAdapter().getItemList().clear();
                 prizeListView.addItemsToHead(userPrizeList);
+                ProjectHelper.setListViewHeightBasedOnChildren(prizeListView);
             } else if (userPrizeList.size() == 0) {
                 prizeListView.setVisibility(View.GONE);
                 emptyTipView.setVisibility(View.VISIBLE);
