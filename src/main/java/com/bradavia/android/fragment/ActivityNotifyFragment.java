@@ -94,13 +94,13 @@ public class ActivityNotifyFragment extends BaseFragment {
 			showServerError();
 			return false;
 		} else {
-			// A non-zero code shows the error overlay, but the groups below are still read and
-			// shown.
+			// A non-zero code shows the error overlay and nothing below is read.
 			if ("0".equals(notifyRespEntity
 					.getResultCode())) {
 				hideGlobalLoading();
 			} else {
 				showGlobalError();
+				return false;
 			}
 			ArrayList<ActivityNotifyGroupEntity> actionGroup = notifyRespEntity
 					.getData().getActionGroup();
