@@ -82,6 +82,7 @@ public class BBsEssenceFragment extends BaseFragment {
 			ArrayList<BBsEssenceGroupEntity> groupEssenceList = resEntity.getData().getGroupEssenceList();
 			boolean hasData = Helper.isNotEmpty(groupEssenceList);
 			if (hasData) {
+				dataList.clear();
 				for (BBsEssenceGroupEntity groupEssenceEntity : groupEssenceList) {
 					String key = groupEssenceEntity.getGrouptime();
 					ArrayList<BBsEssenceEntity> value = groupEssenceEntity.getEssenceList();
