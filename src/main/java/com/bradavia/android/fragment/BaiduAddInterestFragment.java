@@ -160,15 +160,17 @@ public class BaiduAddInterestFragment extends BaseFragment {
 	 */
 	public void fillData(BaiduAddInterestListEntity baiduAddInterestListEntity) {
 		productList = baiduAddInterestListEntity.getProductList();
-		// Any empty batch, first page or not, swaps the list for the empty view.
-		if (productList.size() == 0) {
+		// An empty first page swaps the list for the empty view.
+		if (productList.size() == 0 && pageStart == 0) {
 			//空视图
 			listView.setVisibility(View.GONE);
 			emptyView.setVisibility(View.VISIBLE);
 		} else {
 			listView.setVisibility(View.VISIBLE);
 			emptyView.setVisibility(View.GONE);
-			listView.addItemsToHead(productList);
+			if (pageStart == 0) {
+				listView.addItemsToHead(productList);
+			}
 		}
 	}
 
