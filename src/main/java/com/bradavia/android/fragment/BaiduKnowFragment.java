@@ -240,8 +240,8 @@ public class BaiduKnowFragment extends BaseFragment
 			} else {
 				/**判断是否是最后一页*/
 				if(!Helper.isNotNull(knowsList) && !Helper.isNotEmpty(knowsList)) {
-					listView.hideFooterRefresh(false);
-					listView.enableAutoRefreshFooter(true);
+					listView.hideFooterRefresh(true);
+					listView.enableAutoRefreshFooter(false);
 				} else if(knowsList.size()<10){
 					listView.hideFooterRefresh(true);
 					listView.enableAutoRefreshFooter(false);
@@ -249,7 +249,9 @@ public class BaiduKnowFragment extends BaseFragment
 					listView.hideFooterRefresh(false);
 					listView.enableAutoRefreshFooter(true);
 				}
-				listView.addItemsToFoot(knowsList);
+				if(Helper.isNotNull(knowsList)) {
+					listView.addItemsToFoot(knowsList);
+				}
 				listView.onRefreshFooterComplete();
 			}
 			
@@ -303,7 +305,7 @@ public class BaiduKnowFragment extends BaseFragment
 						TextView tagNameText	=	(TextView)	tagItem.findViewById(R.id.bk_tagname);
 
 						tagNameText.setText(tag.getTagName());
-						tagContainer.addView(tagItem);
+						tagContainer.addView(tagItem, paramsT);
 					}
 				}
 			}
