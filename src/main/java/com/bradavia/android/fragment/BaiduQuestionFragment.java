@@ -200,7 +200,7 @@ public class BaiduQuestionFragment extends BaseFragment {
 
 				} else {
 					/** 判断是否是最后一页 */
-					if (Helper.isNotEmpty(answerList) || Helper.isNotNull(answerList)) {
+					if (Helper.isNotNull(answerList)) {
 						// With pageSize 20, a page of 13 answers is taken as the last one and
 						// turns the footer off. On page 1 the footer keeps the hidden state set in
 						// initUI.
@@ -212,10 +212,12 @@ public class BaiduQuestionFragment extends BaseFragment {
 							listView.enableAutoRefreshFooter(true);
 						}
 					} else {
-						listView.hideFooterRefresh(false);
-						listView.enableAutoRefreshFooter(true);
+						listView.hideFooterRefresh(true);
+						listView.enableAutoRefreshFooter(false);
 					}
-					listView.addItemsToFoot(answerList);
+					if (Helper.isNotNull(answerList)) {
+						listView.addItemsToFoot(answerList);
+					}
 					listView.onRefreshFooterComplete();
 				}
 			}
@@ -351,7 +353,7 @@ public class BaiduQuestionFragment extends BaseFragment {
 		
 		answerList = firstPageEntity.getAnswer();
 		/**判断是否可以显示listView的数据*/
-		if (Helper.isEmpty(answerList) || Helper.isNull(answerList) || answerList.size() == 0) {
+		if (page == 1 && (Helper.isEmpty(answerList) || Helper.isNull(answerList) || answerList.size() == 0)) {
 			listView.setVisibility(View.GONE);	// 数据没有加载出来则隐藏
 			emptyLayout.setVisibility(View.VISIBLE);
 		} else {
