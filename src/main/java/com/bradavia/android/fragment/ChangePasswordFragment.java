@@ -124,7 +124,9 @@ public class ChangePasswordFragment extends BaseFragment{
 			Log.e("response", response.toString());
 			OperateHelper.dismissProgressDialog();
 			BaseRespEntity respEntity = JsonHelper.fromJson(response, BaseRespEntity.class);
-			if(respEntity.getResultCode().equals("0")){
+			if(respEntity == null){
+				ToastHelper.showToast(ResourceHelper.getString(2131165401));
+			}else if(respEntity.getResultCode().equals("0")){
 				logoutUser();
 			}else if(respEntity.getResultCode().equals("-3")){
 				ToastHelper.showToast(respEntity.getResultMessage());
