@@ -204,6 +204,7 @@ public class ForumDebateCommentListFragment extends BaseFragment {
   private void initViews(View view) {
 
     listView = (PullToRefreshListView) view.findViewById(R.id.lv_forum_debate_commentlist);
+    listView.setOnRefreshListener(refreshListener);
     RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_forum_debate_list);
     ImageView nullImage = (ImageView) view.findViewById(2131558685);
     nullImage.setOnClickListener(new ForumDebateCommentListItemClickListener(this));
