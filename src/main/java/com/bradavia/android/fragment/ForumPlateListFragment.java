@@ -300,6 +300,7 @@ public class ForumPlateListFragment extends BaseFragment implements PagerFragmen
                 showGlobalError();
                 setGlobalErrorHint("亲请先登录~");
             } else {
+                mPageNum = 1;
                 requestPlates(10001);
             }
         }
