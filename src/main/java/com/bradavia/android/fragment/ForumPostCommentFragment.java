@@ -373,7 +373,7 @@ public class ForumPostCommentFragment extends BbsBaseFragment
             } else if (requestFlag == 1030)
             {// 回复任务
                 taskFinishEntity = JsonHelper.fromJson(url, TaskFinishRespEntity.class);
-                if (Integer.parseInt(taskFinishEntity.getResultCode()) == 0)
+                if (Helper.isNotNull(taskFinishEntity) && Integer.parseInt(taskFinishEntity.getResultCode()) == 0)
                 {
                     OperateHelper.showFinishTaskHint(getActivity(), taskFinishEntity.getData());
                     // After a finished task the list is fetched again, so taskTypeIds is replaced
@@ -384,7 +384,7 @@ public class ForumPostCommentFragment extends BbsBaseFragment
             } else if (requestFlag == 1035)
             {
                 taskFinishEntity = JsonHelper.fromJson(url, TaskFinishRespEntity.class);
-                if (Integer.parseInt(taskFinishEntity.getResultCode()) == 0)
+                if (Helper.isNotNull(taskFinishEntity) && Integer.parseInt(taskFinishEntity.getResultCode()) == 0)
                 {
                     OperateHelper.showFinishTaskHint(getActivity(), taskFinishEntity.getData());
                     requestTodayTask();
