@@ -150,19 +150,19 @@ public class ForumPostDetailFragment$MyWebViewClient extends WebViewClient
 		}
 		if (ForumPostDetailFragment.fontSize == 14)
 		{
-			ForumPostDetailFragment.getWebView().loadUrl("javascript:change_font_size(14)");
+			view.loadUrl("javascript:change_font_size(14)");
 		}
 		else if (ForumPostDetailFragment.fontSize == 16)
 		{
-			ForumPostDetailFragment.getWebView().loadUrl("javascript:change_font_size(16)");
+			view.loadUrl("javascript:change_font_size(16)");
 		}
 		else if (ForumPostDetailFragment.fontSize == 20)
 		{
-			ForumPostDetailFragment.getWebView().loadUrl("javascript:change_font_size(20)");
+			view.loadUrl("javascript:change_font_size(20)");
 		}
 		else if (ForumPostDetailFragment.fontSize == 24)
 		{
-			ForumPostDetailFragment.getWebView().loadUrl("javascript:change_font_size(24)");
+			view.loadUrl("javascript:change_font_size(24)");
 		}
 	}
 

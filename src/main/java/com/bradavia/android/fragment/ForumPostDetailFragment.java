@@ -95,6 +95,8 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 
 	private String							postId, postTitle;
 
+	private String							detailUrl;
+
 	static int								fontSize;
 
 	public static ImageButton				mImbBrowseLandlord;
@@ -186,9 +188,25 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			getDetailActivity().setDetailTitle(2131165812);
 		}
 		postUrl = "http://api.forum.example/web/postDetails.php?id=" + postId;
+		detailUrl = postUrl;
 		browseLandlord = PreferencesHelper.getInstance().getBoolean("KEY_IS_BROWSELANDLORD", false);
 		reverseBrowse = PreferencesHelper.getInstance().getBoolean("KEY_IS_REVERSEBROWSE", false);
 		fontSize = PreferencesHelper.getInstance().getInt("KEY_POST_FONT_SIZE", 16);
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+	
+		if (webView == refreshWebView.getRefreshableView())
+		{
+			webView = null;
+		}
+		if (Helper.isNotNull(popupWindow) && mImbBrowseLandlord == popupWindow.getContentView().findViewById(R.id.popup_menu_imb_browse_landlord))
+		{
+			mImbBrowseLandlord = null;
+		}
+		super.onDestroyView();
 	}
 
 	/**
@@ -1244,6 +1262,12 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 	  public void onResume()
 	  {
 		super.onResume();
+		webView = refreshWebView.getRefreshableView();
+		postUrl = detailUrl;
+		if (Helper.isNotNull(popupWindow))
+		{
+			mImbBrowseLandlord = (ImageButton) popupWindow.getContentView().findViewById(R.id.popup_menu_imb_browse_landlord);
+		}
 	
 		SpmAgentHelper.getCreateDate(getClass().getSimpleName());
 	  }
