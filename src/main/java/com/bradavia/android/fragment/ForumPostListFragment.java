@@ -334,6 +334,7 @@ public class ForumPostListFragment extends BaseFragment {
 					ToastHelper.showToast(respEntity.getResultMessage());
 					// After a successful sign-in, the first page is reloaded to refresh the sign
 					// state. A local broadcast then tells other screens to update the user info.
+					this.mPageNum = 1;
 					loadPosts(10001);
 
 					LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_USER_INFO"));
@@ -464,7 +465,7 @@ public class ForumPostListFragment extends BaseFragment {
 					// 5 valid.
 					if (ProjectHelper.close48Hours(2) && postList.size() >= 5) {
 						// 不足5条帖子不显示。
-						if (Helper.isNotNull(mPostData.getRecommend())) {
+						if (Helper.isNotEmpty(mPostData.getRecommend())) {
 							mRecommendEntity = (RecommendEntity) mPostData.getRecommend().get(0);
 							mPostAdapter.setmRecommendEntity(mRecommendEntity);
 							mPostAdapter.notifyDataSetChanged();
@@ -651,10 +652,11 @@ public class ForumPostListFragment extends BaseFragment {
 			return;
 		// 对于已登录用户可以进行签到或已签到的显示
 		if (CurrentUser.getInstance().born()) {
-			// In the checked-in state no click listener is attached here. The sign-in listener is
+			// In the checked-in state any earlier sign-in listener is removed. The sign-in listener is
 			// only registered in the branch below, even when the layout is hidden.
 			if (plate.getIsforumCheckin() == 1) {
 
+				signLayout.setOnClickListener(null);
 				signLayout.setVisibility(View.VISIBLE);
 				signIcon.setBackgroundResource(R.drawable.forum_postlist_checkin_follow_icon);
 				signLabel.setText("已签到");
