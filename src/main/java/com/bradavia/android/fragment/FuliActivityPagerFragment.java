@@ -214,7 +214,8 @@ public class FuliActivityPagerFragment extends BaseFragment implements PagerFrag
   private void loadFirstPage(){
     HashMap<String,String> paramMap=new HashMap<String,String>();
     paramMap.put("pageSize", "20");
-    // The first page is always numbered 0, whatever mPageNum holds.
+    // The first page is always numbered 0, and mPageNum restarts from it.
+    mPageNum = 0;
     paramMap.put("pageNum","0");
     get("http://card.service.example/App/BbsAppWelfareIndex?isdrivers=1",  paramMap, 10001);
   }
