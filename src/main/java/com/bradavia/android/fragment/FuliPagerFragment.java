@@ -231,8 +231,11 @@ public class FuliPagerFragment extends BaseFragment implements PagerFragmentImpl
   }
 
   private void startBannerTimer(int advSize){
-    // The timer is created only once. Later reloads keep the first task and the slide count it was
-    // built with; for example, 3 slides first and 5 later still auto-scroll over 3.
+    // Any earlier timer is cancelled so that each reload auto-scrolls over its own slide count.
+    if(Helper.isNotNull(bannerTimer)){
+      bannerTimer.cancel();
+      bannerTimer=null;
+    }
     if(!Helper.isNotNull(bannerTimer)){
       FuliPagerAutoScrollTask autoScrollTask=new FuliPagerAutoScrollTask(this,advSize);
       bannerTimer=new Timer();
@@ -275,6 +278,16 @@ public class FuliPagerFragment extends BaseFragment implements PagerFragmentImpl
     // The view setup does not fetch anything; data is loaded here on every resume, including the
     // first.
     loadHomeData();
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    // The banner timer is started again by the reload in onResume.
+    if(Helper.isNotNull(bannerTimer)){
+      bannerTimer.cancel();
+      bannerTimer=null;
+    }
   }
 
   private void checkNewMsg(){
