@@ -386,7 +386,7 @@ public class GameHomeFragment extends BaseFragment {
 		// 完成任务
 		else if (reqType == 1058) {
 			TaskFinishRespEntity finshEntity = JsonHelper.fromJson(jsonString, TaskFinishRespEntity.class);
-			if (0 == Integer.parseInt(finshEntity.getResultCode())) {
+			if (Helper.isNotNull(finshEntity) && "0".equals(finshEntity.getResultCode())) {
 				OperateHelper.showFinishTaskHint(getActivity(), finshEntity.getData());
 				loadTodayTask();
 			}
@@ -406,6 +406,7 @@ public class GameHomeFragment extends BaseFragment {
 					completeTask();
 				}
 				subscribeButton.setText("已订阅");
+				subscribeButton.setBackgroundResource(R.drawable.sh_bg_game_subscribed);
 				subscribeState = 1;
 				return true;
 			}
@@ -495,7 +496,7 @@ public class GameHomeFragment extends BaseFragment {
 			for (TagListEntity tagEntity : tagList) {
 				LinearLayout tagContainer = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.game_home_tag_item, null);
 				((TextView) tagContainer.findViewById(R.id.game_home_tag_name)).setText(tagEntity.getTagName());
-				this.tagContainer.addView(tagContainer);
+				this.tagContainer.addView(tagContainer, tagLayoutParams);
 			}
 		}
 		packName = appDetail.getPackName();
