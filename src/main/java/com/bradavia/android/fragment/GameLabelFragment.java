@@ -101,6 +101,7 @@ public class GameLabelFragment extends BaseFragment{
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initUI(view);
+        pageIndex = 0;
         requestList();
     }
     
@@ -138,21 +139,20 @@ public class GameLabelFragment extends BaseFragment{
                 fillData(data);
                 hideGlobalLoading();
                 List<GameLabelEntity> list = data.getGameList();
-                if (Helper.isNotNull(list)
-                        && list.size() != 0) {
-                    // A page-0 response clears the adapter before adding, so a pull-to-refresh
-                    // replaces the rows instead of duplicating them.
-                    if (pageIndex == 0) {
-                        adapter.clearData();
-                        adapter.notifyDataSetChanged();
-                        adapter.addToHead(list);
-                        listView.onRefreshComplete();
-                    } else {
-                        adapter.addToFoot(list);
-                        listView.onRefreshFooterComplete();
-                    }
+                boolean hasItems = Helper.isNotNull(list)
+                        && list.size() != 0;
+                // A page-0 response clears the adapter before adding, so a pull-to-refresh
+                // replaces the rows instead of duplicating them.
+                if (pageIndex == 0) {
+                    adapter.clearData();
                     adapter.notifyDataSetChanged();
+                    if (hasItems) adapter.addToHead(list);
+                    listView.onRefreshComplete();
+                } else {
+                    if (hasItems) adapter.addToFoot(list);
+                    listView.onRefreshFooterComplete();
                 }
+                adapter.notifyDataSetChanged();
                 // Paging stops once the adapter holds at least getPageTotal() items. For example,
                 // with a total of 25 and pages of 10, the check fails after 20 items and passes
                 // after 30; the footer is then hidden and auto-load is turned off.
@@ -179,11 +179,11 @@ public class GameLabelFragment extends BaseFragment{
 
     /**
      * Replaces the gameList reference with this response's list, so it holds only the latest page.
-     * Expects getGameList() to be non-null.
+     * A null getGameList() is treated as an empty page.
      */
     public void fillData(GameLabelListEntity entity){
-        gameList =entity.getGameList();
-        if(gameList.size()==0){
+        gameList =Helper.isNotNull(entity.getGameList()) ? entity.getGameList() : new ArrayList<GameLabelEntity>();
+        if(gameList.size()==0 && pageIndex==0){
             emptyView.setVisibility(View.VISIBLE);
         }else{
             emptyView.setVisibility(View.GONE);
