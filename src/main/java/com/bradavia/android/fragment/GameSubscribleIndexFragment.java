@@ -105,8 +105,8 @@ public class GameSubscribleIndexFragment extends BaseFragment{
                 showServerError();
                 result=false;
             }else{
-                // Expects getData() to be non-null whenever the entity parsed.
-                List<GameSubscribeTypeEntity> typeList = respEntity.getData().getArray();
+                // A missing data block is handled like a missing type list.
+                List<GameSubscribeTypeEntity> typeList = Helper.isNull(respEntity.getData()) ? null : respEntity.getData().getArray();
                 if(Helper.isNull(typeList)){
                     showGlobalError();
                     result=false;
