@@ -112,6 +112,12 @@ public class GameSubscribleListFragment extends BaseFragment implements OnGamesu
     }
 
     @Override
+    public void onDestroy() {
+        broadcastManager.unregisterReceiver(removeReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_subscriblelistly, container, false);
     }
@@ -169,10 +175,10 @@ public class GameSubscribleListFragment extends BaseFragment implements OnGamesu
                 break;
             case 1058:
                 TaskFinishRespEntity finishResult = JsonHelper.fromJson(response, TaskFinishRespEntity.class);
-                // Expects a parsed response with a numeric result code; parseInt throws otherwise.
+                // A response that fails to parse or lacks result code "0" is ignored.
                 // On success the task list is fetched again so unfinishedTypeIds follows the
                 // server.
-                if(Integer.parseInt(finishResult.getResultCode())==0){
+                if(Helper.isNotNull(finishResult)&&"0".equals(finishResult.getResultCode())){
                     OperateHelper.showFinishTaskHint(getActivity(), finishResult.getData());
                     requestTaskList();
                 }
@@ -270,6 +276,8 @@ public class GameSubscribleListFragment extends BaseFragment implements OnGamesu
                         listView.onRefreshFooterComplete();
                     }
                     adapter.notifyDataSetChanged();
+                } else {
+                    completeRefresh();
                 }
                 // Paging ends once the adapter holds at least getPageCount() items. Here the
                 // footer is hidden, but auto-load is not switched off.
@@ -279,9 +287,19 @@ public class GameSubscribleListFragment extends BaseFragment implements OnGamesu
                     listView.hideFooterRefresh(false);
                     listView.enableAutoRefreshFooter(true);
                 }
+            } else {
+                completeRefresh();
             }
         }
         return result;
+    }
+
+    private void completeRefresh(){
+        if (pageIndex == 1) {
+            listView.onRefreshComplete();
+        } else {
+            listView.onRefreshFooterComplete();
+        }
     }
     
     private void requestSubscribePage(){
@@ -301,6 +319,7 @@ public class GameSubscribleListFragment extends BaseFragment implements OnGamesu
         listView.setOnRefreshListener(refreshListener);
         listView.setOnItemClickListener(new GameSubscribleListItemClickListener(this));
         ArrayList<GameSubscribeEntity> tempList = typeEntity.getSubscribeList();
+        gameList.clear();
         if(Helper.isNotNull(tempList)) {
             gameList.addAll(tempList);
         }
