@@ -139,11 +139,11 @@ public class GameSubscribleMineFragment extends BaseFragment implements
 		case GAMESUB_REMOVE:
 			// 取消成功，从列表删除并发送广播
 			if (parseCancelResult(result)) {
-				// params[1] is the row position that sendCancelRequest passed to get(), so the row
+				// params[2] is the entity that sendCancelRequest passed to get(), so the row
 				// removed is the one tapped when the request was sent.
-				int position = (Integer) params[1];
-				GameSubscribeEntity mEntity = (GameSubscribeEntity) adapter
-						.getItemList().remove(position);
+				GameSubscribeEntity mEntity = (GameSubscribeEntity) params[2];
+				adapter.getItemList().remove(mEntity);
+				removeLocalSubscribe(mEntity);
 				adapter.notifyDataSetChanged();
 				Intent mIntent = new Intent();
 				// This fragment's own receiver only listens for GAME_SUBSCRIBLE, so this removal
@@ -232,8 +232,7 @@ public class GameSubscribleMineFragment extends BaseFragment implements
 				}
 				adapter.notifyDataSetChanged();
 			}
-			if (adapter.getItemList().size() >= objEntity.hashCode()
-					* this.mPageNum) {
+			if (adapter.getItemList().size() >= objEntity.getPageCount()) {
 				listView.hideFooterRefresh(true);
 			} else {
 				listView.hideFooterRefresh(false);
@@ -380,12 +379,12 @@ public class GameSubscribleMineFragment extends BaseFragment implements
 		paramsMap.put("a", "Subscribe");
 		paramsMap.put("m", "subscribe");
 		paramsMap.put("subscribe", "2");
-		// position travels with the request only so that onResponseSuccess can find the row to
-		// remove.
+		// position and entity travel with the request only so that onResponseSuccess can find the
+		// row to remove.
 		paramsMap.put("forumId", entity.getForumId());
 		paramsMap.put("productsId", entity.getProductsId());
 		get("http://appassistantapi.example/index.php?isdrivers=1",
-				paramsMap, GAMESUB_REMOVE, position);
+				paramsMap, GAMESUB_REMOVE, position, entity);
 	}
 
 	// adapter取消的接口回调
@@ -394,8 +393,7 @@ public class GameSubscribleMineFragment extends BaseFragment implements
 		public void removeListener(int position) {
 			GameSubscribeEntity mEntity = adapter.getItem(position);
 			if (Helper.isNotNull(mEntity)) {
-				// 先从本地删除订阅记录，再请求取消订阅
-				removeLocalSubscribe(mEntity);
+				// 请求取消订阅，成功后再从本地删除订阅记录
 				sendCancelRequest(position, mEntity);
 			}
 		}
