@@ -196,8 +196,9 @@ public class GameSubscribleOnlyMineFragment extends BaseFragment implements Page
             case 1054:
                 hideGlobalLoading();
                 GameSubscribeIndexEntity indexEntity = JsonHelper.fromJson(response, GameSubscribeIndexEntity.class);
-                List<GameSubscribeTypeEntity> subList = indexEntity.getData().getArray();
-                if (Helper.isNotNull(subList)) {
+                List<GameSubscribeTypeEntity> subList = Helper.isNotNull(indexEntity) && Helper.isNotNull(indexEntity.getData())
+                        ? indexEntity.getData().getArray() : null;
+                if (Helper.isNotNull(subList) && subList.size() != 0) {
                     // Only the first subscribe type in the index response is shown.
                     subscribeType = subList.get(0);
                     ArrayList<GameSubscribeEntity> subscribeList = subscribeType.getSubscribeList();
