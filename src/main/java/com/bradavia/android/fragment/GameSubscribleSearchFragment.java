@@ -150,13 +150,15 @@ public class GameSubscribleSearchFragment extends BaseFragment implements
 		if (action == 1039) {
 			handleHotWords(content);
 		} else if (action==GAMESUB_SEARCH){
-			handleSearchResult(content);
+			if (searchEditText.getText().toString().trim().equals(params[1])) {
+				handleSearchResult(content);
+			}
 		} else if (action==GAMESUB_ADD){
 			if (handleSubscribeResult(content)){
-				// Position is the second param given in subscribe. It indexes the adapter list as
-				// it stood when the request went out.
+				// Position is the second param given in subscribe. The entity is the third, so the
+				// row that was subscribed is the one marked even if the list changed since.
 				int position = (Integer)params[1];
-				GameSubscribeEntity gamesubEntity = (GameSubscribeEntity)adapter.getItemList().get(position);
+				GameSubscribeEntity gamesubEntity = (GameSubscribeEntity)params[2];
 				// The row is marked subscribed locally instead of reloading the list.
 				gamesubEntity.setIsSubscription(1);
 				adapter.notifyDataSetChanged();
@@ -197,6 +199,9 @@ public class GameSubscribleSearchFragment extends BaseFragment implements
 	@Override
 	public boolean onResponseError(int statusCode, String content,
 			VolleyError error, Object... params) {
+		if ((Integer) params[0] == GAMESUB_SEARCH && (Integer) params[2] == page && page > 1) {
+			page--;
+		}
 		return super.onResponseError(statusCode, content, error, params);
 	}
 
@@ -264,7 +269,7 @@ public class GameSubscribleSearchFragment extends BaseFragment implements
 			maps.put("productsId", gamesubEntity.getProductsId());
 			maps.put("forumId", gamesubEntity.getForumId());
 			maps.put("subscribe", "1");
-			get("http://api.appservice.example/index.php?isdrivers=1",maps,GAMESUB_ADD,position);
+			get("http://api.appservice.example/index.php?isdrivers=1",maps,GAMESUB_ADD,position,gamesubEntity);
 		}
 	}
 	
@@ -305,7 +310,10 @@ public class GameSubscribleSearchFragment extends BaseFragment implements
 					}
 					adapter.notifyDataSetChanged();
 				} else if (page == 1) {
+					resultList.onRefreshComplete();
 					showEmpty();
+				} else {
+					resultList.onRefreshFooterComplete();
 				}
 				// 判断总页数
 				if (adapter.getItemList().size()>=gamesubObjEntity.getPageCount()){
@@ -339,6 +347,7 @@ public class GameSubscribleSearchFragment extends BaseFragment implements
 					showServerError();
 					return false;
 				} else {
+					hotWordsContainer.removeAllViews();
 					for (SearchHotRespEntity searchHotEntity : searchHotList) {
 						TextView textView = new TextView(activity);
 						textView.setTextColor(activity.getResources().getColor(2131492891));
@@ -380,7 +389,7 @@ public class GameSubscribleSearchFragment extends BaseFragment implements
 		maps.put("search", searchEditText.getText().toString().trim());
 		// The page number is sent in "limit".
 		maps.put("limit",String.valueOf(page));
-		get("http://api.appservice.example/index.php?isdrivers=1",maps, GAMESUB_SEARCH);
+		get("http://api.appservice.example/index.php?isdrivers=1",maps, GAMESUB_SEARCH, maps.get("search"), page);
 	}
 
 	/**
