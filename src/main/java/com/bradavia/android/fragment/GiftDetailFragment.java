@@ -237,6 +237,8 @@ public class GiftDetailFragment extends BaseFragment
                 giftStatus = buildCountdownText(dataGiftEntity);
                 statusButton.setBackgroundResource(R.drawable.dw_green);
                 statusButton.setText(R.string.info_collected);
+                countdownHandler.removeCallbacks(countdownRunnable);
+                statusText.removeCallbacks(countdownRunnable);
                 countdownHandler.postDelayed(countdownRunnable,1000);
             }else if (timeStatus == -1){
                 giftStatus = "未开启";
@@ -422,7 +424,9 @@ public class GiftDetailFragment extends BaseFragment
 
             }else if (constant == 1024){
                 if (giftEntity.getResultCode().equals("HintMessage")){
-                    ToastHelper.showToast(giftEntity.getResultMessage());
+                    if (Helper.isNotNull(dataGiftEntity)){
+                        ToastHelper.showToast(giftEntity.getResultMessage());
+                    }
                 }else{
                     if (Helper.isNotNull(dataGiftEntity)){
                         if (Helper.isNull(dataGiftEntity.getTaoEntityList())){
@@ -573,6 +577,7 @@ public class GiftDetailFragment extends BaseFragment
         if (Helper.isNull(dialog)){
             dialog = new Dialog(getActivity(),R.style.dialog_style);
         }
+        dialog.setCancelable(true);
         Window window = dialog.getWindow();
         Display disPlay = getActivity().getWindowManager().getDefaultDisplay();
 
@@ -712,9 +717,16 @@ public class GiftDetailFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroyView(){
+        statusText.removeCallbacks(countdownRunnable);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy(){
         super.onDestroy();
         refreshHandler.removeCallbacks(refreshRunnable);
+        countdownHandler.removeCallbacks(countdownRunnable);
 
     }
 
