@@ -99,6 +99,15 @@ public class GiftListFragment extends BaseFragment implements PagerFragmentImpl 
 		requestFirstPage();
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (autoScrollTimer != null) {
+			autoScrollTimer.cancel();
+			autoScrollTimer = null;
+		}
+		super.onDestroyView();
+	}
+
 	private void bindViews(View view) {
 		listView = (PullToRefreshListView) view.findViewById(R.id.ptr_gift_main_list);
 		listEmptyLayout = (LinearLayout) view.findViewById(R.id.ll_refresh_empty_layout);
