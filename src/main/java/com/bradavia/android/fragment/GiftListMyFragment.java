@@ -107,6 +107,10 @@ public class GiftListMyFragment extends BaseFragment {
 			// loading views.
 			whatUrlType = (Integer) params[0];		
 		}
+		// 忽略已切换走的选项卡的响应
+		if ((whatUrlType == 1040 && currentTab != 1) || (whatUrlType == 1041 && currentTab != 0)) {
+			return true;
+		}
 		CommondGiftMineRespEntity myPackBaseEntity = JsonHelper.fromJson(jsonData, CommondGiftMineRespEntity.class);
 		// Unlike GiftListFragment, failures here dismiss no progress dialog and leave the loading
 		// layout visible.
