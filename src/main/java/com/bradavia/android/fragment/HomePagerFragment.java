@@ -971,6 +971,7 @@ public class HomePagerFragment extends BaseFragment implements PagerFragmentImpl
 					loadAndroidIndex();
 				} else {
 
+					productIds = "";
 					if (subscribeList.size() != 0) {
 						subscribeList.clear();
 					}
@@ -1054,8 +1055,8 @@ public class HomePagerFragment extends BaseFragment implements PagerFragmentImpl
 					} else {
 						// This drops the trailing comma and wraps the ids in brackets, so "12,34,"
 						// becomes "[12,34]". The substring length is taken before the brackets are
-						// stripped, so productIds must start without brackets, which onResume and
-						// globalReload ensure.
+						// stripped, so productIds must start without brackets, which the reset at
+						// the start of each rebuild ensures.
 						productIds = "[" + productIds.replace("[", "")
 								.replace("]", "")
 								.substring(0, productIds.length() - 1) + "]";
@@ -1063,10 +1064,10 @@ public class HomePagerFragment extends BaseFragment implements PagerFragmentImpl
 
 					// The first size minus count server entries are appended so the row keeps the
 					// server list's length: with 5 server entries and 2 local games, 3 server
-					// entries follow the 2 local ones. The subList call needs count to be no
-					// larger than the server list size.
-					subscribeList.addAll(subscriptions.subList(0, subscriptions
-							.size() - count));
+					// entries follow the 2 local ones. When count exceeds the server list size,
+					// no server entries are appended.
+					subscribeList.addAll(subscriptions.subList(0, Math.max(0, subscriptions
+							.size() - count)));
 					// The adapter is created once; later rebuilds hand the refilled subscribeList
 					// to the existing adapter.
 					if (isNull(subscribeAdapter)) {
@@ -1186,6 +1187,15 @@ public class HomePagerFragment extends BaseFragment implements PagerFragmentImpl
 		// productIds is cleared on every resume so the next subscribe rebuild starts from an empty
 		// string.
 		productIds = "";
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (isNotNull(bannerTimer)) {
+			bannerTimer.cancel();
+			bannerTimer = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
