@@ -258,6 +258,7 @@ public class JingHuaPagerFragment extends BaseFragment {
 				adLayout.setVisibility(View.GONE);
 			} else {
 				// 填充
+				adLayout.setVisibility(View.VISIBLE);
 				bitmapLoader.configLoadfailImage(2130837583);
 				bitmapLoader.display(adImage1, adList.get(0).getRecommendUrl());
 				bitmapLoader.display(adImage2, adList.get(1).getRecommendUrl());
@@ -365,7 +366,8 @@ public class JingHuaPagerFragment extends BaseFragment {
 	@Override
 	public void globalReload() {
 		super.globalReload();
-		// Reload asks for the first-page action again but keeps the current pageIndex.
+		// Reload asks for the first-page action again from the first page index.
+		pageIndex = 0;
 		requestPage(10001);
 	}
 }
