@@ -84,8 +84,10 @@ public class MessageFragment extends BaseFragment implements PagerFragmentImpl {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Reloads with request code 10001 at the current mPageNum, which is not reset here. On
+		// Reloads with request code 10001 from the first page, so mPageNum is reset here. On
 		// first display, both this and onViewCreated send a request.
+		/* 重置页码 */
+		mPageNum = 1;
 		loadPage(10001);
 	}
 	
