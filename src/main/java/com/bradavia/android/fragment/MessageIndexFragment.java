@@ -64,6 +64,7 @@ public class MessageIndexFragment extends BaseFragment {
 		// fragment reads its type from KEY_MSG_TYPE.
 		Bundle bundle = null;
 		
+		fragments.clear();
 		/* 初始化Views, 消息类型为1至3 */
 		for (int i = 1; i < 4; ++i) {
 			bundle = new Bundle();
@@ -72,7 +73,7 @@ public class MessageIndexFragment extends BaseFragment {
 			messageFragment.setArguments(bundle);
 			fragments.add(messageFragment);
 		}
-		pagerAdapter = new PagerListFragmentAdapter(getFragmentManager(), fragments);
+		pagerAdapter = new PagerListFragmentAdapter(getChildFragmentManager(), fragments);
 		
 		viewPager.setAdapter(pagerAdapter);
 		// Keeps one page on each side of the current one alive, so with three tabs the middle tab
