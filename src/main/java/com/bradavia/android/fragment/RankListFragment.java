@@ -92,6 +92,7 @@ public class RankListFragment extends BaseFragment implements PagerFragmentImpl 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initUI(view);
+        pageIndex = 0;
         loadRankList();
     }
 
@@ -153,10 +154,15 @@ public class RankListFragment extends BaseFragment implements PagerFragmentImpl 
 
     public void fillData(RankListDataEntity rankDataEntity) {
         rankList = rankDataEntity.getGameRank();
-        // An empty page shows the empty view and returns before touching the footer or the
-        // adapter, so rows already shown stay in the list.
+        // An empty first page shows the empty view; an empty later page stops the footer. Both
+        // return before touching the adapter, so rows already shown stay in the list.
         if (Helper.isEmpty(rankList)||Helper.isNull(rankList)) {
-            emptyView.setVisibility(View.VISIBLE);
+            if (pageIndex == 0) {
+                emptyView.setVisibility(View.VISIBLE);
+            } else {
+                refreshListView.hideFooterRefresh(true);
+                refreshListView.enableAutoRefreshFooter(false);
+            }
             return;
         }
         emptyView.setVisibility(View.GONE);
