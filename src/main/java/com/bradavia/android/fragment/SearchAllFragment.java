@@ -219,32 +219,35 @@ public class SearchAllFragment extends BaseFragment {
         gameList = dataEntity.getSubscribeList();
         // A section is filled only when its list has rows and the fragment is still attached,
         // because getActivity() is null after detach and the adapters need it.
-        if (gameList.size() > 0 && Helper.isNotNull(getActivity())) {
+        if (Helper.isNotNull(gameList) && gameList.size() > 0 && Helper.isNotNull(getActivity())) {
             // A new adapter is built for each response, so the static getters hand out the adapter
             // of the latest search.
             gameAdapter = new SearchGameSearchListAdapter(getActivity(), gameList);
             gameListView.setAdapter(gameAdapter);
             gameAdapter.notifyDataSetChanged();
+            gameSection.setVisibility(View.VISIBLE);
         } else {
-            // This method only ever hides sections and never sets one back to visible. A section
-            // hidden by one search stays hidden for later results on the same view.
+            // A section with no rows is hidden. A later search with rows on the same view shows
+            // it again.
             gameSection.setVisibility(View.GONE);
         }
         // RECOMMENDGIFT
         giftList = dataEntity.getRecommendGift();
-        if (giftList.size() > 0 && Helper.isNotNull(getActivity())) {
+        if (Helper.isNotNull(giftList) && giftList.size() > 0 && Helper.isNotNull(getActivity())) {
             giftAdapter = new SearchGiftSearchAdater(getActivity(), giftList);
             giftListView.setAdapter(giftAdapter);
             giftAdapter.notifyDataSetChanged();
+            giftSection.setVisibility(View.VISIBLE);
         } else {
             giftSection.setVisibility(View.GONE);
         }
         // ARTICLELIST
         articleList = dataEntity.getArticlListEntityList();
-        if (articleList.size() > 0&&Helper.isNotNull(getActivity())) {
+        if (Helper.isNotNull(articleList) && articleList.size() > 0&&Helper.isNotNull(getActivity())) {
             articleAdapter = new SearchZixunSearchAdater(getActivity(), articleList);
             articleListView.setAdapter(articleAdapter);
             articleAdapter.notifyDataSetChanged();
+            articleSection.setVisibility(View.VISIBLE);
         } else {
             articleSection.setVisibility(View.GONE);
         }
@@ -256,6 +259,7 @@ public class SearchAllFragment extends BaseFragment {
                 postAdapter = new SearchPostSearchAdater(getActivity(), postList);
                 postListView.setAdapter(postAdapter);
                 postAdapter.notifyDataSetChanged();
+                postSection.setVisibility(View.VISIBLE);
             } else {
                 postSection.setVisibility(View.GONE);
             }
