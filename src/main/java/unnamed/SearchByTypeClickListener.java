@@ -26,6 +26,7 @@ public class SearchByTypeClickListener implements View.OnClickListener
             if(SearchByTypeFragment.getSearchEditText(fragment).getText().toString().trim().length() > 0)
             {
                 SearchByTypeFragment.setSearchName(fragment, SearchByTypeFragment.getSearchEditText(fragment).getText().toString().trim());
+                SearchByTypeFragment.setPageNum(fragment, 0);
                 if(SearchByTypeFragment.getSearchType(fragment) == 2 || SearchByTypeFragment.getSearchType(fragment) == 3)
                     SearchByTypeFragment.startSearchListRequest(fragment, 10001);
                 else

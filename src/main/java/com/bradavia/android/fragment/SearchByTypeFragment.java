@@ -99,11 +99,11 @@ public class SearchByTypeFragment extends BaseFragment {
 	}
 
 	/**
-	 * Writes the inherited mPageNum, which neither request builder here reads; they send pageIndex
-	 * instead.
+	 * Writes the inherited mPageNum and pageIndex, which both request builders send.
 	 */
 	public static int setPageNum(SearchByTypeFragment fragment, int pageNum) {
 		fragment.mPageNum = pageNum;
+		fragment.pageIndex = pageNum;
 		return pageNum;
 	}
 
@@ -165,7 +165,7 @@ public class SearchByTypeFragment extends BaseFragment {
 
 		// Searches at once only when a keyword came in the arguments. Otherwise the loading
 		// overlay is dismissed and the list stays empty until the user searches.
-		if (Helper.isNotNull(searchName)||Helper.isNotEmpty(searchName)) {
+		if (Helper.isNotNull(searchName)&&Helper.isNotEmpty(searchName)) {
 			if (searchType==2 || searchType==3) {
 				this.requestSearchList(10001);
 			}else{
@@ -378,14 +378,15 @@ public class SearchByTypeFragment extends BaseFragment {
 			gameAdapter.notifyDataSetChanged();
 
 			// Judged by the size of the returned page, not by pageCount.
-			if (gameList.size()>20) {
+			if (Helper.isNotNull(gameList) && gameList.size()>=20) {
+				emptyLayout.setVisibility(View.GONE);
+				resultList.setVisibility(View.VISIBLE);
 				resultList.hideFooterRefresh(false);//显示上拉加载更多
 				resultList.enableAutoRefreshFooter(true);
 			}else{
 
-				// The empty view is toggled only in this branch; when more than 20 items arrive,
-				// the earlier visibility is left as it was.
-				if (gameList.size()<=0) {
+				// Below a full page, the empty view depends on whether any item arrived.
+				if (Helper.isEmpty(gameList)) {
 					emptyLayout.setVisibility(View.VISIBLE);
 					resultList.setVisibility(View.GONE);
 
@@ -440,7 +441,9 @@ public class SearchByTypeFragment extends BaseFragment {
 			resultList.setRefreshAdapter(postAdapter);
 			postAdapter.notifyDataSetChanged();
 
-			if (postList.size()>20) {
+			if (postList.size()>=20) {
+				emptyLayout.setVisibility(View.GONE);
+				resultList.setVisibility(View.VISIBLE);
 				resultList.hideFooterRefresh(false);//显示上拉加载更多
 				resultList.enableAutoRefreshFooter(true);
 			}else{
@@ -505,10 +508,14 @@ public class SearchByTypeFragment extends BaseFragment {
 	@Override
 	public void globalReload() {
 		super.globalReload();
-		// Always reloads through requestGiftList with the first-page flag, whatever the search
-		// type.
+		// Reloads the first page through the request that matches the search type.
 		mPageNum = 0;
-		requestGiftList(10001);
+		pageIndex = 0;
+		if (searchType==2 || searchType==3) {
+			requestSearchList(10001);
+		}else{
+			requestGiftList(10001);
+		}
 	}
 	
 	/**
@@ -534,9 +541,9 @@ public class SearchByTypeFragment extends BaseFragment {
 		params.put("a", "Searchkey");
 		params.put("searchType", searchType+"");
 		params.put("search", searchName);
-		// limit carries the page index, and nums fixes the page size at 20, the same threshold the
-		// load-more checks use.
-		params.put("limit", pageIndex+"");	
+		// limit carries the page number from 1, and nums fixes the page size at 20, the same
+		// threshold the load-more checks use.
+		params.put("limit", (pageIndex + 1)+"");	
 		params.put("nums", "20");
 		this.get("http://appassistantapi.appmaker.example/index.php?isdrivers=1", params,FLAG);
 	}
