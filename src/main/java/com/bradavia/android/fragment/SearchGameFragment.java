@@ -30,6 +30,7 @@ import com.bradavia.android.widget.ClearableEditText;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renrelix.android.fw2.utils.Helper;
 import com.renrelix.android.fw2.utils.JsonHelper;
+import com.renrelix.android.fw2.utils.ToastHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -261,6 +262,18 @@ public class SearchGameFragment extends BaseFragment implements PagerFragmentImp
 
 	@Override
 	public boolean onResponseError(int requestId, String strObj, VolleyError error, java.lang.Object... args) {
+		int type = (args.length == 0 ? 0 : (Integer) args[0]);
+		if (type == GAMESUB_SEARCH) {
+			if (page > 1) {
+				page--;
+				resultListView.onRefreshFooterComplete();
+			} else {
+				resultListView.onRefreshComplete();
+			}
+		}
+		hideGlobalLoading();
+		loadingLayout.setVisibility(View.GONE);
+		ToastHelper.showToast(R.string.hint_server_error);
 		return true;
 	}
 
