@@ -75,7 +75,7 @@ public class ToolHandBookDetailFragment extends BaseFragment{
 			body			= jsonObject.getString("Data");
 			
 			if(Helper.isNotNull(body)){
-				webView.loadData(body, "text/html; charset=UTF-8", null);
+				webView.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
 			}
         } catch (JSONException e) {
         	e.printStackTrace();
