@@ -76,12 +76,13 @@ public class UserAnswerFragment extends BaseFragment {
 		
 		answerData = result.getUserAnswere();
 		
-		if (answerData.getQuestion().isEmpty()||Helper.isNull(getActivity())) {
+		if (Helper.isNull(answerData)||Helper.isNull(answerData.getQuestion())||answerData.getQuestion().isEmpty()||Helper.isNull(getActivity())) {
 			listView.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.VISIBLE);
 
 		} else {
 			showAnswers(answerData);
+			listView.setVisibility(View.VISIBLE);
 			hideGlobalLoading();
 
 			emptyLayout.setVisibility(View.GONE);
