@@ -672,8 +672,8 @@ public class UserBlockLoginedFragment extends BaseFragment {
             // 设置裁剪
             intent.putExtra("crop", "true");
             // aspectX , aspectY: 宽高的比例
-            intent.putExtra("aspectX", 1.5);
-            intent.putExtra("aspectY", 1);
+            intent.putExtra("aspectX", 3);
+            intent.putExtra("aspectY", 2);
             // outputX , outputY : 裁剪图片宽高
             intent.putExtra("outputX", 300);
             intent.putExtra("outputY", 200);
