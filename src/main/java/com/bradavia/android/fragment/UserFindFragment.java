@@ -239,6 +239,10 @@ public class UserFindFragment extends BaseFragment
 		{
 			// 首先判断status的状态，如果status为"0",则代表"完成"了
 			TaskFinishRespEntity entity = JsonHelper.fromJson(response, TaskFinishRespEntity.class);
+			if (Helper.isNull(entity))
+			{
+				return true;
+			}
 			// The result code must be numeric text; 0 means the task is done.
 			int status = Integer.parseInt(entity.getResultCode());
 			if (status == 0)
