@@ -75,6 +75,7 @@ public class UserFriendsFragment extends BaseFragment
 		MyFriendsRespEntity entity = JsonHelper.fromJson(response, MyFriendsRespEntity.class);
 		if (Helper.isNull(entity))
 		{
+			friendListView.onRefreshComplete();
 			showServerError();
 			return false;
 		}
@@ -96,6 +97,7 @@ public class UserFriendsFragment extends BaseFragment
 	@Override
 	public boolean onResponseError(int id, String response, VolleyError error, Object... params)
 	{
+		friendListView.onRefreshComplete();
 		return super.onResponseError(id, response, error, params);
 	}
 
