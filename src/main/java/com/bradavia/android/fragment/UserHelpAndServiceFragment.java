@@ -78,9 +78,9 @@ public class UserHelpAndServiceFragment extends BaseFragment
 	public boolean onResponseSuccess(int id, String response, Object... params)
 	{
 		CommonEntity entity = JsonHelper.fromJson(response, CommonEntity.class);
-		// "0" means success. Any other code leaves both QQ texts as the layout defines them. The
-		// response must parse to an entity.
-		if (entity.getResultCode().equals("0"))
+		// "0" means success. Any other code leaves both QQ texts as the layout defines them. A
+		// response that does not parse to an entity leaves them too.
+		if (entity != null && entity.getResultCode().equals("0"))
 		{
 			DataEntity dataEntity = entity.getData();
 			qqHzText.setText(dataEntity.getHzqq());
