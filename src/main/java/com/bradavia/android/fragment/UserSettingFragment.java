@@ -234,15 +234,20 @@ public class UserSettingFragment extends BaseFragment implements OnFragmentResul
 	 */
 	private void logout() {
 		ProjectHelper.sendUMengEvent(getActivity(), "001", "退出账号");
-		// The dialog does not block. The cookie clearing below runs as soon as the dialog is
-		// shown, whatever the user answers. Cancel has no listener and only closes the dialog.
-		DialogHelper.showConfirmDialog(getActivity(), "", getString(R.string.str_confirm_logout), true, R.string.str_btn_ok, new LogoutConfirmListener(this), R.string.str_btn_cancel, null);
-
-		// createInstance must come before CookieSyncManager.getInstance(), which throws
-		// IllegalStateException if no instance exists. sync() then flushes the removal.
-		CookieSyncManager.createInstance(getActivity());
-		CookieManager cookieManager = CookieManager.getInstance();
-		cookieManager.removeAllCookie();
-		CookieSyncManager.getInstance().sync();
+		// The dialog does not block. The cookie clearing below runs only when the user confirms.
+		// Cancel has no listener and only closes the dialog.
+		final DialogInterface.OnClickListener logoutConfirmListener = new LogoutConfirmListener(this);
+		DialogHelper.showConfirmDialog(getActivity(), "", getString(R.string.str_confirm_logout), true, R.string.str_btn_ok, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				// createInstance must come before CookieSyncManager.getInstance(), which throws
+				// IllegalStateException if no instance exists. sync() then flushes the removal.
+				CookieSyncManager.createInstance(getActivity());
+				CookieManager cookieManager = CookieManager.getInstance();
+				cookieManager.removeAllCookie();
+				CookieSyncManager.getInstance().sync();
+				logoutConfirmListener.onClick(dialog, which);
+			}
+		}, R.string.str_btn_cancel, null);
 	}
 }
