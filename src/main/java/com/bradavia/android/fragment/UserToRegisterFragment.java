@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -129,11 +130,24 @@ public class UserToRegisterFragment extends BaseFragment
 	 */
 	private void loadCaptcha()
 	{
+		captchaWebView.setWebViewClient(new WebViewClient()
+		{
+			@Override
+			public void onPageFinished(WebView view, String url)
+			{
+				super.onPageFinished(view, url);
+				readCaptchaId();
+			}
+		});
 		captchaWebView.loadUrl("http://ucenter.portal.example/ValidateCode.aspx");
+	}
+	
+	private void readCaptchaId()
+	{
 		
 		final CookieManager cookie = CookieManager.getInstance();
 		String cookieStr = cookie.getCookie("http://ucenter.portal.example/ValidateCode.aspx");
-		if (Helper.isNotEmpty(cookieStr))
+		if (Helper.isNotEmpty(cookieStr) && cookieStr.indexOf("captchaid=") >= 0)
 		{
 			// 只看captchaid之后的分号，取到该值的结尾
 			if (cookieStr.indexOf(";", cookieStr.indexOf("captchaid=")) > cookieStr.indexOf("captchaid="))
@@ -242,6 +256,7 @@ public class UserToRegisterFragment extends BaseFragment
 		
 		if (Helper.isNull(entity))
 		{
+			OperateHelper.dismissProgressDialog();
 			ToastHelper.showToast(ResourceHelper.getString(R.string.tips_return_data_parse_error));
 			return false;
 		}
