@@ -95,6 +95,7 @@ public class GiftCenterFragment extends BaseFragment {
 			hideGlobalLoading();
 		}else{
 			showGlobalError();
+			return false;
 		}
 		
 		// Clearing first means a repeated response replaces the rows instead of appending to them.
