@@ -125,8 +125,8 @@ public class GiftDetailFragment extends BaseFragment {
     public Runnable listRunnable = new GiftDetailCooldownRunnable(this);
     public Handler countdownHandler = new Handler();
     /**
-     * Posted one second after binding, only when timeStatus is 1. onPause removes it under the
-     * same condition.
+     * Posted one second after binding, only when timeStatus is 1. onPause removes it and onResume
+     * posts it again under the same condition.
      */
     public Runnable countdownRunnable = new GiftDetailCountdownRunnable(this);
     private String downloadUrl;
@@ -244,8 +244,8 @@ public class GiftDetailFragment extends BaseFragment {
             RelativeLayout.LayoutParams paraFill = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The fill is the bar width scaled by the remaining percentage, and the integer
             // division by 3 happens first. Example: a 1080-pixel screen gives a 360-pixel bar, and
-            // "25" gives 360 × 0.25 = 90 pixels. remainPercentage must parse as an integer here.
-            paraFill.width = (int) ((windowManager.getDefaultDisplay().getWidth() / 3 * (Integer.parseInt(remainPercentage) * 0.01)));
+            // "25" gives 360 × 0.25 = 90 pixels. remainPercentage, when present, must parse as a number here.
+            paraFill.width = (int) ((windowManager.getDefaultDisplay().getWidth() / 3 * ((Helper.isNotNull(remainPercentage) ? Double.parseDouble(remainPercentage) : 0) * 0.01)));
             progressFill.setLayoutParams(paraFill);
             // 活动状态
             timeStatus = dataGiftEntity.getTimeStatus();
@@ -352,7 +352,9 @@ public class GiftDetailFragment extends BaseFragment {
             }
         } else if (mRequestType == 1024) {
             if (mEntityGift.getResultCode().equals("HintMessage")) {
-                ToastHelper.showToast(mEntityGift.getResultMessage());
+                if (Helper.isNotNull(entityGift)) {
+                    ToastHelper.showToast(mEntityGift.getResultMessage());
+                }
             } else if (Helper.isNotNull(entityGift)) {
                 if (Helper.isNull(entityGift.getTaoEntityList())) {
                     ToastHelper.showToast("这么多的淘号都无法满足您，小子也无能为力啦");
@@ -642,6 +644,10 @@ public class GiftDetailFragment extends BaseFragment {
          * Spm
          */
         SpmAgentHelper.getCreateDate(getClass().getSimpleName());
+        if (timeStatus == 1) {
+            countdownHandler.removeCallbacks(countdownRunnable);
+            countdownHandler.postDelayed(countdownRunnable, 1000);
+        }
     }
 
     @Override
@@ -667,6 +673,9 @@ public class GiftDetailFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (Helper.isNotNull(dialog) && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
