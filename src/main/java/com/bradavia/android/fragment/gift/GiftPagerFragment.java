@@ -611,6 +611,15 @@ public class GiftPagerFragment extends BaseFragment {
 		}
 	}
 	
+	@Override
+	public void onDestroyView() {
+		if (Helper.isNotNull(slideTimer)) {
+			slideTimer.cancel();
+			slideTimer = null;
+		}
+		super.onDestroyView();
+	}
+	
 	private RelativeLayout productLayout;
 	
 	private void bindViews(View view) {
