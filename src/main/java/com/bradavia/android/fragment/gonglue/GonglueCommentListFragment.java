@@ -147,7 +147,7 @@ public class GonglueCommentListFragment extends BaseFragment {
 		}
 
 		// 10003 is the reply to a posted comment. It always returns true, and on result code "0"
-		// it reloads with 10001 at the current pageIndex.
+		// it reloads with 10001 from index 0.
 		if (responseType == 10003) {
 			BaseRespEntity requestInitEntity = JsonHelper.fromJson(response, BaseRespEntity.class);
 			if (Helper.isNull(requestInitEntity)) {
@@ -156,6 +156,7 @@ public class GonglueCommentListFragment extends BaseFragment {
 			} else {
 				if ("0".equals(requestInitEntity.getResultCode())) {
 					ToastHelper.showToast(requestInitEntity.getResultMessage());
+					pageIndex = 0;
 					loadComments(10001);
 				} else {
 					ToastHelper.showToast(requestInitEntity.getResultMessage());
@@ -181,9 +182,9 @@ public class GonglueCommentListFragment extends BaseFragment {
 				pageTotal = gameHomeCommentsData.getPageTotal();
 
 				commentList = gameHomeCommentsData.getCommentList();
-				// More than 20 items enables footer loading, none shows the empty layout, and 1 to
-				// 20 show the list with the footer off.
-				if (commentList.size() > 20) {
+				// 20 or more items enable footer loading, none shows the empty layout, and 1 to
+				// 19 show the list with the footer off.
+				if (commentList.size() >= 20) {
 					listView.hideFooterRefresh(false);
 					listView.enableAutoRefreshFooter(true);
 				} else if (commentList.size() == 0) {
