@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -226,7 +227,7 @@ public class GonglueDetailFragment extends BaseFragment {
 			if (type == 10001) {
 				commentButton.setText(data.getComCount() + "人吐槽");
 			}
-			if (Helper.isNotNull(webView) && firstLoad && Helper.isNotEmpty(data.getUrl())) {
+			if (Helper.isNotNull(webView) && firstLoad && Helper.isNotEmpty(data.getUrl()) && URLUtil.isNetworkUrl(data.getUrl())) {
 				webView.loadUrl(data.getUrl(), ProjectHelper.getWebViewHeadInfo());
 				firstLoad = false;
 			}
