@@ -296,6 +296,7 @@ public class GonglueListFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		pageIndex = 0;
 		loadArticles(10001);
 		SpmAgentHelper.getCreateDate(this.getClass().getSimpleName());
 	}
