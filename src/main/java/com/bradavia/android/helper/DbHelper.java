@@ -86,6 +86,7 @@ public class DbHelper {
 				}
 
 			}
+			cursor.close();
 			if (isEdit) {
 				ContentValues cv = new ContentValues();
 				cv.put("search", search);
@@ -101,6 +102,7 @@ public class DbHelper {
 	public void deleteSearchHistory() {
 		Cursor cursor = database.rawQuery("select id from " + TABLE_NAME, null);
 		int size = cursor.getCount();
+		cursor.close();
 		// Only the single oldest row (smallest id) is removed per call. For example, 11 rows
 		// become 10, and 12 rows become 11.
 		if (size > 10) {
