@@ -45,16 +45,16 @@ public class DbSpmHelper {
 		// into the map.
 		while (cursor.moveToNext()) {
 			HashMap<String, String> map = new HashMap<String, String>();
-			map.put("NetworkType", cursor.getString(0).toString());
-			map.put("CreateDate", cursor.getString(1).toString());
-			map.put("Continued", cursor.getString(2).toString());
-			map.put("ContinuedID", cursor.getString(3).toString());
-			map.put("ScrollCount", cursor.getString(4).toString());
-			map.put("ScrollInfo", cursor.getString(5).toString());
-			map.put("EventCommand", cursor.getString(6).toString());
-			map.put("EventSource", cursor.getString(7).toString());
-			map.put("TargetSource", cursor.getString(8).toString());
-			map.put("EventArgument", cursor.getString(9).toString());
+			map.put("NetworkType", cursor.getString(0));
+			map.put("CreateDate", cursor.getString(1));
+			map.put("Continued", cursor.getString(2));
+			map.put("ContinuedID", cursor.getString(3));
+			map.put("ScrollCount", cursor.getString(4));
+			map.put("ScrollInfo", cursor.getString(5));
+			map.put("EventCommand", cursor.getString(6));
+			map.put("EventSource", cursor.getString(7));
+			map.put("TargetSource", cursor.getString(8));
+			map.put("EventArgument", cursor.getString(9));
 
 			list.add(map);
 		}
@@ -86,6 +86,7 @@ public class DbSpmHelper {
 			cv.put("PageName", map.get("PageName"));
 			database.insert(TABLE_NAME, null, cv);
 		}
+		cursor.close();
 	}
 
 	/**
