@@ -61,18 +61,28 @@ public class DownHelper {
 			conn.setRequestMethod("GET");
 			conn.setDoInput(true);
 			// Any status other than 200 returns null and leaves no file written.
-			if (conn.getResponseCode() == 200) {
-				InputStream inputStream = conn.getInputStream();
-				FileOutputStream outputStream = new FileOutputStream(file);
-				byte[] buffer = new byte[1024];
-				int len = 0;
-				while ((len = inputStream.read(buffer)) != -1) {
-					outputStream.write(buffer, 0, len);
+			try {
+				if (conn.getResponseCode() == 200) {
+					InputStream inputStream = conn.getInputStream();
+					try {
+						FileOutputStream outputStream = new FileOutputStream(file);
+						try {
+							byte[] buffer = new byte[1024];
+							int len = 0;
+							while ((len = inputStream.read(buffer)) != -1) {
+								outputStream.write(buffer, 0, len);
+							}
+						} finally {
+							outputStream.close();
+						}
+					} finally {
+						inputStream.close();
+					}
+				} else {
+					return null;
 				}
-				inputStream.close();
-				outputStream.close();
-			} else {
-				return null;
+			} finally {
+				conn.disconnect();
 			}
 			uri = Uri.fromFile(file);
 		}
