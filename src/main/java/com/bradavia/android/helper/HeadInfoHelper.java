@@ -80,6 +80,9 @@ public class HeadInfoHelper {
 
 	public static String getForumNeedUserAgent1(Context context, String fid) {
 		// This creates a WebView to read the user agent, so it must run on the main thread.
+		WebView webView = new WebView(context);
+		String userAgent = webView.getSettings().getUserAgentString();
+		webView.destroy();
 		String packaeName = "sid=" + AppHelper.getSID() + "&dt=51"
 				+ "&mtype="
 				+ (Build.MANUFACTURER.concat(" ").concat(Build.MODEL))
@@ -90,7 +93,7 @@ public class HeadInfoHelper {
 				+ "&pid=" + AppHelper.getCurrentPid() + "&pt=11" + "&ch="
 				+ AppHelper.getCurrentChannel() + "&ver="
 				+ AppHelper.getCurrentVersion() + "&ua="
-				+ new WebView(context).getSettings().getUserAgentString()
+				+ userAgent
 				+ "&uno=" + "" + "&login=" + "" + "&loginkey=" + ""
 				+ "&nickname=" + "" + "&mode=" + "" + "&isbbsbind=" + ""
 				+ "&usertoken=" + "" + "&fid=" + fid;
