@@ -22,9 +22,9 @@ public class InputMethodeUtil {
 	public static void openInputMethod(Context context, View view) {
 
 		InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// The keyboard is requested only when isActive() returns false. SHOW_FORCED keeps it open
+		// The keyboard is requested only when isActive() returns true. SHOW_FORCED keeps it open
 		// until it is hidden explicitly.
-		if (!manager.isActive()) {
+		if (manager.isActive()) {
 			manager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
 		}
 	}
@@ -41,9 +41,9 @@ public class InputMethodeUtil {
 
 		InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (manager.isActive()) {
-			// HIDE_IMPLICIT_ONLY does not hide a keyboard that was shown explicitly, such as one
+			// Flags of 0 also hide a keyboard that was shown explicitly, such as one
 			// opened with SHOW_FORCED.
-			manager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+			manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 		}
 	}
 
