@@ -99,7 +99,7 @@ public class OperateHelper
 		// Without '&', both keep the layout defaults, and anything after a second '&' is dropped.
 		if (resultText.contains("&"))
 		{
-			final String[] results = resultText.split("&");
+			final String[] results = resultText.split("&", -1);
     		resultTitle = results[0];
     		resultContent = results[1];
     	}
@@ -143,7 +143,7 @@ public class OperateHelper
 		String resultContent = "";
 		if (resultText.contains("&"))
 		{
-			final String[] results = resultText.split("&");
+			final String[] results = resultText.split("&", -1);
 			resultTitle = results[0];
 			resultContent = results[1];
 		}
