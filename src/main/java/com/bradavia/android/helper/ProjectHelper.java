@@ -579,6 +579,7 @@ public class ProjectHelper {
 		String szName = "";
 		inputStream = context.getAssets().open(zipFileString);
 		inZip = new ZipInputStream(inputStream);
+		try {
 		zipEntry = inZip.getNextEntry();
 		byte[] buffer = new byte[1048576];
 		while (zipEntry != null) {
@@ -596,6 +597,7 @@ public class ProjectHelper {
 					file.createNewFile();
 					// get the output stream of the file
 					FileOutputStream out = new FileOutputStream(file);
+					try {
 					// read returns -1 at the end of the current entry, so this loop copies exactly
 					// one entry. The 1 MiB buffer is reused for all entries.
 					int len;
@@ -604,12 +606,16 @@ public class ProjectHelper {
 						// write (len) byte from buffer at the position 0
 						out.write(buffer, 0, len);
 					}
-					out.close();
+					} finally {
+						out.close();
+					}
 				}
 			}
 			zipEntry = inZip.getNextEntry();
 		}
-		inZip.close();
+		} finally {
+			inZip.close();
+		}
 	}
 
 	/**
@@ -629,6 +635,7 @@ public class ProjectHelper {
 			try {
 				HttpURLConnection connection = (HttpURLConnection) url
 						.openConnection();
+				try {
 
 				connection.setRequestMethod("GET");
 
@@ -636,9 +643,11 @@ public class ProjectHelper {
 				connection.setConnectTimeout(5 * 1000);
 
 				InputStream inputStream = connection.getInputStream();
+				try {
 
 				FileOutputStream outputStream = new FileOutputStream(new File(
 						filePathString));
+				try {
 
 				byte[] buffer = new byte[1024];
 
@@ -647,8 +656,15 @@ public class ProjectHelper {
 				while ((len = inputStream.read(buffer)) != -1) {
 					outputStream.write(buffer, 0, len);
 				}
-				outputStream.close();
-				inputStream.close();
+				} finally {
+					outputStream.close();
+				}
+				} finally {
+					inputStream.close();
+				}
+				} finally {
+					connection.disconnect();
+				}
 
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -867,12 +883,15 @@ public class ProjectHelper {
 			final String enity) {
 		ProjectHelper.sendUMengEvent(context ,"001","论坛外链");
 		// The event is sent before the argument check, so it fires even when nothing opens.
-		// startActivity is not wrapped here, so an unhandled scheme throws
-		// ActivityNotFoundException to the caller.
+		// A missing app for the URL is caught and printed.
 		if (!Helper.isEmpty(context) && !Helper.isEmpty(enity)) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(enity));
-			context.startActivity(intent);
+			try {
+				context.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -1056,12 +1075,12 @@ public class ProjectHelper {
 	            // 计算所有子项的高度  
 	            totalHeight += listItem.getMeasuredHeight();   
 	        }  
-	        // The height is the sum of row heights plus the list's current height times (count -
-	        // 1). Example: three rows of 100 px on a list now 50 px high gives 300 + 50 * 2 = 400
-	        // px. The cast below needs MarginLayoutParams, or it throws ClassCastException.
+	        // The height is the sum of row heights plus the divider height times (count - 1).
+	        // Example: three rows of 100 px with 2 px dividers give 300 + 2 * 2 = 304 px. The
+	        // cast below needs MarginLayoutParams, or it throws ClassCastException.
 	        ViewGroup.LayoutParams params = listView.getLayoutParams();  
 	        // params.height最后得到整个ListView完整显示需要的高度  
-	        params.height = totalHeight + listView.getHeight() *(listAdapter.getCount() -1);  
+	        params.height = totalHeight + listView.getRefreshableView().getDividerHeight() *(listAdapter.getCount() -1);  
 	    
 	        ((ViewGroup.MarginLayoutParams)params).setMargins(10, 10, 10, 10);
 	        
@@ -1430,7 +1449,11 @@ public class ProjectHelper {
 					null,
 					"title=?",
 					new String[] { title }, null);
-			if (cr != null && cr.getCount() > 0) {
+			boolean existed = cr != null && cr.getCount() > 0;
+			if (cr != null) {
+				cr.close();
+			}
+			if (existed) {
 				return true;
 			} else {
 				return false;
@@ -1605,7 +1628,7 @@ public class ProjectHelper {
 		public static String homePostTime(String time){
 			
 			// Labels a time string in yyyy-MM-dd HH:mm:ss form relative to now. time must hold at
-			// least 15 characters, or substring throws StringIndexOutOfBoundsException. A parse
+			// least 16 characters, or substring throws StringIndexOutOfBoundsException. A parse
 			// failure leaves between at 0 and falls into the "今天" branch.
 			SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			
@@ -1616,18 +1639,18 @@ public class ProjectHelper {
 			long between = 0;
 			
 			try {
-				Date begin = dfs.parse(today);
-				Date end = dfs.parse(time);
+				SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+				Date begin = dayFormat.parse(today);
+				Date end = dayFormat.parse(time);
 				between = (end.getTime() - begin.getTime());// 得到两者的毫秒数
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 			
-			// between is time minus now, so past times are negative, and division truncates toward
-			// zero. Example: 30 hours ago gives -108,000,000 ms and day -1. Five hours ago or five
-			// hours ahead both give day 0. Fifty hours ago gives day -2 and uses the month-day
-			// form.
-			long day = between / 1000 / 60 / 60 / 24;
+			// between is the midnight of time's date minus today's midnight, so past dates are
+			// negative, and rounding gives whole calendar days. Example: yesterday at 23:00 gives
+			// day -1, any time today gives day 0, and two days ago uses the month-day form.
+			long day = Math.round(between / 1000.0 / 60 / 60 / 24);
 			
 			long hour = (between / 1000 / 60 / 60 - day * 24);
 			
@@ -1636,13 +1659,13 @@ public class ProjectHelper {
 			long s = (between / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
 
 			if(day==-1){
-				tomorrow="昨天  "+ time.substring(11, 15);
+				tomorrow="昨天  "+ time.substring(11, 16);
 			
 			}else if(day==0){
 				
-				tomorrow="今天  "+ time.substring(11, 15);
+				tomorrow="今天  "+ time.substring(11, 16);
 			}else{
-				tomorrow = time.substring(5, 15);
+				tomorrow = time.substring(5, 16);
 			}
 			return tomorrow;
 		}
