@@ -30,8 +30,18 @@ public class UriHelper {
 				return Environment.getExternalStorageDirectory() + "/" + parts[1];
 			}
 			if ("com.android.providers.downloads.documents".equals(authority)) {
+				String documentId = DocumentsContract.getDocumentId(uri);
+				if (documentId.startsWith("raw:")) {
+					return documentId.substring("raw:".length());
+				}
+				long downloadId;
+				try {
+					downloadId = Long.parseLong(parts[parts.length - 1]);
+				} catch (NumberFormatException e) {
+					return null;
+				}
 				Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-						Long.parseLong(parts[parts.length - 1]));
+						downloadId);
 				return queryData(context, contentUri, null, null);
 			}
 			if ("com.android.providers.media.documents".equals(authority) && parts.length == 2) {
