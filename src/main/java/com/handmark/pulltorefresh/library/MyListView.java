@@ -19,10 +19,11 @@ public class MyListView extends PullToRefreshListView {
 
 	public MyListView(Context context) {
 		super(context);
+		gestureDetector = new GestureDetector(new MyListViewGestureListener(this));
 	}
 
 	/**
-	 * Only this constructor sets up the gesture detector.
+	 * This constructor sets up the gesture detector and removes the fading edge.
 	 */
 	public MyListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
