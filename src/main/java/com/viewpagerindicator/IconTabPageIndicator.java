@@ -140,14 +140,14 @@ public class IconTabPageIndicator extends HorizontalScrollView
             }
             if (k == 0)
             {
-                new IllegalArgumentException("You MUST set IconResId in your IconPagerAdapter's implementer");
+                throw new IllegalArgumentException("You MUST set IconResId in your IconPagerAdapter's implementer");
             } else
             {
                 addTab(j, charsequence, k);
             }
         }
 
-        if (currentItem > i)
+        if (currentItem >= i)
         {
             currentItem = i - 1;
         }
