@@ -126,7 +126,7 @@ public class TextTabPageIndicator extends HorizontalScrollView
             addTab(j, charsequence);
         }
 
-        if (currentItem > i)
+        if (currentItem >= i)
         {
             currentItem = i - 1;
         }
