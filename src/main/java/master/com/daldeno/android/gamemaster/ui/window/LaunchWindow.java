@@ -213,6 +213,10 @@ public class LaunchWindow extends BaseStandOutWindow{
 			{
 				e.printStackTrace();
 			}
+			finally
+			{
+				parser.close();
+			}
 		}
 		
 	}
@@ -425,6 +429,10 @@ public class LaunchWindow extends BaseStandOutWindow{
 	    }
 	    // The static flag is cleared so that a later instance starts with click-to-shot off.
 	    isCLickToShot = false;
+	    if(Helper.isNotNull(hideTimer)){
+	        hideTimer.cancel() ;
+	        hideTimer = null ;
+	    }
 	    super.onDestroy();
 	}
     
@@ -608,10 +616,10 @@ public class LaunchWindow extends BaseStandOutWindow{
         if(!injecting){
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
             Window window = getWindow(1000) ;
+            if(Helper.isNull(window)) return  ;
             int currentWidth = window.getLayoutParams().x ;
             int offsetHeight = window.getLayoutParams().y ;
             windowWidth = window.getWidth() ;
-            if(Helper.isNull(window)) return  ;
             if(currentWidth < screenWidth / 2){
                 onLeftEdge = true ;
                 window.edit().setPosition(0,offsetHeight).commit() ;
