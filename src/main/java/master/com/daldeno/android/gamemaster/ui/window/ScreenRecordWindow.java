@@ -78,6 +78,13 @@ public class ScreenRecordWindow extends BaseStandOutWindow {
 
 	private void stopRecording() {
 		if (Helper.isNotNull(recorder)) {
+			try {
+				Runtime.getRuntime().exec(new String[] { "su", "-c", "pkill -INT screenrecord" }).waitFor();
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 			recorder.destroy();
 			recorder = null;
 		}
