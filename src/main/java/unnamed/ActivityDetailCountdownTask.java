@@ -33,15 +33,18 @@ public class ActivityDetailCountdownTask implements Runnable {
             ActivityDetailFragment.setMinutes(fragment, ActivityDetailFragment.getMinutes(fragment) - 1);
             ActivityDetailFragment.setSeconds(fragment, 60L);
         }
-        if (ActivityDetailFragment.getMinutes(fragment) == 0 && ActivityDetailFragment.getHours(fragment) != 0) {
+        if (ActivityDetailFragment.getSeconds(fragment) == 0 && ActivityDetailFragment.getMinutes(fragment) == 0 && ActivityDetailFragment.getHours(fragment) != 0) {
             ActivityDetailFragment.getHours(fragment);
             ActivityDetailFragment.setHours(fragment, ActivityDetailFragment.getHours(fragment) - 1);
             ActivityDetailFragment.setMinutes(fragment, 59L);
+            ActivityDetailFragment.setSeconds(fragment, 60L);
         }
-        if (ActivityDetailFragment.getHours(fragment) == 0 && ActivityDetailFragment.getDays(fragment) != 0) {
+        if (ActivityDetailFragment.getSeconds(fragment) == 0 && ActivityDetailFragment.getMinutes(fragment) == 0 && ActivityDetailFragment.getHours(fragment) == 0 && ActivityDetailFragment.getDays(fragment) != 0) {
             ActivityDetailFragment.getDays(fragment);
             ActivityDetailFragment.setDays(fragment, ActivityDetailFragment.getDays(fragment) - 1);
             ActivityDetailFragment.setHours(fragment, 23L);
+            ActivityDetailFragment.setMinutes(fragment, 59L);
+            ActivityDetailFragment.setSeconds(fragment, 60L);
         }
 
         // The next tick is scheduled one second ahead before this one decrements. When seconds are
