@@ -17,17 +17,16 @@ public class ActivityPageCountdownTask implements Runnable {
         int iSecond = 1;
         // Borrow from the next larger unit before ticking. For example, 3 minutes 0 seconds
         // becomes 2 minutes 60 seconds, shown as 59 after the decrement below.
-        if (ActivityPageDetailFragment.getSeconds(fragment) == 0 && ActivityPageDetailFragment.getMinutes(fragment) != 0) {
+        if (ActivityPageDetailFragment.getSeconds(fragment) == 0 && (ActivityPageDetailFragment.getMinutes(fragment) > 0
+                || ActivityPageDetailFragment.getHours(fragment) > 0 || ActivityPageDetailFragment.getDays(fragment) > 0)) {
             ActivityPageDetailFragment.decrementMinutes(fragment);
             ActivityPageDetailFragment.setSeconds(fragment, 60);
         }
-        if (ActivityPageDetailFragment.getMinutes(fragment) == 0
-                && ActivityPageDetailFragment.getHours(fragment) != 0) {
+        if (ActivityPageDetailFragment.getMinutes(fragment) < 0 && (ActivityPageDetailFragment.getHours(fragment) > 0 || ActivityPageDetailFragment.getDays(fragment) > 0)) {
             ActivityPageDetailFragment.decrementHours(fragment);
             ActivityPageDetailFragment.setMinutes(fragment, 59);
         }
-        if (ActivityPageDetailFragment.getHours(fragment) == 0
-                && ActivityPageDetailFragment.getDays(fragment) != 0) {
+        if (ActivityPageDetailFragment.getHours(fragment) < 0 && ActivityPageDetailFragment.getDays(fragment) > 0) {
             ActivityPageDetailFragment.decrementDays(fragment);
             ActivityPageDetailFragment.setHours(fragment, 23);
         }
