@@ -68,7 +68,9 @@ public class AppTaskDownloadClickListener implements View.OnClickListener {
                         btn.setText("打开");
                     }
                 }
-                btn.setBackgroundResource(2130837699);
+                if (!beanTask || !taskEntity.isIsGetBeans()) {
+                    btn.setBackgroundResource(2130837699);
+                }
                 taskEntity.setDownPhone(true);
 
             } else {
