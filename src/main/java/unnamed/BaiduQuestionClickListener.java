@@ -37,7 +37,7 @@ public class BaiduQuestionClickListener implements View.OnClickListener {
                 } else {
                     ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserBlockToLoginFragment.class.getName(), null);
                 }
-                // falls through
+                break;
             case R.id.question_title_submit:
                 if (CurrentUser.getInstance().born()) {
                     fragment.displayDialog();
