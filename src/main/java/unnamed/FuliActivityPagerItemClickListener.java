@@ -20,8 +20,12 @@ public class FuliActivityPagerItemClickListener implements AdapterView.OnItemCli
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Adapter positions include header rows, so the header count is subtracted to get the
 		// index into the item list.
+		int index = position- FuliActivityPagerFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount();
+		if (index < 0) {
+			return;
+		}
 		ActivityWeekRespEntity item = (ActivityWeekRespEntity) FuliActivityPagerFragment.getListView(fragment).getRefreshAdapter().getItemList()
-				.get(position- FuliActivityPagerFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount());
+				.get(index);
 		ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "活动详情");
 		Bundle args = new Bundle();
 		// The detail screen receives the activity id under "KEY_ACTIVITY_ID".
