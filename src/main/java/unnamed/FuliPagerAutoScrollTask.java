@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.bradavia.android.fragment.FuliPagerFragment;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -22,8 +24,9 @@ public class FuliPagerAutoScrollTask extends TimerTask {
 	@Override
 	public void run() {
 		// Skipped while the fragment has no activity.
-		if(!Helper.isNull(fragment.getActivity())){
-			fragment.getActivity().runOnUiThread(new FuliPagerScrollRunnable(this));
+		final Activity activity = fragment.getActivity();
+		if(!Helper.isNull(activity)){
+			activity.runOnUiThread(new FuliPagerScrollRunnable(this));
 		}
 	}
 }
