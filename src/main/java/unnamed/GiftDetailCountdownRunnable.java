@@ -14,18 +14,19 @@ public class GiftDetailCountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each check borrows from the next larger unit when a smaller unit is 0. For example, 0d
+        // Each check borrows from the next larger unit when a smaller unit runs out. For example, 0d
         // 0h 2m 0s becomes minutes 1 and seconds 60, then the decrement shows 0:0:1:59.
-        if (GiftDetailFragment.getSeconds(giftDetailFragment) == 0 && GiftDetailFragment.getMinutes(giftDetailFragment) != 0) {
+        if (GiftDetailFragment.getSeconds(giftDetailFragment) == 0 && (GiftDetailFragment.getMinutes(giftDetailFragment) > 0
+                || GiftDetailFragment.getHours(giftDetailFragment) > 0 || GiftDetailFragment.getDays(giftDetailFragment) > 0)) {
             GiftDetailFragment.setMinutes(giftDetailFragment, GiftDetailFragment.getMinutes(giftDetailFragment) - 1);
             GiftDetailFragment.setSeconds(giftDetailFragment, 60L);
         }
-        if (GiftDetailFragment.getMinutes(giftDetailFragment) == 0 && GiftDetailFragment.getHours(giftDetailFragment) != 0) {
+        if (GiftDetailFragment.getMinutes(giftDetailFragment) < 0 && (GiftDetailFragment.getHours(giftDetailFragment) > 0 || GiftDetailFragment.getDays(giftDetailFragment) > 0)) {
             GiftDetailFragment.setHours(giftDetailFragment, GiftDetailFragment.getHours(giftDetailFragment) - 1);
             GiftDetailFragment.setMinutes(giftDetailFragment, 59L);
         }
 
-        if (GiftDetailFragment.getHours(giftDetailFragment) == 0 && GiftDetailFragment.getDays(giftDetailFragment) != 0) {
+        if (GiftDetailFragment.getHours(giftDetailFragment) < 0 && GiftDetailFragment.getDays(giftDetailFragment) > 0) {
             GiftDetailFragment.setDays(giftDetailFragment, GiftDetailFragment.getDays(giftDetailFragment) - 1);
             GiftDetailFragment.setHours(giftDetailFragment, 23L);
         }
