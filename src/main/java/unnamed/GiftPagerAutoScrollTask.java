@@ -3,6 +3,8 @@ package unnamed;
 import com.bradavia.android.fragment.gift.GiftPagerFragment;
 import com.renrelix.android.fw2.utils.Helper;
 
+import android.app.Activity;
+
 import java.util.TimerTask;
 
 /**
@@ -23,8 +25,9 @@ public class GiftPagerAutoScrollTask extends TimerTask {
     @Override
     public void run() {
         // 切换到主线程中执行
-        if (!Helper.isNull(giftPagerFragment.getActivity())) {
-            giftPagerFragment.getActivity().runOnUiThread(new GiftPagerAutoScrollRunnable(this));
+        Activity activity = giftPagerFragment.getActivity();
+        if (!Helper.isNull(activity)) {
+            activity.runOnUiThread(new GiftPagerAutoScrollRunnable(this));
         }
     }
 
