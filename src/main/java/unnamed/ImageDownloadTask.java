@@ -63,6 +63,7 @@ public class ImageDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			// 获得输入流
 			InputStream inStream = urlConn.getInputStream();
 			ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+			try {
 			// 缓冲数据
 			byte[] tempData = new byte[1024];
 			int count = -1;
@@ -76,8 +77,10 @@ public class ImageDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			}
 			// 关闭输出流
 			outStream.close();
+			} finally {
 			// 关闭输入流
 			inStream.close();
+			}
 			
 			// The whole response is held in memory, then decoded and saved as JPEG, so the cache
 			// file holds re-encoded data, not the downloaded bytes.
