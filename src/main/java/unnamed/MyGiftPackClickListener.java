@@ -32,7 +32,6 @@ public class MyGiftPackClickListener implements View.OnClickListener {
         // GiftPagerFragment gets the product id under KEY_PID. Bundle also accepts a null string,
         // so a missing id is still put.
         mBundle.putString("KEY_PID", entity.getProductId());
-        ProjectHelper.sendUMengEvent(MyGiftItemAdapter.getContext(adapter), "001", "更多相关礼包");
         ProjectHelper.switchToDetailActivity(MyGiftItemAdapter.getContext(adapter), GiftPagerFragment.class.getName(), mBundle);
     }
 
