@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.renrelix.android.fw2.utils.NetworkHelper;
-import com.renrelix.android.fw2.utils.ToastHelper;
-import com.daldeno.android.gamemaster.sdk.R$string;
 
 import master.com.tmiao.android.gamemaster.helper.GlobleViewHelper;
 import master.com.tmiao.android.gamemaster.ui.view.GameNoticeListView;
@@ -35,10 +33,7 @@ public class NoticeLoadTask implements Runnable {
             }
             else {
                 // size!=0,列表已有数据
-                ToastHelper.showToast(R$string.master_label_network_break_check);
-                int size = GameNoticeListView.getGameNoticeList(view).getRefreshAdapter().getItemList().size();
-                GameNoticeListView.setNextPage(view, (size % 20) + 1);
-                GameNoticeListView.getGameNoticeList(view).onRefreshFooterComplete();
+                GameNoticeListView.loadNoticePage(view, GameNoticeListView.getNextPage(view));
             }
         }
     }
