@@ -25,12 +25,19 @@ public class ReplyMentionWatcher implements TextWatcher {
         if(before>0 && Helper.isNotEmpty(ForumPostDetailFragment.getAtPositions(fragment))){
             if(ForumPostDetailFragment.getAtPositions(fragment).contains(start)){
                 int index = ForumPostDetailFragment.getAtPositions(fragment).indexOf(start);
-                // Removes every occurrence of "@" plus the user name without its last character.
+                // Removes the occurrence nearest the edit of "@" plus the user name without its last character.
                 // An empty user name would make substring throw.
-                String replyContent = ForumPostDetailFragment.getReplyEdit(fragment).getText().toString()
-                        .replace("@"+
+                String mention = "@"+
                                 ForumPostDetailFragment.getAtUsers(fragment).get(index).getUserName().substring(0,
-                                        ForumPostDetailFragment.getAtUsers(fragment).get(index).getUserName().length() - 1), "");
+                                        ForumPostDetailFragment.getAtUsers(fragment).get(index).getUserName().length() - 1);
+                String oldContent = ForumPostDetailFragment.getReplyEdit(fragment).getText().toString();
+                int from = oldContent.lastIndexOf(mention, start);
+                if(from < 0){
+                    from = oldContent.indexOf(mention);
+                }
+                String replyContent = from < 0 ? oldContent
+                        : oldContent.substring(0, from) + oldContent.substring(from + mention.length());
+                int removedLength = before - count + oldContent.length() - replyContent.length();
                 ForumPostDetailFragment.getReplyEdit(fragment).setText(replyContent);
                 // Setting the text resets the cursor, so it is moved back to the end.
                 ForumPostDetailFragment.getReplyEdit(fragment).setSelection(replyContent.length());
@@ -38,6 +45,12 @@ public class ReplyMentionWatcher implements TextWatcher {
                 ForumPostDetailFragment.getAtUsers(fragment).remove(index);
                 ForumPostDetailFragment.getAtUserIds(fragment).remove(index);
                 ForumPostDetailFragment.getAtPositions(fragment).remove(index);
+                for(int i = 0; i < ForumPostDetailFragment.getAtPositions(fragment).size(); i++){
+                    if((Integer) ForumPostDetailFragment.getAtPositions(fragment).get(i) > start){
+                        ForumPostDetailFragment.getAtPositions(fragment).set(i,
+                                (Integer) ForumPostDetailFragment.getAtPositions(fragment).get(i) - removedLength);
+                    }
+                }
             }
         }
     }
