@@ -30,19 +30,21 @@ public class SearchByTypeRefreshListener implements PullToRefreshListView.OnRefr
     public void onRefreshFooter()
     {
         SearchByTypeFragment.nextPageIndex(fragment);
-        // After advancing, an index above the page count keeps the footer and calls
-        // startSearchListRequest. Otherwise the footer is hidden, auto-loading stops and
-        // startGiftListRequest is called. The search type is not consulted in either case.
-        if(SearchByTypeFragment.getPageIndex(fragment) > SearchByTypeFragment.getPageCount(fragment))
+        // After advancing, an index within the page count keeps the footer and requests the
+        // next page with the same method as onRefresh for the search type. Otherwise the footer
+        // is hidden and auto-loading stops.
+        if(SearchByTypeFragment.getSearchType(fragment) == 2 || SearchByTypeFragment.getPageIndex(fragment) <= SearchByTypeFragment.getPageCount(fragment))
         {
             SearchByTypeFragment.getResultList(fragment).hideFooterRefresh(false);
             SearchByTypeFragment.getResultList(fragment).enableAutoRefreshFooter(true);
-            SearchByTypeFragment.startSearchListRequest(fragment, 10002);
+            if(SearchByTypeFragment.getSearchType(fragment) == 2 || SearchByTypeFragment.getSearchType(fragment)== 3)
+                SearchByTypeFragment.startSearchListRequest(fragment, 10002);
+            else
+                SearchByTypeFragment.startGiftListRequest(fragment, 10002);
         } else
         {
             SearchByTypeFragment.getResultList(fragment).hideFooterRefresh(true);
             SearchByTypeFragment.getResultList(fragment).enableAutoRefreshFooter(false);
-            SearchByTypeFragment.startGiftListRequest(fragment, 10002);
         }
     }
 }
