@@ -43,16 +43,15 @@ public class SsoLoginTask implements Runnable {
 		HttpGet httpget = new HttpGet(url);
 		httpget.addHeader("User-Agent1", RequestHelper.getUserAgent1());
 
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResp = httpClient.execute(httpget);
 			// 判断返回状态码是否为200
 			if (httpResp.getStatusLine().getStatusCode() == 200) {
 
 				String result = EntityUtils.toString(httpResp.getEntity(), "UTF-8");
-				// An empty body is silently ignored: no toast is shown and the dialog is not
-				// closed.
+				// An empty body shows the login failure toast.
 				if (!Helper.isEmpty(result)) {
 					String decodeResult = JsonHelper.simpleDecode("0", 0, result);
 					LoginRespEntity entity = JsonHelper.fromJson(decodeResult, LoginRespEntity.class);
@@ -62,7 +61,8 @@ public class SsoLoginTask implements Runnable {
 						return;
 					}
 					// A result code that is not numeric throws NumberFormatException, which the
-					// catch below only prints. Any non-zero code does nothing.
+					// catch below reports as a login failure. Any non-zero code shows the login
+					// failure toast.
 					if (Integer.parseInt(entity.getResultCode()) == 0) {
 						// 登录成功
 						CurrentUser.getInstance().born(entity.getCurrentUser());
@@ -81,14 +81,23 @@ public class SsoLoginTask implements Runnable {
 						Intent intent = new Intent(this.fragment.getActivity(), HomeActivity.class);
 						this.fragment.getActivity().startActivity(intent);
 					}
+					else {
+						this.activity.runOnUiThread(new LoginFailTask(this));
+					}
+				}
+				else {
+					this.activity.runOnUiThread(new LoginFailTask(this));
 				}
 			}
 			else {
-				// Only a non-200 response shows the login failure toast.
+				// A non-200 response shows the login failure toast.
 				this.activity.runOnUiThread(new LoginFailTask(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.activity.runOnUiThread(new LoginFailTask(this));
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }
