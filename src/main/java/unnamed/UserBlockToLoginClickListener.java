@@ -37,7 +37,7 @@ public class UserBlockToLoginClickListener implements android.view.View.OnClickL
 			ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserToLoginFragment.class.getName(), null);
 			break;
 		case R.id.txt_help_and_service:/* 帮助与服务 */
-			ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "用户中心-设置");
+			ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "帮助与服务");
 			// Help and settings stay reachable before login and open without a LANMU column
 			// argument.
 			ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserHelpAndServiceFragment.class.getName(), null);
