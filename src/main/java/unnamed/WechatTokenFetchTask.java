@@ -61,10 +61,12 @@ public class WechatTokenFetchTask implements Runnable {
 			}
 
 		} catch (Exception e) {
-			// Network and JSON exceptions are only printed, and neither the success task nor the
-			// failure task is posted.
+			// Network and JSON exceptions are printed and post the failure task.
 			e.printStackTrace();
+			activity.runOnUiThread(new WechatLoginFailTask(this));
 
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }
