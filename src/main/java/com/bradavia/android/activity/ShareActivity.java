@@ -328,7 +328,7 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response,
 					jsonString, TaskFinishRespEntity.class);
 			// The result code must be a numeric string, and 0 means the task was finished. The
 			// task list is then reloaded so the finished id no longer appears.
-			if (Integer.parseInt(taskFinishRespEntity.getResultCode()) == 0) {
+			if (Helper.isNotNull(taskFinishRespEntity) && Integer.parseInt(taskFinishRespEntity.getResultCode()) == 0) {
 				/* 显示完成任务的提示 */
 				OperateHelper.showShareFinishTaskHint(ShareActivity.this,
 						taskFinishRespEntity.getData());

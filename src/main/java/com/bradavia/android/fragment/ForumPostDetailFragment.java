@@ -556,7 +556,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			if (dataId == 1030)
 			{
 				TaskFinishRespEntity newsSixTaskReqEntity = JsonHelper.fromJson(result, TaskFinishRespEntity.class);
-				if (Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
+				if (Helper.isNotNull(newsSixTaskReqEntity) && Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
 				{
 					OperateHelper.showFinishTaskHint(getActivity(), newsSixTaskReqEntity.getData());
 					loadTodayTasks();
@@ -566,7 +566,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			else if (dataId == 1033)
 			{
 				TaskFinishRespEntity newsSixTaskReqEntity = JsonHelper.fromJson(result, TaskFinishRespEntity.class);
-				if (Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
+				if (Helper.isNotNull(newsSixTaskReqEntity) && Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
 				{
 					OperateHelper.showFinishTaskHint(getActivity(), newsSixTaskReqEntity.getData());
 					LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("CHANGE_TASK_STATE"));
@@ -577,7 +577,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			else if (dataId == 1035)
 			{
 				TaskFinishRespEntity newsSixTaskReqEntity = JsonHelper.fromJson(result, TaskFinishRespEntity.class);
-				if (Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
+				if (Helper.isNotNull(newsSixTaskReqEntity) && Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
 				{
 					OperateHelper.showFinishTaskHint(getActivity(), newsSixTaskReqEntity.getData());
 					loadTodayTasks();
@@ -587,7 +587,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			else if (dataId == 1037)
 			{
 				TaskFinishRespEntity newsSixTaskReqEntity = JsonHelper.fromJson(result, TaskFinishRespEntity.class);
-				if (Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
+				if (Helper.isNotNull(newsSixTaskReqEntity) && Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
 				{
 					OperateHelper.showFinishTaskHint(getActivity(), newsSixTaskReqEntity.getData());
 					loadTodayTasks();
@@ -597,7 +597,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			else if (dataId == 1031)
 			{
 				TaskFinishRespEntity newsSixTaskReqEntity = JsonHelper.fromJson(result, TaskFinishRespEntity.class);
-				if (Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
+				if (Helper.isNotNull(newsSixTaskReqEntity) && Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
 				{
 					OperateHelper.showFinishTaskHint(getActivity(), newsSixTaskReqEntity.getData());
 					loadTodayTasks();
@@ -607,7 +607,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			else if (dataId == 1032)
 			{
 				TaskFinishRespEntity newsSixTaskReqEntity = JsonHelper.fromJson(result, TaskFinishRespEntity.class);
-				if (Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
+				if (Helper.isNotNull(newsSixTaskReqEntity) && Integer.parseInt(newsSixTaskReqEntity.getResultCode()) == 0)
 				{
 					OperateHelper.showFinishTaskHint(getActivity(), newsSixTaskReqEntity.getData());
 					loadTodayTasks();

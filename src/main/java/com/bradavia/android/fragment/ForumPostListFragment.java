@@ -310,7 +310,7 @@ public class ForumPostListFragment extends BaseFragment {
 			return true;
 		} else if (reqFlag == 1057) {
 			TaskFinishRespEntity respEntity = JsonHelper.fromJson(response, TaskFinishRespEntity.class);
-			if (Integer.parseInt(respEntity.getResultCode()) == 0) {
+			if (Helper.isNotNull(respEntity) && Integer.parseInt(respEntity.getResultCode()) == 0) {
 				// 成功的提示
 				OperateHelper.showFinishTaskHint(getActivity(), respEntity.getData());
 				// 重新加载一下todaytask

@@ -362,7 +362,7 @@ public class ForumPostingFragment extends BbsBaseFragment
 			} else if (requestId == 1036)
 			{
 				TaskFinishRespEntity taskFinishRespEntity = JsonHelper.fromJson(response, TaskFinishRespEntity.class);
-				if (Integer.parseInt(taskFinishRespEntity.getResultCode()) == 0)
+				if (Helper.isNotNull(taskFinishRespEntity) && Integer.parseInt(taskFinishRespEntity.getResultCode()) == 0)
 				{
 					OperateHelper.showFinishTaskHint(getActivity(), taskFinishRespEntity.getData());
 					// Reload so taskTypes reflects the finished task.
@@ -371,7 +371,7 @@ public class ForumPostingFragment extends BbsBaseFragment
 			} else if (requestId == 1033)
 			{
 				TaskFinishRespEntity taskFinishRespEntity = JsonHelper.fromJson(response, TaskFinishRespEntity.class);
-				if (Integer.parseInt(taskFinishRespEntity.getResultCode()) == 0)
+				if (Helper.isNotNull(taskFinishRespEntity) && Integer.parseInt(taskFinishRespEntity.getResultCode()) == 0)
 				{
 					OperateHelper.showFinishTaskHint(getActivity(), taskFinishRespEntity.getData());
 					loadTodayTasks();

@@ -457,7 +457,7 @@ public class SlidingForumFragment extends BaseFragment {
 			isEnd = true;
 		}else if(tagCode == 1031){
 			TaskFinishRespEntity finishRespEntity = JsonHelper.fromJson(response, TaskFinishRespEntity.class);
-			if(Integer.parseInt(finishRespEntity.getResultCode())==0){
+			if(Helper.isNotNull(finishRespEntity)&&Integer.parseInt(finishRespEntity.getResultCode())==0){
 				OperateHelper.showFinishTaskHint(getActivity(), finishRespEntity.getData());
 				// Reloads today's tasks so that the 1027 response replaces typeList after the task
 				// is finished.

@@ -276,7 +276,7 @@ public class UserBlockLoginedFragment extends BaseFragment {
         }
         else if (type == 1029) {
             TaskFinishRespEntity responseEntity = JsonHelper.fromJson(response, TaskFinishRespEntity.class);
-            int resultCode = Integer.parseInt(responseEntity.getResultCode());
+            int resultCode = Helper.isNotNull(responseEntity) ? Integer.parseInt(responseEntity.getResultCode()) : -1;
             if (resultCode == 0) {
                 OperateHelper.showFinishTaskHint(getActivity(), responseEntity.getData());
                 loadData();
