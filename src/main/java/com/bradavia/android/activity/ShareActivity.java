@@ -316,9 +316,9 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response,
 		if (requestCode == 1027) {
 			TodayTaskRespEntity respEntity = JsonHelper.fromJson(jsonString,
 					TodayTaskRespEntity.class);
-			// A null response or an empty type list keeps the previous, possibly cached, ids.
+			// A null response or a missing type list keeps the previous, possibly cached, ids.
 			if (Helper.isNotNull(respEntity)
-					&& Helper.isNotEmpty(respEntity.getTypeList())) {
+					&& Helper.isNotNull(respEntity.getTypeList())) {
 				/* 当前可完成的任务 */
 				unfinishIds = respEntity.getTypeList();
 			}

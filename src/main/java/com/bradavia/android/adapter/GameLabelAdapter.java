@@ -125,7 +125,7 @@ public class GameLabelAdapter extends AbstractRefreshAdapter<GameLabelEntity>
 		if (what == 1056) {
 			TodayTaskRespEntity taskEntity = JsonHelper.fromJson(result,
 					TodayTaskRespEntity.class);
-			if (Helper.isNotNull(taskEntity) && Helper.isNotEmpty(taskEntity.getTypeList())) {
+			if (Helper.isNotNull(taskEntity) && Helper.isNotNull(taskEntity.getTypeList())) {
 				typeIds = taskEntity.getTypeList();
 			}
 			return true;

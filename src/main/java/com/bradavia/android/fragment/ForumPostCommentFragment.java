@@ -364,8 +364,8 @@ public class ForumPostCommentFragment extends BbsBaseFragment
             if (requestFlag == 1027)
             {// 今日任务
                 todayTaskEntity = JsonHelper.fromJson(url, TodayTaskRespEntity.class);
-                // A null response or an empty type list leaves taskTypeIds as it was.
-                if (Helper.isNotNull(todayTaskEntity) && Helper.isNotEmpty(todayTaskEntity.getTypeList()))
+                // A null response or a missing type list leaves taskTypeIds as it was.
+                if (Helper.isNotNull(todayTaskEntity) && Helper.isNotNull(todayTaskEntity.getTypeList()))
                 {
                     taskTypeIds = todayTaskEntity.getTypeList();
                 }

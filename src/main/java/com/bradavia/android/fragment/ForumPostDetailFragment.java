@@ -538,7 +538,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			{
 				
 				TodayTaskRespEntity todayTaskRespEntity = JsonHelper.fromJson(result, TodayTaskRespEntity.class);
-				if (Helper.isNotNull(todayTaskRespEntity) && Helper.isNotEmpty(todayTaskRespEntity.getTypeList()))
+				if (Helper.isNotNull(todayTaskRespEntity) && Helper.isNotNull(todayTaskRespEntity.getTypeList()))
 				{
 					typeList = todayTaskRespEntity.getTypeList();
 					ForumSlidingHelper.getInstance().setDetailTypeList(todayTaskRespEntity.getTypeList());

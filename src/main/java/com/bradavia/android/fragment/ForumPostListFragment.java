@@ -302,7 +302,7 @@ public class ForumPostListFragment extends BaseFragment {
 		int reqFlag = params.length != 0 ? (Integer) params[0] : 0;
 		if (reqFlag == 1056) {
 			TodayTaskRespEntity respEntity = JsonHelper.fromJson(response, TodayTaskRespEntity.class);
-			if (Helper.isNotNull(respEntity) && Helper.isNotEmpty(respEntity.getTypeList())) {
+			if (Helper.isNotNull(respEntity) && Helper.isNotNull(respEntity.getTypeList())) {
 				// The uncompleted-task list is only replaced when the response carries a non-empty
 				// list. An empty or failed response keeps the old list.
 				mTaskUncompleteTypeIdList = respEntity.getTypeList();

@@ -353,8 +353,8 @@ public class ForumPostingFragment extends BbsBaseFragment
 				TodayTaskRespEntity taskRespEntity = JsonHelper.fromJson(response, TodayTaskRespEntity.class);
 				if (Helper.isNotNull(taskRespEntity))
 				{
-					// An empty list keeps the previous taskTypes rather than clearing it.
-					if (Helper.isNotEmpty(taskRespEntity.getTypeList()))
+					// A missing list keeps the previous taskTypes rather than clearing it.
+					if (Helper.isNotNull(taskRespEntity.getTypeList()))
 					{
 						taskTypes = taskRespEntity.getTypeList();
 					}

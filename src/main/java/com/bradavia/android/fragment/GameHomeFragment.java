@@ -378,7 +378,7 @@ public class GameHomeFragment extends BaseFragment {
 		// 获取任务
 		if (reqType == 1056) {
 			TodayTaskRespEntity taskEntity = JsonHelper.fromJson(jsonString, TodayTaskRespEntity.class);
-			if (Helper.isNotNull(taskEntity) && Helper.isNotEmpty(taskEntity.getTypeList())) {
+			if (Helper.isNotNull(taskEntity) && Helper.isNotNull(taskEntity.getTypeList())) {
 				unfinishedTaskIds = taskEntity.getTypeList();
 			}
 			return true;

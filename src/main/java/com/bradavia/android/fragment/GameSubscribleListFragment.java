@@ -168,8 +168,8 @@ public class GameSubscribleListFragment extends BaseFragment implements OnGamesu
                 break;
             case 1056:
                 TodayTaskRespEntity taskEntity = JsonHelper.fromJson(response, TodayTaskRespEntity.class);
-                // A null or empty type list leaves the previous unfinished ids in place.
-                if(Helper.isNotNull(taskEntity)&&Helper.isNotEmpty(taskEntity.getTypeList())){
+                // A null reply or a missing type list leaves the previous unfinished ids in place.
+                if(Helper.isNotNull(taskEntity)&&Helper.isNotNull(taskEntity.getTypeList())){
                     unfinishedTypeIds=taskEntity.getTypeList();
                 }
                 break;

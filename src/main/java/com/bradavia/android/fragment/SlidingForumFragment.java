@@ -424,8 +424,8 @@ public class SlidingForumFragment extends BaseFragment {
 			isEnd = super.onResponseSuccess(method, response, tag);
 		}else if (tagCode == 1027) {
 			TodayTaskRespEntity todayTaskRespEntity = JsonHelper.fromJson(response, TodayTaskRespEntity.class);
-			// An empty or missing list leaves the previous typeList and the cached list unchanged.
-			if(Helper.isNotNull(todayTaskRespEntity)&&Helper.isNotEmpty(todayTaskRespEntity.getTypeList())){
+			// A missing list leaves the previous typeList and the cached list unchanged.
+			if(Helper.isNotNull(todayTaskRespEntity)&&Helper.isNotNull(todayTaskRespEntity.getTypeList())){
 				typeList = todayTaskRespEntity.getTypeList();
 				ForumSlidingHelper.getInstance().setDetailTypeList(todayTaskRespEntity.getTypeList());
 			}

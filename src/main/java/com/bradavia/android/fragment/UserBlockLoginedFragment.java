@@ -269,7 +269,7 @@ public class UserBlockLoginedFragment extends BaseFragment {
 
         if (type == 1056) {
             TodayTaskRespEntity responseEntity = JsonHelper.fromJson(response, TodayTaskRespEntity.class);
-            if (Helper.isNotNull(responseEntity) && Helper.isNotEmpty(responseEntity.getTypeList())) {
+            if (Helper.isNotNull(responseEntity) && Helper.isNotNull(responseEntity.getTypeList())) {
                 typeList = responseEntity.getTypeList();
                 taskCountView.setText(typeList.size() + "");
             }

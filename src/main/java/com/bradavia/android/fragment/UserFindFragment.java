@@ -226,8 +226,8 @@ public class UserFindFragment extends BaseFragment
 		if (loadType == 1056)
 		{
 			TodayTaskRespEntity entity = JsonHelper.fromJson(response, TodayTaskRespEntity.class);
-			// An empty or unparsed response keeps the previous typeList rather than clearing it.
-			if (Helper.isNotNull(entity) && Helper.isNotEmpty(entity.getTypeList()))
+			// A missing list or an unparsed response keeps the previous typeList rather than clearing it.
+			if (Helper.isNotNull(entity) && Helper.isNotNull(entity.getTypeList()))
 			{
 				typeList = entity.getTypeList();
 			}

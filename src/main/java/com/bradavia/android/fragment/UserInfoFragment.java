@@ -145,7 +145,7 @@ public class UserInfoFragment extends BaseFragment
 		if (requestId == 1027)
 		{
 			TodayTaskRespEntity todyTaskRespEntity = JsonHelper.fromJson(result, TodayTaskRespEntity.class);
-			if (Helper.isNotNull(todyTaskRespEntity) && Helper.isNotEmpty(todyTaskRespEntity.getTypeList()))
+			if (Helper.isNotNull(todyTaskRespEntity) && Helper.isNotNull(todyTaskRespEntity.getTypeList()))
 			{
 				taskTypes = todyTaskRespEntity.getTypeList();
 			}
