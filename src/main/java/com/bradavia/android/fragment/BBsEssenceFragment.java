@@ -78,6 +78,9 @@ public class BBsEssenceFragment extends BaseFragment {
 			} else {
 				showGlobalError();
 			}
+			if (Helper.isNull(resEntity.getData())) {
+				return false;
+			}
 
 			ArrayList<BBsEssenceGroupEntity> groupEssenceList = resEntity.getData().getGroupEssenceList();
 			boolean hasData = Helper.isNotEmpty(groupEssenceList);
