@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.bradavia.android.fragment.ForumPlateListFragment;
 
 /**
- * Any broadcast reloads the plates with code 10001 and leaves the page number as it is.
+ * Any broadcast reloads the plates from page 1 with code 10001.
  */
 public class ForumPlateListReceiver extends BroadcastReceiver {
 	final ForumPlateListFragment fragment;
@@ -16,6 +16,7 @@ public class ForumPlateListReceiver extends BroadcastReceiver {
 	{ this.fragment = fragment;}
 
 	public void onReceive(Context context, Intent intent) {
+		ForumPlateListFragment.setPageNum(fragment, 1);
 		ForumPlateListFragment.requestPlates(fragment, 10001);
 	}
 }

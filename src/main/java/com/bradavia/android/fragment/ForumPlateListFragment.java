@@ -278,6 +278,7 @@ public class ForumPlateListFragment extends BaseFragment implements PagerFragmen
     @Override
     public void globalReload() {
         super.globalReload();
+        mPageNum = 1;
         if ("88888".equals(forumFid)) {
             // Without a login, reload opens the login screen instead of sending a request that
             // needs the current user.
