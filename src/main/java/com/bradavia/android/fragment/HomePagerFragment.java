@@ -1110,8 +1110,11 @@ public class HomePagerFragment extends BaseFragment implements PagerFragmentImpl
 	 * @param count
 	 */
 	private void startBannerTimer(int count) {
-		// Only the first call schedules a task. Later banners keep the existing timer and the page
-		// count it was created with.
+		// Any earlier timer is cancelled so that each reload auto-scrolls over its own page count.
+		if (isNotNull(bannerTimer)) {
+			bannerTimer.cancel();
+			bannerTimer = null;
+		}
 		if (!isNotNull(bannerTimer)) {
 			HomePagerAutoScrollTask bannerTask = new HomePagerAutoScrollTask(this, count);
 			bannerTimer = new Timer();
