@@ -16,8 +16,9 @@ public class UserStateReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    // Reloads with 10001, the same code pull-down refresh uses, on every broadcast. The collection
+    // Reloads page 1 with 10001, as pull-down refresh does, on every broadcast. The collection
     // status is requested only when CurrentUser.born() is true.
+    ForumPostListFragment.setPageNum(fragment, 1);
     ForumPostListFragment.callLoadPosts(fragment, 10001);
     if (CurrentUser.getInstance().born()) {
       ForumPostListFragment.callRequestCollectionStatus(fragment);
