@@ -145,6 +145,10 @@ public class GiftListMyFragment extends BaseFragment {
 			// values 1040 and 1041 must match the tags passed in loadMyPack and loadMyReservePack.
 			tab=(Integer)params[0];
 		}
+		// 忽略已切换走的选项卡的响应
+		if((tab==1040&&currentTab!=1)||(tab==1041&&currentTab!=0)){
+			return true;
+		}
 		CommondGiftMineRespEntity commonEntity=JsonHelper.fromJson(jsonString, CommondGiftMineRespEntity.class);
 		if(Helper.isNull(commonEntity)){
 			showServerError();
