@@ -283,6 +283,7 @@ public class GameSubscribleMineFragment extends BaseFragment implements
 		// 初始化参数
 		ArrayList<GameSubscribeEntity> subscribeEntities = typeEntity
 				.getSubscribeList();
+		this.subscribeEntities.clear();
 		if (Helper.isNotNull(subscribeEntities)
 				&& subscribeEntities.size() != 0) {
 			this.subscribeEntities.addAll(subscribeEntities);

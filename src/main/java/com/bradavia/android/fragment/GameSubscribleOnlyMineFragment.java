@@ -202,6 +202,7 @@ public class GameSubscribleOnlyMineFragment extends BaseFragment implements Page
                     // Only the first subscribe type in the index response is shown.
                     subscribeType = subList.get(0);
                     ArrayList<GameSubscribeEntity> subscribeList = subscribeType.getSubscribeList();
+                    this.subscribeList.clear();
                     if (Helper.isNotNull(subscribeList) && subscribeList.size() != 0) {
                         this.subscribeList.addAll(subscribeList);
                         // A batch smaller than pageSize means there is no further page, so the
