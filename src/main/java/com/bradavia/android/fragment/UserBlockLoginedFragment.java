@@ -354,6 +354,10 @@ public class UserBlockLoginedFragment extends BaseFragment {
             case 1:
                 // 获取选择相册的图像的地址
                 imagePath = UriHelper.getImageAbsolutePath(getActivity(), data.getData());
+                if (Helper.isEmpty(imagePath)) {
+                    ToastHelper.showToast("图像获取失败");
+                    return;
+                }
                 cropForAvatar(Uri.fromFile(new File(imagePath)));
                 break;
             // 拍照
@@ -375,6 +379,10 @@ public class UserBlockLoginedFragment extends BaseFragment {
             case 4:
                 // 获取选择相册的图像的地址
                 imagePath = UriHelper.getImageAbsolutePath(getActivity(), data.getData());
+                if (Helper.isEmpty(imagePath)) {
+                    ToastHelper.showToast("图像获取失败");
+                    return;
+                }
                 cropForBackground(Uri.fromFile(new File(imagePath)));
                 break;
             // 拍照
