@@ -97,10 +97,9 @@ public class ForumGiftSearchAdater extends AbstractRefreshAdapter<GiftRecommendR
 		// The end index length - 1 leaves the percent sign out. For example, "40" gives 剩余数量：40%
 		// (length 8) and colours indices 5 to 7, the digits only.
 		style.setSpan(new ForegroundColorSpan(resid), 5, remainCount.length() - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-		// remain must be a plain integer string; null or a value such as "12.5" makes parseInt
-		// throw and abort the bind. Above 15 the number is orange, and at 15 or below it is white,
-		// so "16" is orange and "15" is white.
-		if (Integer.parseInt(remain) > 15)
+		// remain may be null or a decimal such as "12.5". Above 15 the number is orange, and at 15
+		// or below (or null) it is white, so "16" is orange and "15" is white.
+		if (Helper.isNotNull(remain) && Double.parseDouble(remain) > 15)
 		{
 			holder.priceView.setText(ProjectHelper.textStylesByColor(
 							context,
