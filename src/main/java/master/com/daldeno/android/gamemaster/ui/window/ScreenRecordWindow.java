@@ -108,7 +108,7 @@ public class ScreenRecordWindow extends BaseStandOutWindow {
 	@Override
 	public void onDestroy() {
 		if (Helper.isNotNull(recorder)) {
-			recorder.destroy();
+			stopRecording();
 		}
 		super.onDestroy();
 	}
