@@ -108,13 +108,15 @@ public class UserAgentHelper {
 		if (Helper.isNotEmpty(projectInfoCache)) {
 			projectInfo = projectInfoCache;
 		} else {
+			WebView webView = new WebView(RenrelixApplication.getInstance());
 			StringBuilder projectInfoStr = new StringBuilder();
 
 			projectInfoStr.append("pid=").append(AppHelper.getCurrentPid()).append(separator)
 					.append("pt=11").append(separator)
 					.append("ch=").append(AppHelper.getCurrentChannel()).append(separator)
 					.append("ver=").append(AppHelper.getCurrentVersion()).append(separator)
-					.append("ua=").append(new WebView(RenrelixApplication.getInstance()).getSettings().getUserAgentString());
+					.append("ua=").append(webView.getSettings().getUserAgentString());
+			webView.destroy();
 			projectInfoCache = projectInfoStr.toString();
 			projectInfo = projectInfoCache;
 		}
