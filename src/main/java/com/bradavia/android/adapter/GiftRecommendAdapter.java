@@ -122,6 +122,7 @@ public class GiftRecommendAdapter extends BaseAdapter {
 
             bitmapLoader.display(viewHolder.coverImage, entity.getImageUrl());
         } else {
+            viewHolder.coverImage.setImageDrawable(null);
             viewHolder.coverImage.setBackgroundResource(2130837649);
         }
 
