@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.bradavia.android.fragment.activity.ActivityPagePrizeFragment;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -21,8 +23,9 @@ public class ActivityPagePrizeTimerTask extends TimerTask {
     public void run() {
         // The timer runs off the UI thread, so paging is posted to it. The step is skipped once
         // the fragment is detached.
-        if (!Helper.isNull(fragment.getActivity())) {
-            fragment.getActivity().runOnUiThread(new ActivityPagePrizeScrollTask(this));
+        final Activity activity = fragment.getActivity();
+        if (!Helper.isNull(activity)) {
+            activity.runOnUiThread(new ActivityPagePrizeScrollTask(this));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.bradavia.android.fragment.activity.ActivityPagerFragment;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -20,8 +22,9 @@ public class ActivityPagerAutoScrollTask extends TimerTask {
 	public void run() {
 		// The TimerTask runs on the timer thread, so paging is posted to the UI thread. The step
 		// is skipped once detached.
-		if(!Helper.isNull(fragment.getActivity())) {
-			fragment.getActivity().runOnUiThread(new ActivityPagerAutoScrollRunnable(this));
+		final Activity activity = fragment.getActivity();
+		if(!Helper.isNull(activity)) {
+			activity.runOnUiThread(new ActivityPagerAutoScrollRunnable(this));
 		}
 		
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.bradavia.android.fragment.GiftListFragment;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -20,8 +22,9 @@ public class AdAutoScrollTask extends TimerTask {
     @Override
     public void run() {
         // Without an activity there is no UI thread to post to.
-        if (Helper.isNotNull(fragment.getActivity())) {
-            fragment.getActivity().runOnUiThread(this::showNextPage);
+        final Activity activity = fragment.getActivity();
+        if (Helper.isNotNull(activity)) {
+            activity.runOnUiThread(this::showNextPage);
         }
     }
 

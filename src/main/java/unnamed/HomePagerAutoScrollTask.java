@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.bradavia.android.fragment.HomePagerFragment;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -21,8 +23,9 @@ public class HomePagerAutoScrollTask extends TimerTask {
     public void run() {
         // TimerTask runs off the main thread, so the page change is posted to the UI thread. Ticks
         // are skipped while there is no activity.
-        if (!Helper.isNull(this.fragment.getActivity())) {
-            this.fragment.getActivity().runOnUiThread(new HomePagerAutoScrollRunnable(this));
+        final Activity activity = this.fragment.getActivity();
+        if (!Helper.isNull(activity)) {
+            activity.runOnUiThread(new HomePagerAutoScrollRunnable(this));
         }
     }
 }
