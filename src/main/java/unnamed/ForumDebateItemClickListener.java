@@ -25,6 +25,9 @@ public class ForumDebateItemClickListener implements AdapterView.OnItemClickList
         // Header rows shift the adapter position
         int index = position - ForumDebateFragment.getListView(this.fragment).getRefreshableView()
                 .getHeaderViewsCount();
+        if (index < 0) {
+            return;
+        }
         // index is the position minus the header count. With 2 headers, position 5 reads adapter
         // item 3.
         ForumDebateEntity entity = (ForumDebateEntity) ForumDebateFragment.getListView(this.fragment)

@@ -24,6 +24,9 @@ public class GonglueListItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 点击位置包含列表头部视图，需减去头部数量
 		int headerViewsCount = GonglueListFragment.getListView(this.fragment).getRefreshableView().getHeaderViewsCount();
+		if (position < headerViewsCount) {
+			return;
+		}
 		// With one header view, position 1 maps to list index 0.
 		ArticlListEntity entity = (ArticlListEntity) GonglueListFragment.getArticleList(this.fragment).get(position - headerViewsCount);
 		ProjectHelper.switchToGonglueDetail(this.fragment.getActivity(), entity.getId());

@@ -34,6 +34,9 @@ public class HomeListItemClickListener implements AdapterView.OnItemClickListene
 		// posts. With one header, position 3 reads posts.get(2).
 		int headerCount = HomePagerFragment.getRefreshListView(mFragment)
 				.getRefreshableView().getHeaderViewsCount();
+		if (position < headerCount) {
+			return;
+		}
 		final PostEntity post = mFragment.posts.get(position
 				- headerCount);
 

@@ -29,6 +29,9 @@ public class JingHuaArticleClickListener implements AdapterView.OnItemClickListe
 		// adapter. With one header, position 3 reads item 2.
 		int headerCount = JingHuaPagerFragment.getListView(fragment)
 				.getRefreshableView().getHeaderViewsCount();
+		if (position < headerCount) {
+			return;
+		}
 		ArticlListEntity entity = (ArticlListEntity) JingHuaPagerFragment
 				.getListView(fragment).getRefreshAdapter()
 				.getItem(position - headerCount);
