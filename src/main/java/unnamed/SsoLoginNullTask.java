@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bradavia.android.R;
+import com.bradavia.android.helper.OperateHelper;
 import com.renrelix.android.fw2.utils.ResourceHelper;
 import com.renrelix.android.fw2.utils.ToastHelper;
 
@@ -17,6 +18,7 @@ class SsoLoginNullTask implements Runnable {
 
 	@Override
 	public void run() {
+		OperateHelper.dismissProgressDialog();
 		ToastHelper.showToast(ResourceHelper.getString(R.string.user_to_login_params_null_hint));
 	}
 }
