@@ -2,10 +2,16 @@ package com.bradavia.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
 
 import com.bradavia.android.AppStart;
 import com.bradavia.android.JobTestBase;
+import com.bradavia.android.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renrelix.android.fw2.utils.PreferencesHelper;
 
 import java.util.List;
@@ -49,5 +55,10 @@ public class LaunchTest extends JobTestBase {
 		AppStart.scrollToItems(home.get());
 		List<String> texts = AppStart.texts(home.get());
 		assertTrue(texts.toString(), texts.contains("大家周末都玩什么？"));
+
+		// a tap on the list's header, above the posts, opens nothing
+		ListView posts = ((PullToRefreshListView) home.get().findViewById(R.id.post_list)).getRefreshableView();
+		posts.performItemClick(null, posts.getHeaderViewsCount() - 1, 0);
+		assertNull(shadowOf(home.get()).getNextStartedActivity());
 	}
 }

@@ -74,6 +74,9 @@ public class SearchJobsTest extends JobTestBase {
 		for (int section : new int[] {R.id.game_section, R.id.gift_section, R.id.article_section, R.id.post_section}) {
 			assertFalse(all.findViewById(section).isShown());
 		}
+		// a word that finds games, searched again on the same screen, shows them
+		search(all, R.id.search_input, "星际", R.id.search_button);
+		assertTrue(all.findViewById(R.id.game_section).isShown());
 
 		Activity index = AppStart.detail(FRAGMENT_PACKAGE + "SearchIndexFragment", null).get();
 		search(index, R.id.gf_input, "无此词", R.id.gf_search_button);

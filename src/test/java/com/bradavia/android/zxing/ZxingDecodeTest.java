@@ -79,6 +79,12 @@ public class ZxingDecodeTest {
         // A picture without a code, and no picture, read as nothing.
         assertNull(activity.scanningImage(savePicture("blank.png", new boolean[300][300])));
         assertNull(activity.scanningImage(""));
+        // A picked file that is no picture reads as nothing too.
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+        FileOutputStream out = new FileOutputStream(text);
+        out.write("hello".getBytes());
+        out.close();
+        assertNull(activity.scanningImage(text.getAbsolutePath()));
     }
 
     @Test

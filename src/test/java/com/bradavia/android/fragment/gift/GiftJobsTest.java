@@ -13,6 +13,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.bradavia.android.AppStart;
@@ -40,6 +42,18 @@ import org.robolectric.annotation.Config;
 public class GiftJobsTest extends JobTestBase {
 
 	@Test
+	public void theCountdownOfAnOpenGiftBorrowsFromTheLargerUnitsAndAnEndAlreadyPastStaysStill() {
+		ActivityController<?> detail = gift(301);
+		GiftDetailFragment fragment = null;
+		for (Fragment shown : ((FragmentActivity) detail.get()).getSupportFragmentManager().getFragments()) {
+			fragment = shown instanceof GiftDetailFragment ? (GiftDetailFragment) shown : fragment;
+		}
+		assertEquals(List.of("0", "59", "59"), tick(fragment, 1L, 0L, 0L));
+		// the device's clock past the end: the parts are negative, and the hours don't wrap to 23
+		assertEquals(List.of("0", "-1", "-2"), tick(fragment, 0L, -1L, -1L));
+	}
+
+	@Test
 	public void giftTabListsTheStandInsGiftsAndATapOpensTheGiftsDetail() {
 		List<String> texts = AppStart.texts(openFromHomeTab(R.id.LilBottomNavigationlayout_item3, "星际远航新手礼包", "萌宠农场限量礼包",
 				GiftDetailFragment.class).get());
@@ -49,6 +63,8 @@ public class GiftJobsTest extends JobTestBase {
 
 	@Test
 	public void claimingSignedOutGoesToLoginThenShowsTheCodeAndAgainTheAlreadyClaimedDialog() {
+		// signed out, the gift centre shows its error page
+		assertTrue(AppStart.detail(GiftCenterFragment.class.getName(), null).get().findViewById(R.id.lin_global_error).isShown());
 		ActivityController<?> detail = gift(301);
 		claim(detail);
 		ActivityController<?> login = AppStart.next(detail);
@@ -147,6 +163,18 @@ public class GiftJobsTest extends JobTestBase {
 			}
 		}
 		return texts;
+	}
+
+	/** One tick of the countdown from the time left given; the hours, minutes and seconds shown. */
+	private static List<String> tick(GiftDetailFragment fragment, long hours, long minutes, long seconds) {
+		GiftDetailFragment.setDays(fragment, 0L);
+		GiftDetailFragment.setHours(fragment, hours);
+		GiftDetailFragment.setMinutes(fragment, minutes);
+		GiftDetailFragment.setSeconds(fragment, seconds);
+		fragment.countdownRunnable.run();
+		return List.of(GiftDetailFragment.getHoursView(fragment).getText().toString(),
+				GiftDetailFragment.getMinutesView(fragment).getText().toString(),
+				GiftDetailFragment.getSecondsView(fragment).getText().toString());
 	}
 
 	/** Taps the gift's status bar: claim, reserve or tao as the gift stands. */
