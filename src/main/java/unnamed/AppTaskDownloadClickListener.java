@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 
+import com.bradavia.android.R;
 import com.bradavia.android.adapter.UserAppDownAdapter;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.entity.response.AppTaskListRespEntity;
@@ -63,13 +64,13 @@ public class AppTaskDownloadClickListener implements View.OnClickListener {
                 } else {
                     if (taskEntity.isIsGetBeans()) {
                         btn.setText("已领取");
-                        btn.setBackgroundResource(2130837690);
+                        btn.setBackgroundResource(R.drawable.bg_btn_task_received);
                     } else {
                         btn.setText("打开");
                     }
                 }
                 if (!beanTask || !taskEntity.isIsGetBeans()) {
-                    btn.setBackgroundResource(2130837699);
+                    btn.setBackgroundResource(R.drawable.bg_btn_task_open);
                 }
                 taskEntity.setDownPhone(true);
 
@@ -103,7 +104,7 @@ public class AppTaskDownloadClickListener implements View.OnClickListener {
                     requestParam.put("task", taskId);
                     adapter.get("http://card.appportal.example/App/IsGetGeans?isdrivers=1", requestParam, 10001);
                     btn.setText("已领取");
-                    btn.setBackgroundResource(2130837690);
+                    btn.setBackgroundResource(R.drawable.bg_btn_task_received);
                 }
             }
 

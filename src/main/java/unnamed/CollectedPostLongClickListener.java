@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.entity.response.PostEntity;
 import com.bradavia.android.fragment.MyCollectedPostsFragment;
 import com.renrelix.android.fw2.utils.DialogHelper;
@@ -33,7 +34,7 @@ public class CollectedPostLongClickListener implements AdapterView.OnItemLongCli
         if (Helper.isNull(postEntity))
             return flag;
         String s = postEntity.getPostId();
-        DialogHelper.showConfirmDialog(fragment.getActivity(), "取消收藏帖子", "确定要取消对这篇帖子的收藏吗？", true, 0x7f070070, new CancelCollectPostListener(this, s, position), 0x7f07006e, null);
+        DialogHelper.showConfirmDialog(fragment.getActivity(), "取消收藏帖子", "确定要取消对这篇帖子的收藏吗？", true, R.string.dialog_positive, new CancelCollectPostListener(this, s, position), R.string.dialog_negative, null);
         return true;
     }
 }

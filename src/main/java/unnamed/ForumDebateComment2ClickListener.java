@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.ForumDebateComment2Fragment;
 import com.bradavia.android.helper.ProjectHelper;
 import com.renrelix.android.fw2.utils.Helper;
@@ -22,19 +23,19 @@ public class ForumDebateComment2ClickListener implements View.OnClickListener {
         switch (view.getId()) {
             default:
                 break;
-            case 2131558687:
+            case R.id.page_fragment_forum_debate_icon_1:
                 fragment.getActivity().onBackPressed();
                 break;
-            case 2131558688:
+            case R.id.page_fragment_forum_debate_icon_2:
                 // This runs before the checks, so a tap with empty or over-long input still
                 // reaches it.
                 ProjectHelper.disableViewDoubleClick(view);
                 // Empty input, or input over 100 characters, shows a toast and sends nothing.
                 // Exactly 100 characters is accepted.
                 if (Helper.isEmpty(ForumDebateComment2Fragment.getContentInput(fragment).getText().toString()))
-                    ToastHelper.showToast(2131165349);
+                    ToastHelper.showToast(R.string.hint_edit_comment_content);
                 else if (ForumDebateComment2Fragment.getContentInput(fragment).getText().toString().length() > 100)
-                    ToastHelper.showToast(2131165339);
+                    ToastHelper.showToast(R.string.hint_comment_count_limit);
                 else {
                     ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "PK台-回复");
                     ForumDebateComment2Fragment.triggerSubmitReply(fragment);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.ForumDebateCommentFragment;
 import com.bradavia.android.helper.ProjectHelper;
 import com.renrelix.android.fw2.utils.Helper;
@@ -23,17 +24,17 @@ public class ForumDebateCommentClickListener implements View.OnClickListener {
         switch (view.getId()) {
             default:
                 break;
-            case 2131558687:
+            case R.id.page_fragment_forum_debate_icon_1:
                 fragment.getActivity().onBackPressed();
                 break;
-            case 2131558688:
+            case R.id.page_fragment_forum_debate_icon_2:
                 ProjectHelper.disableViewDoubleClick(view);
                 // Empty text, or more than 100 characters, shows a toast and submits nothing. 100
                 // characters still passes.
                 if (Helper.isEmpty(ForumDebateCommentFragment.getContentInput(fragment).getText().toString()))
-                    ToastHelper.showToast(2131165349);
+                    ToastHelper.showToast(R.string.hint_edit_comment_content);
                 else if (ForumDebateCommentFragment.getContentInput(fragment).getText().toString().length() > 100)
-                    ToastHelper.showToast(2131165339);
+                    ToastHelper.showToast(R.string.hint_comment_count_limit);
                 else {
                     // The analytics event is sent only for accepted input, and before the submit
                     // starts.
@@ -42,13 +43,13 @@ public class ForumDebateCommentClickListener implements View.OnClickListener {
                 }
                 break;
             // The three selector ids map to types 0, 1 and 2 in that order.
-            case 2131558689:
+            case R.id.page_fragment_forum_debate_option_icon_b:
                 ForumDebateCommentFragment.triggerSelectType0(fragment);
                 break;
-            case 2131558690:
+            case R.id.page_fragment_forum_debate_option_icon_a:
                 ForumDebateCommentFragment.triggerSelectType1(fragment);
                 break;
-            case 2131558691:
+            case R.id.page_fragment_forum_debate_option_icon_c:
                 ForumDebateCommentFragment.triggerSelectType2(fragment);
                 break;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.activity.DetailFragmentActivity;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.fragment.ForumDebateComment2Fragment;
@@ -48,8 +49,8 @@ public class ForumDebateCommentListButtonClickListener implements View.OnClickLi
             // transition.
             if ((this.fragment.getActivity() instanceof Activity))
                 this.fragment.getActivity().overridePendingTransition(
-                        2130968609,
-                        2130968612);
+                        R.anim.comment_open_enter,
+                        R.anim.comment_open_exit);
         }
         else{
             ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserToLoginFragment.class.getName(), null);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.activity.DetailFragmentActivity;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.fragment.ForumDebateComment2Fragment;
@@ -41,7 +42,7 @@ public class ForumDebateCommentListItemClickListener implements View.OnClickList
             // The instanceof test is false when getActivity() returns null, so the transition is
             // skipped then.
             if ((fragment.getActivity() instanceof Activity))
-                fragment.getActivity().overridePendingTransition(2130968609, 2130968612);
+                fragment.getActivity().overridePendingTransition(R.anim.comment_open_enter, R.anim.comment_open_exit);
         }
         else{
             ProjectHelper.switchToDetailActivity(fragment.getActivity(), UserToLoginFragment.class.getName(), null);

@@ -107,7 +107,7 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                     {
                         SlidingForumFragment.getFavoriteIcon(fragment)
                                 .setBackgroundResource(
-                                        2130838040);
+                                        R.drawable.ic_menu_favorite_off);
                         SlidingForumFragment.callRemoveFavorite(fragment);
                         
                     }
@@ -115,7 +115,7 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                     {
                         SlidingForumFragment.getFavoriteIcon(fragment)
                                 .setBackgroundResource(
-                                        2130838041);
+                                        R.drawable.ic_menu_favorite_on);
                         SlidingForumFragment.callAddFavorite(fragment);
                         
                     }
@@ -137,12 +137,12 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 if (SlidingForumFragment.isBrowseLandlord(fragment))
                 {
                     SlidingForumFragment.getLandlordIcon(fragment)
-                            .setBackgroundResource(2130838044);
+                            .setBackgroundResource(R.drawable.ic_menu_landlord_on);
                 }
                 else
                 {
                     SlidingForumFragment.getLandlordIcon(fragment)
-                            .setBackgroundResource(2130838045);
+                            .setBackgroundResource(R.drawable.ic_menu_landlord_off);
                 }
                 
                 break;
@@ -157,12 +157,12 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 if (SlidingForumFragment.isReverseBrowse(fragment))
                 {
                     SlidingForumFragment.getReverseBrowseIcon(fragment)
-                            .setBackgroundResource(2130838048);
+                            .setBackgroundResource(R.drawable.ic_menu_reverse_on);
                 }
                 else
                 {
                     SlidingForumFragment.getReverseBrowseIcon(fragment)
-                            .setBackgroundResource(2130838049);
+                            .setBackgroundResource(R.drawable.ic_menu_reverse_off);
                 }
                 
                 break;
@@ -195,19 +195,19 @@ public class ForumDetailMenuClickListener implements View.OnClickListener
                 // Each complaint option submits a resource string as its reason and then closes
                 // the menu dialog.
                 SlidingForumFragment.submitComplaint(fragment, ResourceHelper
-                                .getString(2131165436));
+                                .getString(R.string.label_compliant_1));
                 SlidingForumFragment.getMenuDialog(fragment).dismiss();
                 break;
             
             case R.id.view_post_position_2:
                 SlidingForumFragment.submitComplaint(fragment, ResourceHelper
-                                .getString(2131165437));
+                                .getString(R.string.label_compliant_2));
                 SlidingForumFragment.getMenuDialog(fragment).dismiss();
                 break;
             
             case R.id.view_post_position_3:
                 SlidingForumFragment.submitComplaint(fragment, ResourceHelper
-                                .getString(2131165438));
+                                .getString(R.string.label_compliant_3));
                 SlidingForumFragment.getMenuDialog(fragment).dismiss();
                 break;
             

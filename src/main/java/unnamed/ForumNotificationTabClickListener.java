@@ -35,18 +35,18 @@ public class ForumNotificationTabClickListener implements View.OnClickListener {
                     // swapped.
                     ForumNotificationragment.getLeftTabButton(fragment)
                             .setBackgroundResource(
-                                    2130837919);
+                                    R.drawable.bg_notify_tab_left_selected);
                     ForumNotificationragment.getLeftTabButton(fragment)
                             .setTextColor(
                                     this.fragment.getResources().getColor(
-                                            2131492999));
+                                            R.color.tab_text_selected));
                     ForumNotificationragment.getRightTabButton(fragment)
                             .setBackgroundResource(
-                                    2130837937);
+                                    R.drawable.bg_notify_tab_right_normal);
                     ForumNotificationragment.getRightTabButton(fragment)
                             .setTextColor(
                                     this.fragment.getResources().getColor(
-                                            2131492891));
+                                            R.color.highlight_orange));
                     // Showing the loading layout also blocks further tab taps until it is set back
                     // to GONE. The list is hidden during the load.
                     ForumNotificationragment.getLoadingLayout(this.fragment)
@@ -65,18 +65,18 @@ public class ForumNotificationTabClickListener implements View.OnClickListener {
                             10001);
                     ForumNotificationragment.getRightTabButton(fragment)
                             .setBackgroundResource(
-                                    2130837939);
+                                    R.drawable.bg_notify_tab_right_selected);
                     ForumNotificationragment.getRightTabButton(fragment)
                             .setTextColor(
                                     this.fragment.getResources().getColor(
-                                            2131492999));
+                                            R.color.tab_text_selected));
                     ForumNotificationragment.getLeftTabButton(fragment)
                             .setBackgroundResource(
-                                    2130837918);
+                                    R.drawable.bg_notify_tab_left_normal);
                     ForumNotificationragment.getLeftTabButton(fragment)
                             .setTextColor(
                                     this.fragment.getResources().getColor(
-                                            2131492891));
+                                            R.color.highlight_orange));
                     ForumNotificationragment.getLoadingLayout(this.fragment)
                             .setVisibility(View.VISIBLE);
                     ForumNotificationragment.getListView(this.fragment)

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.ForumPagerFragment;
 
 /**
@@ -19,6 +20,6 @@ public class ForumPagerTextReceiver extends BroadcastReceiver{
 
     public void onReceive(Context context, Intent intent)
     {
-        ForumPagerFragment.getSignButton(fragment).setText(2131165942);
+        ForumPagerFragment.getSignButton(fragment).setText(R.string.txv_sign_in);
     }
 }

@@ -26,7 +26,7 @@ public class GameSubscribleIndexClickListener implements View.OnClickListener {
             case R.id.title_bar_back_btn:
                 GameSubscribleIndexFragment.pressBack(this.fragment);
                 break;
-            case 2131558536:
+            case R.id.btn_search:
                 Bundle extras = new Bundle();
                 // Uses the same search type value as the search button in GameLabelClickListener2.
                 extras.putInt("KEY_SEARCH_TYPE", 3);

@@ -29,9 +29,9 @@ public class GiftCancelLongClickListener implements View.OnLongClickListener {
         if (MyGiftItemAdapter.getGetWay(adapter) == 1) {// 只是预约界面上才支持长按事件
             // Every long press replaces the adapter's stored dialog. Both button listeners reach
             // it through the adapter, so it must be stored before they can run.
-            MyGiftItemAdapter.setDialog(adapter, new Dialog(MyGiftItemAdapter.getContext(adapter), 2131427603));
+            MyGiftItemAdapter.setDialog(adapter, new Dialog(MyGiftItemAdapter.getContext(adapter), R.style.BottomDialog));
             MyGiftItemAdapter.getDialog(adapter).getWindow().getAttributes().gravity = Gravity.CENTER_HORIZONTAL;
-            MyGiftItemAdapter.getDialog(adapter).setContentView(2130903077);
+            MyGiftItemAdapter.getDialog(adapter).setContentView(R.layout.dialog_delete_gift);
             Button postMenuCancel = (Button) MyGiftItemAdapter.getDialog(adapter).findViewById(R.id.btn_cancel_item1);
             Button postMenuCollect = (Button) MyGiftItemAdapter.getDialog(adapter).findViewById(R.id.btn_ensure_item1);
             postMenuCancel.setOnClickListener(new CancelDialogClickListener(this));

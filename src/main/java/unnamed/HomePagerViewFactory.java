@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.HomePagerFragment;
 
 /**
@@ -26,7 +27,7 @@ public class HomePagerViewFactory implements ViewSwitcher.ViewFactory {
         textView.setTextSize(14.0f);
         textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
         textView.setGravity(51);
-        textView.setTextColor(this.fragment.getResources().getColor(2131492912));
+        textView.setTextColor(this.fragment.getResources().getColor(R.color.headline_text));
         // A single line combined with end ellipsis cuts long text with a trailing ellipsis.
         textView.setSingleLine();
         return textView;

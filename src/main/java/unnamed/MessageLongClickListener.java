@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.adapter.MessageAdapter;
 import com.bradavia.android.entity.response.MesssageEntity;
 import com.renrelix.android.fw2.utils.DialogHelper;
@@ -29,8 +30,8 @@ public class MessageLongClickListener implements View.OnLongClickListener {
             String ids = entity.getId();
             // The message id is captured now, when the dialog opens, not when the user confirms.
             DialogHelper.showConfirmDialog(MessageAdapter.getContext(adapter), "删除消息",
-                    "确定要删除这条消息吗？", true, 2131165296, new DeleteMessageConfirmListener(this,
-                            ids), 2131165294, null);
+                    "确定要删除这条消息吗？", true, R.string.dialog_positive, new DeleteMessageConfirmListener(this,
+                            ids), R.string.dialog_negative, null);
         }
         // Returns false even after opening the dialog, so the long press is reported to the view
         // as not consumed.

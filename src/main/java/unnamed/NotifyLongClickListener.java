@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.adapter.NotifyListAdapter;
 import com.bradavia.android.entity.response.MesssageEntity;
 import com.renrelix.android.fw2.utils.DialogHelper;
@@ -29,8 +30,8 @@ public class NotifyLongClickListener implements View.OnLongClickListener {
         if (!Helper.isNull(entity)) {
             String ids = entity.getId();
             DialogHelper.showConfirmDialog(NotifyListAdapter.contextOf(adapter), "删除消息",
-                    "确定要删除这条消息吗？", true, 2131165296, new DeleteNotificationListener(this,
-                            ids), 2131165294, null);
+                    "确定要删除这条消息吗？", true, R.string.dialog_positive, new DeleteNotificationListener(this,
+                            ids), R.string.dialog_negative, null);
         }
         // Returns false even when the dialog opens, so the press is reported as not consumed.
         return false;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.activity.ForumActivity;
 import com.bradavia.android.adapter.HomePlateAdapter;
 import com.bradavia.android.entity.response.PlateEntity;
@@ -50,8 +51,8 @@ public class PlateClickListener implements android.view.View.OnClickListener
 		if (HomePlateAdapter.getAdapterContext(adapter) instanceof Activity)
 		{
 			((Activity) HomePlateAdapter.getAdapterContext(adapter))
-					.overridePendingTransition(2130968608,
-											   2130968611);
+					.overridePendingTransition(R.anim.detail_open_enter,
+											   R.anim.detail_open_exit);
 		}
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.adapter.HomePostsAdapter;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.entity.response.PostEntity;
@@ -54,7 +55,7 @@ public class PostPraiseClickListener2 implements android.view.View.OnClickListen
         // and the guard.
         switch (v.getId())
         {
-        case 2131559294:
+        case R.id.lin_post_up:
         {
             // Logged-out users go to login, and neither the praise state nor the count changes.
             if (!CurrentUser.getInstance().born())
@@ -98,10 +99,10 @@ public class PostPraiseClickListener2 implements android.view.View.OnClickListen
                     RequestHelper.get(_reqestEntity, adapter);
 
                     // 取消赞
-                    TextView _text = (TextView) this.itemView.findViewById(2131559296);
+                    TextView _text = (TextView) this.itemView.findViewById(R.id.txv_post_up);
 
-                    ImageView _icon = (ImageView) this.itemView.findViewById(2131559295);
-                    _icon.setImageResource(2130837973);
+                    ImageView _icon = (ImageView) this.itemView.findViewById(R.id.btn_post_up);
+                    _icon.setImageResource(R.drawable.ic_post_praise_normal);
                     // The local count drops by one, e.g. 5 becomes 4, and the text shows the new
                     // value.
                     this.post.setPraiseNum(this.post.getPraiseNum() - 1);
@@ -135,10 +136,10 @@ public class PostPraiseClickListener2 implements android.view.View.OnClickListen
                     RequestHelper.get(_reqestEntity, adapter);
                     
                     // 点赞
-                    TextView _text = (TextView) this.itemView.findViewById(2131559296);
+                    TextView _text = (TextView) this.itemView.findViewById(R.id.txv_post_up);
 
-                    ImageView _icon = (ImageView) this.itemView.findViewById(2131559295);
-                    _icon.setImageResource(2130837974);
+                    ImageView _icon = (ImageView) this.itemView.findViewById(R.id.btn_post_up);
+                    _icon.setImageResource(R.drawable.ic_post_praise_done);
                     // The local count rises by one, e.g. 5 becomes 6, and the flag is set to 1
                     // below.
                     this.post.setPraiseNum(this.post.getPraiseNum() + 1);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.SearchByTypeFragment;
 import com.renrelix.android.fw2.utils.ToastHelper;
 
@@ -20,7 +21,7 @@ public class SearchByTypeClickListener implements View.OnClickListener
         // Only one view id is handled; other clicks do nothing.
         switch(view.getId())
         {
-        case 2131558536: 
+        case R.id.btn_search: 
             // Whitespace-only input shows a toast. Otherwise the trimmed text becomes the search
             // name and the first page is requested with 10001.
             if(SearchByTypeFragment.getSearchEditText(fragment).getText().toString().trim().length() > 0)

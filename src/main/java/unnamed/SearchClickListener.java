@@ -30,7 +30,7 @@ public class SearchClickListener implements View.OnClickListener
     {
         switch(v.getId())
         {
-        case 2131558940://搜索
+        case R.id.btn_index_search_user://搜索
             // Whitespace-only input only shows a toast. In both branches the result layout is
             // hidden afterwards.
             if(SearchFragment.getSearchEditText(fragment).getText().toString().trim().length() > 0)
@@ -55,7 +55,7 @@ public class SearchClickListener implements View.OnClickListener
             SearchFragment.getResultLayout(fragment).setVisibility(View.GONE);
             break;
 
-        case 2131558939:// 有历史时显示历史
+        case R.id.et_index_search_user:// 有历史时显示历史
             // With no history, both the history layout and the result layout are hidden.
             if(fragment.searchHistory.size() > 0)
             {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.bradavia.android.R;
 import com.bradavia.android.fragment.ToolListFragment;
 import com.bradavia.android.helper.ProjectHelper;
 import com.renrelix.android.fw2.utils.AppHelper;
@@ -36,7 +37,7 @@ public class ToolSearchClickListener implements View.OnClickListener
         // An empty or whitespace-only keyword shows a toast and stops before any request is made.
         if (Helper.isEmpty(keyword))
         {
-            ToastHelper.showToast(2131165350);
+            ToastHelper.showToast(R.string.hint_edit_search_condition);
             return;
         }
         ProjectHelper.sendUMengEvent(fragment.getActivity(),

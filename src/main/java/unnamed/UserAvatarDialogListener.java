@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.bradavia.android.R;
 import com.bradavia.android.constants.SmpConstants;
 import com.bradavia.android.fragment.UserBlockLoginedFragment;
 import com.bradavia.android.helper.SpmAgentHelper;
@@ -72,7 +73,7 @@ public class UserAvatarDialogListener implements DialogInterface.OnClickListener
             case 2:
                 // 默认头像背景
                 UserBlockLoginedFragment.getBackgroundLayout(fragment)
-                        .setBackgroundResource(2130837682);
+                        .setBackgroundResource(R.drawable.bg_user_head_default);
                 // Only the default choice sets KEY_IS_DEFAULT. The gallery and camera choices
                 // leave it unchanged here.
                 PreferencesHelper.getInstance().putBoolean(

@@ -1,5 +1,7 @@
 package com.viewpagerindicator;
 
+import com.bradavia.android.R;
+
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -280,7 +282,7 @@ public class IconTabPageIndicator extends HorizontalScrollView
             icontabview.getIconView().setSelected(flag);
             if (flag)
             {
-                icontabview.getTextView().setTextColor(getResources().getColor(0x7f0c001b));
+                icontabview.getTextView().setTextColor(getResources().getColor(R.color.highlight_orange));
             } else
             {
                 icontabview.getTextView().setTextColor(getResources().getColor(android.R.color.white));

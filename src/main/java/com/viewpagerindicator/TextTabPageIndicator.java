@@ -1,5 +1,7 @@
 package com.viewpagerindicator;
 
+import com.bradavia.android.R;
+
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -86,7 +88,7 @@ public class TextTabPageIndicator extends HorizontalScrollView
         texttabview.setFocusable(true);
         texttabview.setOnClickListener(tabClickListener);
         texttabview.setOnLongClickListener(tabLongClickListener);
-        texttabview.setBackgroundResource(0x7f0c0087);
+        texttabview.setBackgroundResource(R.color.tab_text_selected);
         texttabview.getTextView().setText(charsequence);
         texttabview.setContentDescription(charsequence);
         tabLayout.addView(texttabview, new android.widget.LinearLayout.LayoutParams(0, -1, 1.0F));
@@ -255,7 +257,7 @@ public class TextTabPageIndicator extends HorizontalScrollView
             texttabview.setSelected(flag);
             if (flag)
             {
-                texttabview.getTextView().setTextColor(getResources().getColor(0x7f0c0063));
+                texttabview.getTextView().setTextColor(getResources().getColor(R.color.tab_title_selected));
             } else
             {
                 texttabview.getTextView().setTextColor(getResources().getColor(android.R.color.tertiary_text_dark));

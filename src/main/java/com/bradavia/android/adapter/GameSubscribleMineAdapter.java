@@ -103,8 +103,8 @@ public class GameSubscribleMineAdapter extends AbstractRefreshAdapter<GameSubscr
 
             viewHolder = new GameSubscribeMineViewHolder();
             viewHolder.coverImage = (RoundAngleImageView) convertView.findViewById(R.id.image);
-            viewHolder.subtitleView = (TextView) convertView.findViewById(2131559331);
-            viewHolder.nameView = (TextView) convertView.findViewById(2131559333);
+            viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.txv_gamesub_name);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.txv_gamesub_localname);
             viewHolder.actionButton = (Button) convertView.findViewById(R.id.get);
 
             convertView.setTag(viewHolder);

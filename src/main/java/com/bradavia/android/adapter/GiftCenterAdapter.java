@@ -81,7 +81,7 @@ public class GiftCenterAdapter extends BaseAdapter {
                 case 0: {
                     convertView = LayoutInflater.from(context).inflate(R.layout.adapter_gift_title, null);
                     titleViewHolder = new TitleViewHolder();
-                    titleViewHolder.titleView = (TextView) convertView.findViewById(2131559388);
+                    titleViewHolder.titleView = (TextView) convertView.findViewById(R.id.txv_notify_time);
                     convertView.setTag(titleViewHolder);
                     break;
                 }
@@ -89,11 +89,11 @@ public class GiftCenterAdapter extends BaseAdapter {
                 case 1: {
                     convertView = LayoutInflater.from(context).inflate(R.layout.adapter_gift_news, null);
                     newsViewHolder = new NewsViewHolder();
-                    newsViewHolder.subtitleView = (TextView) convertView.findViewById(2131559346);
-                    newsViewHolder.titleView = (TextView) convertView.findViewById(2131559349);
-                    newsViewHolder.extraView = (TextView) convertView.findViewById(2131559348);
+                    newsViewHolder.subtitleView = (TextView) convertView.findViewById(R.id.txv_gift_receive_title);
+                    newsViewHolder.titleView = (TextView) convertView.findViewById(R.id.txv_gift_receive_packcode);
+                    newsViewHolder.extraView = (TextView) convertView.findViewById(R.id.txv_gift_receive_desc);
                     newsViewHolder.iconView = (ImageView) convertView.findViewById(R.id.news_icon);
-                    newsViewHolder.timeView = (TextView) convertView.findViewById(2131559350);
+                    newsViewHolder.timeView = (TextView) convertView.findViewById(R.id.txv_gift_receive_go);
                     convertView.setTag(newsViewHolder);
                     break;
                 }
@@ -101,10 +101,10 @@ public class GiftCenterAdapter extends BaseAdapter {
                 case 2: {
                     convertView = LayoutInflater.from(context).inflate(R.layout.adapter_gift_game_info, null);
                     gameInfoViewHolder = new GameInfoViewHolder();
-                    gameInfoViewHolder.iconView = (ImageView) convertView.findViewById(2131559339);
-                    gameInfoViewHolder.titleView = (TextView) convertView.findViewById(2131559338);
-                    gameInfoViewHolder.subtitleView = (TextView) convertView.findViewById(2131559340);
-                    gameInfoViewHolder.extraView = (TextView) convertView.findViewById(2131559341);
+                    gameInfoViewHolder.iconView = (ImageView) convertView.findViewById(R.id.imv_gift_order_icon);
+                    gameInfoViewHolder.titleView = (TextView) convertView.findViewById(R.id.txv_gift_order_title);
+                    gameInfoViewHolder.subtitleView = (TextView) convertView.findViewById(R.id.txv_gift_order_desc);
+                    gameInfoViewHolder.extraView = (TextView) convertView.findViewById(R.id.txv_gift_order_time);
                     convertView.setTag(gameInfoViewHolder);
                     break;
                 }
@@ -112,10 +112,10 @@ public class GiftCenterAdapter extends BaseAdapter {
                 case 3: {
                     convertView = LayoutInflater.from(context).inflate(R.layout.adapter_gift_game_article, null);
                     articleViewHolder = new ArticleViewHolder();
-                    articleViewHolder.iconView = (ImageView) convertView.findViewById(2131559342);
-                    articleViewHolder.titleView = (TextView) convertView.findViewById(2131559343);
-                    articleViewHolder.subtitleView = (TextView) convertView.findViewById(2131559344);
-                    articleViewHolder.extraView = (TextView) convertView.findViewById(2131559345);
+                    articleViewHolder.iconView = (ImageView) convertView.findViewById(R.id.imv_gift_push_icon);
+                    articleViewHolder.titleView = (TextView) convertView.findViewById(R.id.txv_gift_push_title);
+                    articleViewHolder.subtitleView = (TextView) convertView.findViewById(R.id.txv_gift_push_desc);
+                    articleViewHolder.extraView = (TextView) convertView.findViewById(R.id.txv_gift_push_go);
                     // The image is as wide as the display and its height is 40% of (width − 20),
                     // e.g. 1080 px wide gives 424 px high.
                     layoutParams.width = windowManager.getDefaultDisplay().getWidth();

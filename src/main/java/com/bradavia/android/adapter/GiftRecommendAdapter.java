@@ -63,7 +63,7 @@ public class GiftRecommendAdapter extends BaseAdapter {
 
         // Sets the loading placeholder on the passed loader, so it applies to every image that
         // loader displays.
-        this.bitmapLoader.configLoadingImage(2130837649);
+        this.bitmapLoader.configLoadingImage(R.drawable.img_gift_cover_default);
     }
 
     @Override
@@ -94,8 +94,8 @@ public class GiftRecommendAdapter extends BaseAdapter {
 
             viewHolder = new HeadlineViewHolder();
 
-            viewHolder.titleView = (TextView) convertView.findViewById(2131559276);
-            viewHolder.subtitleView = (TextView) convertView.findViewById(2131559277);
+            viewHolder.titleView = (TextView) convertView.findViewById(R.id.tv_forum_gift_name_item);
+            viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.tv_forum_gift_num_item);
             viewHolder.thirdIconView = (ImageView) convertView.findViewById(R.id.third_icon);
             viewHolder.firstIconView = (ImageView) convertView.findViewById(R.id.first_icon);
             viewHolder.secondIconView = (ImageView) convertView.findViewById(R.id.second_icon);
@@ -103,7 +103,7 @@ public class GiftRecommendAdapter extends BaseAdapter {
             viewHolder.coverImage = (RoundAngleImageView) convertView.findViewById(R.id.headline);
 
             if (layoutType != 0) {
-                viewHolder.timeView = (TextView) convertView.findViewById(2131559282);
+                viewHolder.timeView = (TextView) convertView.findViewById(R.id.tv_forum_gift_end_time);
             }
 
             convertView.setTag(viewHolder);
@@ -123,7 +123,7 @@ public class GiftRecommendAdapter extends BaseAdapter {
             bitmapLoader.display(viewHolder.coverImage, entity.getImageUrl());
         } else {
             viewHolder.coverImage.setImageDrawable(null);
-            viewHolder.coverImage.setBackgroundResource(2130837649);
+            viewHolder.coverImage.setBackgroundResource(R.drawable.img_gift_cover_default);
         }
 
         if (Helper.isNotNull(entity.getTitle())) {
@@ -136,7 +136,7 @@ public class GiftRecommendAdapter extends BaseAdapter {
         String contentString = "剩余数量：" + entity.getRemainPercentage() + "%";
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(contentString);
-        ForegroundColorSpan orangeForegroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(2131492891));
+        ForegroundColorSpan orangeForegroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.highlight_orange));
         spannableStringBuilder.setSpan(orangeForegroundColorSpan, 5, contentString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         viewHolder.subtitleView.setText(spannableStringBuilder);
 
@@ -149,7 +149,7 @@ public class GiftRecommendAdapter extends BaseAdapter {
             viewHolder.actionButton.setBackgroundResource(R.drawable.button_gift_start);
         } else if (type == -1) {
             viewHolder.actionButton.setText(context.getResources().getString(R.string.get_gift_over));
-            viewHolder.actionButton.setTextColor(context.getResources().getColor(2131492891));
+            viewHolder.actionButton.setTextColor(context.getResources().getColor(R.color.highlight_orange));
             viewHolder.actionButton.setBackgroundResource(R.drawable.button_gift_over);
         } else if (type == -3) {
             viewHolder.actionButton.setText(context.getResources().getString(R.string.get_gift_later));

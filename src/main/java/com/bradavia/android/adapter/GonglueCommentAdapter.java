@@ -35,7 +35,7 @@ public class GonglueCommentAdapter extends AbstractRefreshAdapter<GonglueComment
 
             viewHolder = new UserInfoViewHolder();
             viewHolder.avatarView = (CircleImageView) convertView.findViewById(R.id.avatar);
-            viewHolder.nameView = (TextView) convertView.findViewById(2131559351);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.txv_floor);
             viewHolder.levelView = (TextView) convertView.findViewById(R.id.level);
             viewHolder.countView = (TextView) convertView.findViewById(R.id.count);
             viewHolder.dateView = (TextView) convertView.findViewById(R.id.date);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.app.ProjectApplication;
 import com.bradavia.android.entity.response.ActivityAdverListRespEntity;
 
@@ -35,7 +36,7 @@ public class HeadAcitivtyAdapter extends PagerAdapter {
 
         // Sets the placeholder on the shared application loader, so it affects every image that
         // loader shows.
-        ProjectApplication.getsFinalBitmap().configLoadingImage(2130837615);
+        ProjectApplication.getsFinalBitmap().configLoadingImage(R.drawable.img_loading_head);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class MessageAdapter extends AbstractRefreshAdapter<MesssageEntity>
 			// Type 2 messages show a fixed drawable instead of the user's profile image.
 			if (entity.getType() == 2) {
 				holder.avatarImage
-						.setImageResource(2130837920);
+						.setImageResource(R.drawable.ic_message_system_avatar);
 			} else {
 				ImageLoader.getInstance().displayImage(
 						entity.getUser().getProfileURL(), holder.avatarImage);

@@ -35,8 +35,8 @@ public class MyCollectedPostAdapter extends AbstractRefreshAdapter<PostEntity> {
 			holder = new FourTextViewHolder();
 			holder.titleText = (TextView) convertView.findViewById(R.id.id_title_text);
 			holder.subtitleText = (TextView) convertView.findViewById(R.id.id_subtitle_text);
-			holder.timeText = (TextView) convertView.findViewById(2131559291);
-			holder.countText = (TextView) convertView.findViewById(2131559391);
+			holder.timeText = (TextView) convertView.findViewById(R.id.txv_post_author);
+			holder.countText = (TextView) convertView.findViewById(R.id.txv_post_time);
 			convertView.setTag(holder);
 
 		} else {

@@ -38,7 +38,7 @@ public class MyGiftAdapter extends AbstractRefreshAdapter<GroupreservepackEntity
 		if (Helper.isNull(convertView)) {
 			holder = new ScrollListViewHolder();
 			convertView = LayoutInflater.from(this.context).inflate( R.layout.item_card_gift, null);
-			holder.titleText = (TextView) convertView.findViewById( 2131559273);
+			holder.titleText = (TextView) convertView.findViewById( R.id.tv_item_forum_gift_date);
 			holder.listView = (ScrollListView) convertView.findViewById(R.id.id_gift_list);
 			
 			convertView.setTag(holder);

@@ -108,9 +108,9 @@ public class MyGiftItemAdapter extends BaseAdapter implements ResponseListener {
 			holder = new RoundImageViewHolder();
 			convertView = LayoutInflater.from(this.context).inflate( R.layout.item_reserve_pack, null);
 			holder.coverImage = (RoundAngleImageView) convertView.findViewById(R.id.id_cover_image);
-			holder.titleText = (TextView) convertView.findViewById(2131559395);
-			holder.priceText = (TextView) convertView.findViewById(2131559396);
-			holder.timeText = (TextView) convertView.findViewById(2131559397);
+			holder.titleText = (TextView) convertView.findViewById(R.id.tv_my_gift_name_item);
+			holder.priceText = (TextView) convertView.findViewById(R.id.tv_my_gift_key);
+			holder.timeText = (TextView) convertView.findViewById(R.id.tv_my_gift_about_more);
 			holder.actionButton = (Button) convertView.findViewById(R.id.id_action_btn);
 			convertView.setTag(holder);
 		} else {

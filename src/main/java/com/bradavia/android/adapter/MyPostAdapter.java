@@ -38,10 +38,10 @@ public class MyPostAdapter extends AbstractRefreshAdapter<PostEntity> {
 			holder = new SixTextViewHolder();
 			holder.titleText = (TextView) convertView.findViewById(R.id.id_title_text);
 			holder.subtitleText = (TextView) convertView.findViewById(R.id.id_subtitle_text);
-			holder.timeText = (TextView) convertView.findViewById(2131559293);
-			holder.priceText = (TextView) convertView.findViewById(2131559399);
-			holder.countText = (TextView) convertView.findViewById(2131559400);
-			holder.statusText = (TextView) convertView.findViewById(2131559391);
+			holder.timeText = (TextView) convertView.findViewById(R.id.txv_post_comment);
+			holder.priceText = (TextView) convertView.findViewById(R.id.txv_post_praise);
+			holder.countText = (TextView) convertView.findViewById(R.id.txv_post_collect);
+			holder.statusText = (TextView) convertView.findViewById(R.id.txv_post_time);
 			convertView.setTag(holder);
 
 		} else {

@@ -87,7 +87,7 @@ public class NotifyAdapter extends AbstractRefreshAdapter<MesssageEntity> implem
 			holder.titleText = (TextView)convertView.findViewById(R.id.TitleTextView);
 			holder.timeText = (TextView)convertView.findViewById(R.id.ListTimeTextView);
 			holder.contentText = (TextView)convertView.findViewById(R.id.ContentTextView);
-			holder.countText = (TextView)convertView.findViewById(2131559404);
+			holder.countText = (TextView)convertView.findViewById(R.id.txv_notify_friend_tag);
 			holder.badgeImage = (ImageView)convertView.findViewById(R.id.BadgeClipImageView);
 			convertView.setTag(holder);
 		}

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
+import com.bradavia.android.R;
 import com.bradavia.android.entity.response.BaseRespEntity;
 import com.bradavia.android.entity.response.PostEntity;
 import com.renrelix.android.fw2.helper.ResponseListener;
@@ -52,21 +53,21 @@ public class SearchPostAdapter extends AbstractRefreshAdapter<PostEntity> implem
 		if (Helper.isNull(postDetailHolder)) {
 			// The holder is always null at this point, so every call inflates a new row and sets a
 			// fresh holder as its tag.
-			convertView = LayoutInflater.from(context).inflate(2130903227, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_forum_post, null);
 
 			postDetailHolder = new PostDetailHolder();
-			postDetailHolder.avatarView = (ImageView) convertView.findViewById(2131559297);
-			postDetailHolder.levelView = (ImageView) convertView.findViewById(2131559302);
-			postDetailHolder.badgeView = (ImageView) convertView.findViewById(2131559071);
-			postDetailHolder.vipView = (ImageView) convertView.findViewById(2131559299);
-			postDetailHolder.titleText = (TextView) convertView.findViewById(2131559298);
-			postDetailHolder.authorText = (TextView) convertView.findViewById(2131559300);
-			postDetailHolder.dateText = (TextView) convertView.findViewById(2131559291);
-			postDetailHolder.replyText = (TextView) convertView.findViewById(2131559292);
-			postDetailHolder.viewText = (TextView) convertView.findViewById(2131559296);
-			postDetailHolder.contentText = (TextView) convertView.findViewById(2131559293);
-			postDetailHolder.rankView = (ImageView) convertView.findViewById(2131559295);
-			postDetailHolder.tagLayout = (LinearLayout) convertView.findViewById(2131559294);
+			postDetailHolder.avatarView = (ImageView) convertView.findViewById(R.id.imv_post_tag);
+			postDetailHolder.levelView = (ImageView) convertView.findViewById(R.id.imv_post_picture);
+			postDetailHolder.badgeView = (ImageView) convertView.findViewById(R.id.imv_user_avater);
+			postDetailHolder.vipView = (ImageView) convertView.findViewById(R.id.imv_post_sticky);
+			postDetailHolder.titleText = (TextView) convertView.findViewById(R.id.txv_post_title);
+			postDetailHolder.authorText = (TextView) convertView.findViewById(R.id.txv_post_content);
+			postDetailHolder.dateText = (TextView) convertView.findViewById(R.id.txv_post_author);
+			postDetailHolder.replyText = (TextView) convertView.findViewById(R.id.txv_post_pubTime);
+			postDetailHolder.viewText = (TextView) convertView.findViewById(R.id.txv_post_up);
+			postDetailHolder.contentText = (TextView) convertView.findViewById(R.id.txv_post_comment);
+			postDetailHolder.rankView = (ImageView) convertView.findViewById(R.id.btn_post_up);
+			postDetailHolder.tagLayout = (LinearLayout) convertView.findViewById(R.id.lin_post_up);
 			convertView.setTag(postDetailHolder);
 		} else {
 			postDetailHolder = (PostDetailHolder) convertView.getTag();
@@ -113,9 +114,9 @@ public class SearchPostAdapter extends AbstractRefreshAdapter<PostEntity> implem
 		// Both branches set the praise icon, so a row never keeps an icon from an earlier binding.
 		// 1 means praised.
 		if (post.getIsPraise() == 1) {
-			postDetailHolder.rankView.setImageResource(2130837974);
+			postDetailHolder.rankView.setImageResource(R.drawable.ic_post_praise_done);
 		} else {
-			postDetailHolder.rankView.setImageResource(2130837973);
+			postDetailHolder.rankView.setImageResource(R.drawable.ic_post_praise_normal);
 		}
 
 		return convertView;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.entity.response.PostEntity;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -60,11 +61,11 @@ public class SearchPostSearchAdater extends BaseAdapter {
 		// A recycled row already carries its TitleSubtitleHolder2 as its tag, so inflating and
 		// findViewById happen only once per row.
 		if (Helper.isNull(convertView)) {
-			convertView = LayoutInflater.from(context).inflate(2130903279, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_search_zixun, null);
 			titleHolder = new TitleSubtitleHolder2();
 
-			titleHolder.titleText = (TextView) convertView.findViewById(2131559446);
-			titleHolder.subtitleText = (TextView) convertView.findViewById(2131559445);
+			titleHolder.titleText = (TextView) convertView.findViewById(R.id.txv_zixun_title);
+			titleHolder.subtitleText = (TextView) convertView.findViewById(R.id.txv_zixun_date);
 			convertView.setTag(titleHolder);
 		} else {
 			titleHolder = (TitleSubtitleHolder2) convertView.getTag();

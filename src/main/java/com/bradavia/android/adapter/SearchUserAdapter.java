@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.entity.response.UserEntity;
 import com.bradavia.android.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -36,12 +37,12 @@ public class SearchUserAdapter extends AbstractRefreshAdapter<UserEntity> {
 		if (Helper.isNull(convertView)) {
 			// Inflates with the context from the superclass, not the field set in this
 			// constructor.
-			convertView = LayoutInflater.from(this.getContext()).inflate(2130903256, null);
+			convertView = LayoutInflater.from(this.getContext()).inflate(R.layout.item_index_search_user, null);
 			avatarItemHolder = new AvatarItemHolder();
 
-			avatarItemHolder.avatarView = (CircleImageView) convertView.findViewById(2131559382);
-			avatarItemHolder.nameText = (TextView) convertView.findViewById(2131559383);
-			avatarItemHolder.timeText = (TextView) convertView.findViewById(2131559384);
+			avatarItemHolder.avatarView = (CircleImageView) convertView.findViewById(R.id.im_search_user_icon);
+			avatarItemHolder.nameText = (TextView) convertView.findViewById(R.id.tv_search_user_name);
+			avatarItemHolder.timeText = (TextView) convertView.findViewById(R.id.tv_search_user_post_content);
 
 			convertView.setTag(avatarItemHolder);
 		} else {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.entity.response.ArticlListEntity;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -59,11 +60,11 @@ public class SearchZixunSearchAdater extends BaseAdapter {
 		if (Helper.isNull(convertView)) {
 			// Uses the same layout and view ids as the post search list, read through a
 			// SubtitleHolder.
-			convertView = LayoutInflater.from(context).inflate(2130903279, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_search_zixun, null);
 			titleHolder = new SubtitleHolder();
 
-			titleHolder.titleText = (TextView) convertView.findViewById(2131559446);
-			titleHolder.subtitleText = (TextView) convertView.findViewById(2131559445);
+			titleHolder.titleText = (TextView) convertView.findViewById(R.id.txv_zixun_title);
+			titleHolder.subtitleText = (TextView) convertView.findViewById(R.id.txv_zixun_date);
 			convertView.setTag(titleHolder);
 		} else {
 			titleHolder = (SubtitleHolder) convertView.getTag();

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.app.ProjectApplication;
 import com.bradavia.android.entity.response.PlateEntity;
 import com.renrelix.android.fw2.utils.Helper;
@@ -51,13 +52,13 @@ public class SubPlateGridAdapter extends BaseAdapter {
 		IconTextHolder iconTextHolder = null;
 
 		if (Helper.isNull(convertView)) {
-			convertView = LayoutInflater.from(context).inflate(2130903246, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_plates, null);
 
 			iconTextHolder = new IconTextHolder();
-			iconTextHolder.iconView = (ImageView) convertView.findViewById(2131559283);
-			iconTextHolder.titleText = (TextView) convertView.findViewById(2131559284);
-			iconTextHolder.subtitleText = (TextView) convertView.findViewById(2131559287);
-			iconTextHolder.countText = (TextView) convertView.findViewById(2131559288);
+			iconTextHolder.iconView = (ImageView) convertView.findViewById(R.id.imv_plate_icon);
+			iconTextHolder.titleText = (TextView) convertView.findViewById(R.id.txv_plate_name);
+			iconTextHolder.subtitleText = (TextView) convertView.findViewById(R.id.txv_plate_total_posts);
+			iconTextHolder.countText = (TextView) convertView.findViewById(R.id.txv_plate_today_posts);
 			convertView.setTag(iconTextHolder);
 		} else {
 			iconTextHolder = (IconTextHolder) convertView.getTag();
@@ -65,7 +66,7 @@ public class SubPlateGridAdapter extends BaseAdapter {
 
 		PlateEntity plateEntity = getItem(position);
 		// 版块图标
-		ProjectApplication.getsFinalBitmap().configLoadingImage(2130837649);
+		ProjectApplication.getsFinalBitmap().configLoadingImage(R.drawable.img_gift_cover_default);
 		ProjectApplication.getsFinalBitmap().display(iconTextHolder.iconView, plateEntity.getImageUrl());
 		iconTextHolder.titleText.setText(plateEntity.getName());
 		// For example, 120 posts in total shows as "总120帖".

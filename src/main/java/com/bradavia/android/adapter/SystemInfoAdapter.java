@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.entity.response.SystemInfoEntity;
 
 import java.util.ArrayList;
@@ -80,15 +81,15 @@ public class SystemInfoAdapter extends BaseAdapter {
 		if (null == convertView) {
 			switch (itemViewType) {
 			case TYPE_TITLE:
-				convertView = LayoutInflater.from(context).inflate(2130903267, null);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_notify_time, null);
 				captionHolder = new CaptionHolder();
-				captionHolder.textView = (TextView) convertView.findViewById(2131559388);
+				captionHolder.textView = (TextView) convertView.findViewById(R.id.txv_notify_time);
 				convertView.setTag(captionHolder);
 				break;
 			case TYPE_SYSTEM_INFO_ITEM:
-				convertView = LayoutInflater.from(context).inflate(2130903282, null);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_system_info, null);
 				labelHolder = new LabelHolder();
-				labelHolder.textView = (TextView) convertView.findViewById(2131559451);
+				labelHolder.textView = (TextView) convertView.findViewById(R.id.txv_sys_info_content);
 				convertView.setTag(labelHolder);
 				break;
 			}

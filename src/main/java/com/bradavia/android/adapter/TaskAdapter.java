@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.entity.response.UserTodayTaskEntity;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -49,13 +50,13 @@ public class TaskAdapter extends BaseAdapter {
 		QuadTextHolder quadTextHolder = null;
 
 		if (Helper.isNull(convertView)) {
-			convertView = LayoutInflater.from(context).inflate(2130903283, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_task, null);
 
 			quadTextHolder = new QuadTextHolder();
-			quadTextHolder.titleText = (TextView) convertView.findViewById(2131559043);
-			quadTextHolder.subtitleText = (TextView) convertView.findViewById(2131559453);
-			quadTextHolder.countText = (TextView) convertView.findViewById(2131559452);
-			quadTextHolder.dateText = (TextView) convertView.findViewById(2131559046);
+			quadTextHolder.titleText = (TextView) convertView.findViewById(R.id.txv_task_title);
+			quadTextHolder.subtitleText = (TextView) convertView.findViewById(R.id.txv_task_prize);
+			quadTextHolder.countText = (TextView) convertView.findViewById(R.id.txv_task_todo);
+			quadTextHolder.dateText = (TextView) convertView.findViewById(R.id.txv_task_deadline);
 			convertView.setTag(quadTextHolder);
 		} else {
 			quadTextHolder = (QuadTextHolder) convertView.getTag();
@@ -82,14 +83,14 @@ public class TaskAdapter extends BaseAdapter {
 			// Every branch sets both color and text, so a recycled row never shows the previous
 			// task's status.
 			if (0 == todayTaskEntity.getFinishNum()) {
-				quadTextHolder.countText.setTextColor(context.getResources().getColor(2131492973));
+				quadTextHolder.countText.setTextColor(context.getResources().getColor(R.color.user_value_highlight));
 				quadTextHolder.countText.setText("再做一次");
 			} else {
-				quadTextHolder.countText.setTextColor(context.getResources().getColor(2131492913));
+				quadTextHolder.countText.setTextColor(context.getResources().getColor(R.color.text_light_gray));
 				quadTextHolder.countText.setText("已完成");
 			}
 		} else {
-			quadTextHolder.countText.setTextColor(context.getResources().getColor(2131492973));
+			quadTextHolder.countText.setTextColor(context.getResources().getColor(R.color.user_value_highlight));
 			quadTextHolder.countText.setText("去完成");
 		}
 

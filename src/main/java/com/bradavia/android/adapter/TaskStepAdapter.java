@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.app.ProjectApplication;
 import com.bradavia.android.entity.response.TaskStepEntity;
 import com.renrelix.android.fw2.utils.Helper;
@@ -50,12 +51,12 @@ public class TaskStepAdapter extends BaseAdapter {
 
 		TextImageHolder holder = null;
 		if (Helper.isNull(convertView)) {
-			convertView = LayoutInflater.from(context).inflate(2130903284, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_task_step, null);
 
 			holder = new TextImageHolder();
-			holder.titleText = (TextView) convertView.findViewById(2131559454);
-			holder.subtitleText = (TextView) convertView.findViewById(2131559455);
-			holder.iconView = (ImageView) convertView.findViewById(2131559456);
+			holder.titleText = (TextView) convertView.findViewById(R.id.txv_task_step_number);
+			holder.subtitleText = (TextView) convertView.findViewById(R.id.txv_task_step_title);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.imv_task_step_icon);
 			convertView.setTag(holder);
 		} else {
 			holder = (TextImageHolder) convertView.getTag();

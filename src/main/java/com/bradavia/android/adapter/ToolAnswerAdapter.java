@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.entity.response.DataEntity;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -33,10 +34,10 @@ public class ToolAnswerAdapter extends AbstractRefreshAdapter<DataEntity> {
 		// isNull(null) is always true, so every call inflates a new row and the else branch never
 		// runs.
 		if (Helper.isNull(null)) {
-			convertView = LinearLayout.inflate(context, 2130903285, null);
+			convertView = LinearLayout.inflate(context, R.layout.item_tool_answer, null);
 			titleSubtitleHolder = new TitleSubtitleHolder();
-			titleSubtitleHolder.titleText = (TextView) convertView.findViewById(2131559457);
-			titleSubtitleHolder.subtitleText = (TextView) convertView.findViewById(2131559458);
+			titleSubtitleHolder.titleText = (TextView) convertView.findViewById(R.id.tv_item_question);
+			titleSubtitleHolder.subtitleText = (TextView) convertView.findViewById(R.id.tv_item_answer);
 			convertView.setTag(titleSubtitleHolder);
 		} else {
 			titleSubtitleHolder = (TitleSubtitleHolder) convertView.getTag();

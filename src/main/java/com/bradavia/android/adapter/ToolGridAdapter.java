@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.entity.response.ToolListGuideListRespEntity;
 
 import java.util.ArrayList;
@@ -52,12 +53,12 @@ public class ToolGridAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// A new row is inflated on every call and convertView is never used.
-		RelativeLayout relativeLayout = (RelativeLayout) View.inflate(context, 2130903286, null);
-		TextView fucName = (TextView) relativeLayout.findViewById(2131559460);
-		ImageView fucIconView = (ImageView) relativeLayout.findViewById(2131559459);
+		RelativeLayout relativeLayout = (RelativeLayout) View.inflate(context, R.layout.item_tool_grid, null);
+		TextView fucName = (TextView) relativeLayout.findViewById(R.id.tv_tool_item_name);
+		ImageView fucIconView = (ImageView) relativeLayout.findViewById(R.id.iv_tool_item_pic);
 
 		// 加载默认图标
-		finalBitmap.configLoadingImage(2130837629);
+		finalBitmap.configLoadingImage(R.drawable.img_loading_tool);
 		// 超过长度截断
 		String shortTitle = tools.get(position).getName();
 

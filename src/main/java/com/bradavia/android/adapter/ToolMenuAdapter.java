@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.app.ProjectApplication;
 import com.bradavia.android.entity.response.ToolMenuEntity;
 import com.renrelix.android.fw2.utils.Helper;
@@ -56,10 +57,10 @@ public class ToolMenuAdapter extends BaseAdapter {
 		// isNull(null) is always true, so every call inflates a new row and the else branch is
 		// never reached.
 		if (Helper.isNull(null)) {
-			convertView = LayoutInflater.from(context).inflate(2130903287, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_tool_menu, null);
 
 			iconHolder = new IconHolder();
-			iconHolder.iconView = (ImageView) convertView.findViewById(2131559461);
+			iconHolder.iconView = (ImageView) convertView.findViewById(R.id.imv_tool_menu);
 			convertView.setTag(iconHolder);
 		} else {
 			iconHolder = (IconHolder) convertView.getTag();

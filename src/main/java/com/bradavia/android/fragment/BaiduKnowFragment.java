@@ -124,7 +124,7 @@ public class BaiduKnowFragment extends BaseFragment
 								ViewGroup		container, 
 								Bundle			savedInstanceState )
 	{
-		return inflater.inflate(2130903103, container, false);
+		return inflater.inflate(R.layout.frg_baidu_know, container, false);
 	}
 	
 	@Override
@@ -143,7 +143,7 @@ public class BaiduKnowFragment extends BaseFragment
 	public void initUI(View view) {
 		/**获取FinalBitmap对象，并设置图片加载失败的Res资源*/
 		imageLoader = ProjectApplication.getsFinalBitmap();
-		imageLoader.configLoadfailImage(2130837582);
+		imageLoader.configLoadfailImage(R.drawable.img_load_fail_know);
 		emptyLayout = (LinearLayout)view.findViewById(R.id.baidu_empty_layout);
 		productIconView = (ImageView)view.findViewById(R.id.game_cover);
 		/**返回键，下载按钮*/
@@ -300,7 +300,7 @@ public class BaiduKnowFragment extends BaseFragment
 					// Inflating needs a context; if the fragment is detached, tags are skipped
 					// instead of crashing.
 					if(Helper.isNotNull(getActivity())) {
-						LinearLayout	tagItem	=	(LinearLayout)LayoutInflater.from(getActivity()).inflate(2130903239, null);
+						LinearLayout	tagItem	=	(LinearLayout)LayoutInflater.from(getActivity()).inflate(R.layout.item_game_tag, null);
 
 						TextView tagNameText	=	(TextView)	tagItem.findViewById(R.id.bk_tagname);
 
@@ -323,10 +323,10 @@ public class BaiduKnowFragment extends BaseFragment
 				// appInstalled is what the click listener reads through isAppInstalled to choose
 				// between launching and downloading.
 				if (IsGameHelper.isAppExiest(getActivity(),packName)) {
-					downloadButton.setBackgroundResource(2130837858);
+					downloadButton.setBackgroundResource(R.drawable.btn_know_start_game);
 					appInstalled = true;
 				}else {
-					downloadButton.setBackgroundResource(2130837850);
+					downloadButton.setBackgroundResource(R.drawable.btn_know_download);
 					appInstalled = false;
 				}
 			}
@@ -379,10 +379,10 @@ public class BaiduKnowFragment extends BaseFragment
 		if (Helper.isNotNull(packName)) {
 			/**此包名的游戏存在就把下载按钮换成开始游戏按钮*/
 			if (IsGameHelper.isAppExiest(getActivity(),packName)) {
-				downloadButton.setBackgroundResource(2130837858);
+				downloadButton.setBackgroundResource(R.drawable.btn_know_start_game);
 				appInstalled = true;
 			}else {
-				downloadButton.setBackgroundResource(2130837850);
+				downloadButton.setBackgroundResource(R.drawable.btn_know_download);
 				appInstalled = false;
 			}
 		}

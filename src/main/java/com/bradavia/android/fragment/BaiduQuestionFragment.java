@@ -135,7 +135,7 @@ public class BaiduQuestionFragment extends BaseFragment {
 	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View mainView = inflater.inflate(2130903104, container, false);
+		View mainView = inflater.inflate(R.layout.frg_baidu_question, container, false);
 		return mainView;
 	}
 
@@ -245,7 +245,7 @@ public class BaiduQuestionFragment extends BaseFragment {
 	
 	public void showCustomToast(String msg) {
 		View toastRoot =  LayoutInflater.from(getActivity()).inflate(
-				2130903087, null);  //获得根view
+				R.layout.dialog_toast, null);  //获得根view
 		TextView contentTv = (TextView) toastRoot.findViewById(R.id.tv_message); //找到布局文件里面的TextView
 		contentTv.setText(msg); //设置文字
 		Toast toast = new Toast(getActivity());// 创建toast
@@ -268,7 +268,7 @@ public class BaiduQuestionFragment extends BaseFragment {
 	 */
 	public void initUI(View view) {
 
-		view.findViewById(2131558664).setOnClickListener(clickListener);
+		view.findViewById(R.id.imb_baidu_question_back).setOnClickListener(clickListener);
 		view.findViewById(R.id.bdquestion_title_back).setOnClickListener(clickListener);
 
 		view.findViewById(R.id.question_title_detail).setOnClickListener(clickListener);
@@ -319,7 +319,7 @@ public class BaiduQuestionFragment extends BaseFragment {
 			/**获取FinalBitmap对象*/
 			imageLoader = ProjectApplication.getsFinalBitmap();
 			/**设置加载时提示*/
-			imageLoader.configLoadingImage(2130837782);
+			imageLoader.configLoadingImage(R.drawable.img_loading_question);
 			imageLoader.display(headImage, questionEntity.getQuestionHeadImage());
 			questionTitleView.setText(questionEntity.getQuestionTitle());
 			userNameView.setText(questionEntity.getQuestionUname());
@@ -371,9 +371,9 @@ public class BaiduQuestionFragment extends BaseFragment {
 	/**
 	 * 对话框编辑框*/
 	public void displayDialog() {
-		dialog = new Dialog(getActivity(), 2131427603);
+		dialog = new Dialog(getActivity(), R.style.BottomDialog);
 		/**对话框布局*/
-		dialog.setContentView(2130903076);
+		dialog.setContentView(R.layout.dialog_answer);
 		Window	window	=	dialog.getWindow();
 		/**获取屏幕宽度*/
 		Display display	=	getActivity().getWindowManager().getDefaultDisplay();

@@ -48,13 +48,13 @@ public class ChangePasswordFragment extends BaseFragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		getDetailActivity().setDetailTitle(2131165759);
+		getDetailActivity().setDetailTitle(R.string.title_change_password);
 		
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-		return inflater.inflate(2130903106, container, false);
+		return inflater.inflate(R.layout.frg_change_password, container, false);
 	}
 	
 	@Override
@@ -77,7 +77,7 @@ public class ChangePasswordFragment extends BaseFragment{
 	private void changePassword(){
 		InputMethodeUtil.closeInputMethod(getActivity());
 		if(!NetworkHelper.isNetworkAvailable(getActivity())){
-			ToastHelper.showToast(ResourceHelper.getString(2131165366));
+			ToastHelper.showToast(ResourceHelper.getString(R.string.hint_net_work_not_available));
 			return;
 		}
 		
@@ -85,21 +85,21 @@ public class ChangePasswordFragment extends BaseFragment{
 		String newpassword = newPasswordInput.getText().toString().trim();
 		String confirmpassword = confirmPasswordInput.getText().toString().trim();
 		if(Helper.isEmpty(oldpassword)){
-			ToastHelper.showToast(ResourceHelper.getString(2131165330));
+			ToastHelper.showToast(ResourceHelper.getString(R.string.hint_change_password_oldpasswordempty));
 		}else if(oldpassword.length() > 25){
-			ToastHelper.showToast(ResourceHelper.getString(2131165331));
+			ToastHelper.showToast(ResourceHelper.getString(R.string.hint_change_password_oldpasswordlength));
 		}else{
 			if(Helper.isEmpty(newpassword)){
-				ToastHelper.showToast(ResourceHelper.getString(2131165328));
+				ToastHelper.showToast(ResourceHelper.getString(R.string.hint_change_password_newpasswordempty));
 			}else if(newpassword.length() < 6 || newpassword.length() > 18){
-				ToastHelper.showToast(ResourceHelper.getString(2131165329));
+				ToastHelper.showToast(ResourceHelper.getString(R.string.hint_change_password_newpasswordlength));
 			}else{
 				if(Helper.isEmpty(confirmpassword)){
-					ToastHelper.showToast(ResourceHelper.getString(2131165334));
+					ToastHelper.showToast(ResourceHelper.getString(R.string.hint_change_password_repeatpasswordempty));
 				}else if(confirmpassword.length() < 6 || confirmpassword.length() > 18){
-					ToastHelper.showToast(ResourceHelper.getString(2131165332));
+					ToastHelper.showToast(ResourceHelper.getString(R.string.hint_change_password_repeatnewpasswordlength));
 				}else if(!confirmpassword.equals(newpassword)){
-					ToastHelper.showToast(ResourceHelper.getString(2131165333));
+					ToastHelper.showToast(ResourceHelper.getString(R.string.hint_change_password_repeatnewpasswornomatch));
 				}else{
 					OperateHelper.showLoadingProgress(getActivity());
 					HashMap<String, String> params = new HashMap<String, String>();
@@ -125,7 +125,7 @@ public class ChangePasswordFragment extends BaseFragment{
 			OperateHelper.dismissProgressDialog();
 			BaseRespEntity respEntity = JsonHelper.fromJson(response, BaseRespEntity.class);
 			if(respEntity == null){
-				ToastHelper.showToast(ResourceHelper.getString(2131165401));
+				ToastHelper.showToast(ResourceHelper.getString(R.string.hint_server_error));
 			}else if(respEntity.getResultCode().equals("0")){
 				logoutUser();
 			}else if(respEntity.getResultCode().equals("-3")){
@@ -146,7 +146,7 @@ public class ChangePasswordFragment extends BaseFragment{
 			return false;
 		}
 		OperateHelper.dismissProgressDialog();
-		ToastHelper.showToast(ResourceHelper.getString(2131165401));
+		ToastHelper.showToast(ResourceHelper.getString(R.string.hint_server_error));
 		return false;
 	}
 	
@@ -176,7 +176,7 @@ public class ChangePasswordFragment extends BaseFragment{
 		CookieManager.getInstance().removeAllCookie();
 		CookieSyncManager.getInstance().sync();
 		
-		ToastHelper.showToast(ResourceHelper.getString(2131165335));
+		ToastHelper.showToast(ResourceHelper.getString(R.string.hint_change_password_success));
 		ProjectHelper.switchToDetailActivity(getActivity(), UserToLoginFragment.class.getName(), null);
 		getActivity().finish();// 退出自己
 	}

@@ -2,6 +2,7 @@ package com.bradavia.android.fragment;
 
 import android.os.Bundle;
 
+import com.bradavia.android.R;
 import com.bradavia.android.BaseWebViewFragment;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -12,7 +13,7 @@ public class FeedBackFragment extends BaseWebViewFragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		getDetailActivity().setDetailTitle(2131165773);
+		getDetailActivity().setDetailTitle(R.string.title_feed_back);
 	}
 	@Override
 	protected String getLoadUrl(){

@@ -41,7 +41,7 @@ public class ForumClassFragment extends BaseFragment{
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-		return inflater.inflate(2130903112, container, false);
+		return inflater.inflate(R.layout.frg_forum_class, container, false);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class ForumClassPostListFragment extends BaseFragment{
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-		return inflater.inflate(2130903071, container,false);
+		return inflater.inflate(R.layout.common_listview, container,false);
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class ForumClassPostListFragment extends BaseFragment{
 		listView.setOnRefreshListener(refreshListener);
 		
 		// 设置空白页面
-		View empty = LayoutInflater.from(getActivity()).inflate(2130903096, null);
+		View empty = LayoutInflater.from(getActivity()).inflate(R.layout.empty_list, null);
 		listView.setEmptyView(empty);
 
 	}

@@ -47,7 +47,7 @@ public class ForumDebateComment2Fragment extends BaseFragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getDetailActivity().setDetailTitle(2131165777);
+		getDetailActivity().setDetailTitle(R.string.title_forum_debate);
 		debateId = getArguments().getString("KEY_DEBATE_ID");
 		postId = getArguments().getString("KEY_POST_ID");
 		debateType = getArguments().getInt("KEY_DEBATE_TYPE",
@@ -57,7 +57,7 @@ public class ForumDebateComment2Fragment extends BaseFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return inflater.inflate(2130903110,
+		return inflater.inflate(R.layout.frg_debate_comment2,
 				container, false);
 	}
 
@@ -76,11 +76,11 @@ public class ForumDebateComment2Fragment extends BaseFragment{
 		BaseRespEntity baseRespEntity = JsonHelper.fromJson(response,
 				BaseRespEntity.class);
 		if (Helper.isNull(baseRespEntity)) {
-			ToastHelper.showToast(2131165340);
+			ToastHelper.showToast(R.string.hint_comment_fail);
 			return false;
 		}
 		if (Integer.parseInt(baseRespEntity.getResultCode()) == 0) {
-			ToastHelper.showToast(2131165342);
+			ToastHelper.showToast(R.string.hint_comment_success);
 			Intent intent = new Intent();
 			getActivity().setResult(Activity.RESULT_OK, intent);
 			getActivity().finish();
@@ -94,7 +94,7 @@ public class ForumDebateComment2Fragment extends BaseFragment{
 	public boolean onResponseError(int tag, String response, VolleyError ex,
 			Object... arg2) {
 		OperateHelper.dismissProgressDialog();
-		ToastHelper.showToast(2131165340);
+		ToastHelper.showToast(R.string.hint_comment_fail);
 		return true;
 	}
 	/**

@@ -60,13 +60,13 @@ public class ForumDebateCommentFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getDetailActivity().setDetailTitle(2131165777);
+		getDetailActivity().setDetailTitle(R.string.title_forum_debate);
 		debateId = getArguments().getString("KEY_DEBATE_ID");
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(2130903109,container, false);
+		return inflater.inflate(R.layout.frg_debate_comment,container, false);
 	}
 
 	@Override
@@ -83,11 +83,11 @@ public class ForumDebateCommentFragment extends BaseFragment {
 		BaseRespEntity baseRespEntity = JsonHelper.fromJson(response,
 				BaseRespEntity.class);
 		if (Helper.isNull(baseRespEntity)) {
-			ToastHelper.showToast(2131165340);
+			ToastHelper.showToast(R.string.hint_comment_fail);
 			return false;
 		}
 		if (Integer.parseInt(baseRespEntity.getResultCode()) == 0) {
-			ToastHelper.showToast(2131165342);
+			ToastHelper.showToast(R.string.hint_comment_success);
 			Intent intent = new Intent();
 			getActivity().setResult(Activity.RESULT_OK, intent);
 			getActivity().finish();
@@ -101,7 +101,7 @@ public class ForumDebateCommentFragment extends BaseFragment {
 	public boolean onResponseError(int tag, String response, VolleyError ex,
 			Object... arg2) {
 		OperateHelper.dismissProgressDialog();
-		ToastHelper.showToast(2131165340);
+		ToastHelper.showToast(R.string.hint_comment_fail);
 		return true;
 	}
 	/**
@@ -148,20 +148,20 @@ public class ForumDebateCommentFragment extends BaseFragment {
 	}
 	private void selectType1(){
 		debateType = 1;
-		optionIconC.setImageResource(2130837820);
-		optionIconD.setImageResource(2130837812);
-		optionIconE.setImageResource(2130837802);
+		optionIconC.setImageResource(R.drawable.ic_debate_option_c_selected);
+		optionIconD.setImageResource(R.drawable.ic_debate_option_d_normal);
+		optionIconE.setImageResource(R.drawable.ic_debate_option_e_normal);
 	}
 	private void selectType0(){
 		debateType = 0;
-		optionIconC.setImageResource(2130837819);
-		optionIconD.setImageResource(2130837813);
-		optionIconE.setImageResource(2130837802);
+		optionIconC.setImageResource(R.drawable.ic_debate_option_c_normal);
+		optionIconD.setImageResource(R.drawable.ic_debate_option_d_selected);
+		optionIconE.setImageResource(R.drawable.ic_debate_option_e_normal);
 	}
 	private void selectType2(){
 		debateType = 2;
-		optionIconC.setImageResource(2130837819);
-		optionIconD.setImageResource(2130837812);
-		optionIconE.setImageResource(2130837803);
+		optionIconC.setImageResource(R.drawable.ic_debate_option_c_normal);
+		optionIconD.setImageResource(R.drawable.ic_debate_option_d_normal);
+		optionIconE.setImageResource(R.drawable.ic_debate_option_e_selected);
 	}
 }

@@ -79,7 +79,7 @@ public class ForumDebateCommentListFragment extends BaseFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getDetailActivity().setDetailTitle(2131165777);
+    getDetailActivity().setDetailTitle(R.string.title_forum_debate);
     // Arguments must be set, because getArguments() returns null otherwise. A missing
     // KEY_DEBATE_TYPE falls back to 2.
     postId = getArguments().getString("KEY_POST_ID");
@@ -91,7 +91,7 @@ public class ForumDebateCommentListFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
-    return inflater.inflate(2130903111, container, false);
+    return inflater.inflate(R.layout.frg_debate_comment_list, container, false);
   }
 
 
@@ -206,12 +206,12 @@ public class ForumDebateCommentListFragment extends BaseFragment {
     listView = (PullToRefreshListView) view.findViewById(R.id.lv_forum_debate_commentlist);
     listView.setOnRefreshListener(refreshListener);
     RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_forum_debate_list);
-    ImageView nullImage = (ImageView) view.findViewById(2131558685);
+    ImageView nullImage = (ImageView) view.findViewById(R.id.imv_debate_edit);
     nullImage.setOnClickListener(new ForumDebateCommentListItemClickListener(this));
      // Footer paging is hidden and auto-loading is off; nothing in this class turns them back on.
      listView.hideFooterRefresh(true);
      listView.enableAutoRefreshFooter(false);
-    listView.getRefreshableView().setDivider(getResources().getDrawable(2130837579));
+    listView.getRefreshableView().setDivider(getResources().getDrawable(R.drawable.list_divider));
     // Types 1 and 2 get their own adapter and background; any other value, 3 included, gets the
     // neutral one. createHeaderView branches the same way, so keep both switches in step.
     switch (debateType) {
@@ -255,13 +255,13 @@ public class ForumDebateCommentListFragment extends BaseFragment {
 
         case 2:
           // Inflating with a null parent means the root's layout_* attributes are not applied.
-          view = LayoutInflater.from(getActivity()).inflate(2130903184, null);
+          view = LayoutInflater.from(getActivity()).inflate(R.layout.header_debate_against, null);
           break;
         case 1:
-          view = LayoutInflater.from(getActivity()).inflate(2130903186, null);
+          view = LayoutInflater.from(getActivity()).inflate(R.layout.header_debate_support, null);
           break;
         default:
-          view = LayoutInflater.from(getActivity()).inflate(2130903185, null);
+          view = LayoutInflater.from(getActivity()).inflate(R.layout.header_debate_neutral, null);
           break;
       }
 

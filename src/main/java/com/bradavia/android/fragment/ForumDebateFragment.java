@@ -109,14 +109,14 @@ public class ForumDebateFragment extends BaseFragment {
 
     super.onCreate(savedInstanceState);
     // No arguments are read here; debateId is only known after the first index response.
-    getDetailActivity().setDetailTitle(2131165777);
+    getDetailActivity().setDetailTitle(R.string.title_forum_debate);
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
-    return inflater.inflate(2130903108, container, false);
+    return inflater.inflate(R.layout.frg_debate, container, false);
   }
 
   @Override
@@ -148,16 +148,16 @@ public class ForumDebateFragment extends BaseFragment {
     if (msgId == 1020) {
       BaseRespEntity baseRespEntity = JsonHelper.fromJson(result, BaseRespEntity.class);
       if (Helper.isNull(baseRespEntity)) {
-        ToastHelper.showToast(2131165413);
+        ToastHelper.showToast(R.string.hint_vote_fail);
       } else {
         // A non-numeric result code throws NumberFormatException. 0 means the vote counted, and
         // the first page is reloaded so bindDebateData shows new counts. -2 gets its own toast;
         // any other code shows the server's message. Only an unparsable body returns false.
         if (Integer.parseInt(baseRespEntity.getResultCode()) == 0) {
-          ToastHelper.showToast(2131165415);
+          ToastHelper.showToast(R.string.hint_vote_success);
           requestIndex(10001);
         } else if (Integer.parseInt(baseRespEntity.getResultCode()) == -2) {
-          ToastHelper.showToast(2131165414);
+          ToastHelper.showToast(R.string.hint_vote_finished);
         } else {
           ToastHelper.showToast(baseRespEntity.getResultMessage());
         }
@@ -242,7 +242,7 @@ public class ForumDebateFragment extends BaseFragment {
     int msgId = (objects.length != 0) ? (Integer) objects[0] : 0;
     // A failed vote is handled here with a toast instead of the base class error handling.
     if (msgId == 1020) {
-      ToastHelper.showToast(2131165413);
+      ToastHelper.showToast(R.string.hint_vote_fail);
       isValid = true;
     } else {
       isValid = super.onResponseError(requestCode, result, error, objects);
@@ -274,7 +274,7 @@ public class ForumDebateFragment extends BaseFragment {
 
     listView = (PullToRefreshListView) view.findViewById(R.id.lv_common);
     emptyView = (TextView) view.findViewById(R.id.no_null);
-    floatButton = (ImageView) view.findViewById(2131558685);
+    floatButton = (ImageView) view.findViewById(R.id.imv_debate_edit);
     // Footer paging starts off and is switched per response in onResponseSuccess.
     listView.hideFooterRefresh(true);
     listView.enableAutoRefreshFooter(false);
@@ -283,7 +283,7 @@ public class ForumDebateFragment extends BaseFragment {
       listView.addHeaderView(viewHeader);
     }
     listView.setRefreshAdapter(new DebateAdapter(getActivity()));
-    listView.getRefreshableView().setDivider(getResources().getDrawable(2130837579));
+    listView.getRefreshableView().setDivider(getResources().getDrawable(R.drawable.list_divider));
     listView.setOnItemClickListener(itemClickListener);
     listView.setOnRefreshListener(refreshListener);
     floatButton.setOnClickListener(new ForumDebateOpenCommentClickListener(this));
@@ -301,7 +301,7 @@ public class ForumDebateFragment extends BaseFragment {
     // bindDebateData needs them.
     if (!Helper.isNull(getActivity())) {
 
-      view = LayoutInflater.from(getActivity()).inflate(2130903187,
+      view = LayoutInflater.from(getActivity()).inflate(R.layout.header_forum_debate,
           null);
       headerImage = (ImageView) view.findViewById(R.id.iv_forum_debate_image);
       approvalTitleView = (TextView) view.findViewById(R.id.tv_forum_debate_approval_title);

@@ -70,7 +70,7 @@ public class ForumNofityListFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    return inflater.inflate(2130903142, container, false);
+    return inflater.inflate(R.layout.frg_notify_list, container, false);
   }
 
   @Override

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.constants.SmpConstants;
 import com.bradavia.android.data.CurrentUser;
 import com.bradavia.android.helper.ProjectHelper;
@@ -180,7 +181,7 @@ public class ForumPostDetailFragment$MyWebViewClient extends WebViewClient
 	
 		contentView.setVisibility(View.GONE);
 		errorView.setVisibility(View.VISIBLE);
-		errorHintText.setText(2131165366);
+		errorHintText.setText(R.string.hint_net_work_not_available);
 	}
 
 	private void showLoadingState()
@@ -203,7 +204,7 @@ public class ForumPostDetailFragment$MyWebViewClient extends WebViewClient
 	private boolean isBlankPage(WebView view)
 	{
 	
-		return Helper.isNull(view) || ResourceHelper.getString(2131165216).equals(view.getTitle());
+		return Helper.isNull(view) || ResourceHelper.getString(R.string.error_page_not_found).equals(view.getTitle());
 	}
 
 }

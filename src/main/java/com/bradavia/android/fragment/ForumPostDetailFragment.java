@@ -185,7 +185,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		{
 			postId = getArguments().getString("KEY_POST_ID");
 			postTitle = getArguments().getString("KEY_POST_TITLE");
-			getDetailActivity().setDetailTitle(2131165812);
+			getDetailActivity().setDetailTitle(R.string.title_post_detail);
 		}
 		postUrl = "http://api.forum.example/web/postDetails.php?id=" + postId;
 		detailUrl = postUrl;
@@ -413,7 +413,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 	
-		return inflater.inflate(2130903114, container, false);
+		return inflater.inflate(R.layout.frg_forum_detail, container, false);
 	}
 
 	@Override
@@ -487,7 +487,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			BaseRespEntity baseRespEntity = JsonHelper.fromJson(result, BaseRespEntity.class);
 			if (Helper.isNull(baseRespEntity))
 			{
-				ToastHelper.showToast(2131165340);
+				ToastHelper.showToast(R.string.hint_comment_fail);
 				return false;
 			}
 			else if (Integer.parseInt(baseRespEntity.getResultCode()) == 0)
@@ -496,7 +496,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 				replyEdit.setText("");
 				AppHelper.hideSoftInputFromWindow(replyEdit);
 				refreshWebView.setRefreshing();
-				ToastHelper.showToast(2131165342);
+				ToastHelper.showToast(R.string.hint_comment_success);
 				if (CurrentUser.getInstance().getStars() < 3 && Helper.isNotEmpty(typeList) && typeList.contains("2"))
 				{
 					finishPostTask();
@@ -522,7 +522,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			}
 			else
 			{
-				ToastHelper.showToast(2131165340);
+				ToastHelper.showToast(R.string.hint_comment_fail);
 			}
 			return true;
 		}
@@ -619,7 +619,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 				BaseRespEntity baseRespEntity = JsonHelper.fromJson(result, BaseRespEntity.class);
 				if (Integer.parseInt(baseRespEntity.getResultCode()) == 0)
 				{
-					ToastHelper.showToast(2131165388);
+					ToastHelper.showToast(R.string.hint_report_success);
 				}
 				else
 				{
@@ -632,7 +632,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 				BaseRespEntity baseRespEntity = JsonHelper.fromJson(result, BaseRespEntity.class);
 				if (Integer.parseInt(baseRespEntity.getResultCode()) == 0)
 				{
-					ToastHelper.showToast(2131165338);
+					ToastHelper.showToast(R.string.hint_collect_success);
 					mImbCollect.setSelected(true);
 					if (CurrentUser.getInstance().getStars() < 3 && Helper.isNotEmpty(typeList) && typeList.contains("3"))
 					{
@@ -650,7 +650,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 				BaseRespEntity baseRespEntity = JsonHelper.fromJson(result, BaseRespEntity.class);
 				if (Integer.parseInt(baseRespEntity.getResultCode()) == 0)
 				{
-					ToastHelper.showToast(2131165410);
+					ToastHelper.showToast(R.string.hint_uncollect_success);
 					mImbCollect.setSelected(false);
 				}
 				else
@@ -677,17 +677,17 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		}
 		if (dataId == 1019)
 		{
-			ToastHelper.showToast(2131165387);
+			ToastHelper.showToast(R.string.hint_report_fail);
 			return true;
 		}
 		else if (dataId == 1000)
 		{
-			ToastHelper.showToast(2131165337);
+			ToastHelper.showToast(R.string.hint_collect_fail);
 			return true;
 		}
 		else if (dataId == 1001)
 		{
-			ToastHelper.showToast(2131165409);
+			ToastHelper.showToast(R.string.hint_uncollect_fail);
 			return true;
 		}
 		else
@@ -778,7 +778,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 	
 		if (Helper.isEmpty(data) || !new File(data).exists())
 		{
-			ToastHelper.showToast(2131165321);
+			ToastHelper.showToast(R.string.hint_access_pic_fail);
 			return;
 		}
 		if (!selectedImagePaths.contains(data))
@@ -942,12 +942,12 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		int titleBarHeight = ((DetailFragmentActivity) getActivity()).getSupportActionBar().getHeight();
 		int offset = statusBarHeight + titleBarHeight;
 
-		View holderView = getActivity().getLayoutInflater().inflate(2130903066, null);
+		View holderView = getActivity().getLayoutInflater().inflate(R.layout.activity_main, null);
 
 		if (Helper.isNull(popupWindow))
 		{
 			LayoutInflater popupLayoutInflater = LayoutInflater.from(getActivity());
-			View view = popupLayoutInflater.inflate(2130903094, null);
+			View view = popupLayoutInflater.inflate(R.layout.dlg_post_detail_action, null);
 			mImbCollect = (ImageButton) view.findViewById(R.id.popup_menu_imb_collect);
 			ImageButton mImbShare = (ImageButton) view.findViewById(R.id.popup_menu_imb_share);
 			mImbBrowseLandlord = (ImageButton) view.findViewById(R.id.popup_menu_imb_browse_landlord);
@@ -973,24 +973,24 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 			mImbCollect.setOnClickListener(clickListener);
 			if (browseLandlord)
 			{
-				mImbBrowseLandlord.setBackgroundResource(2130837957);
+				mImbBrowseLandlord.setBackgroundResource(R.drawable.ic_post_landlord_on);
 			}
 			else
 			{
-				mImbBrowseLandlord.setBackgroundResource(2130837956);
+				mImbBrowseLandlord.setBackgroundResource(R.drawable.ic_post_landlord_off);
 			}
 			if (reverseBrowse)
 			{
-				mImbReverseBrowse.setBackgroundResource(2130837961);
+				mImbReverseBrowse.setBackgroundResource(R.drawable.ic_post_reverse_on);
 			}
 			else
 			{
-				mImbReverseBrowse.setBackgroundResource(2130837960);
+				mImbReverseBrowse.setBackgroundResource(R.drawable.ic_post_reverse_off);
 			}
 			popupWindow = new PopupWindow(view, AppHelper.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 			popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
 			popupWindow.setFocusable(true);
-			popupWindow.setAnimationStyle(2131427474);
+			popupWindow.setAnimationStyle(R.style.PostMenuPopupAnim);
 			popupWindow.showAsDropDown(holderView, 0, offset);
 		}
 		else
@@ -1010,7 +1010,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 	{
 	
 		LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
-		View view = layoutInflater.inflate(2130903088, null);
+		View view = layoutInflater.inflate(R.layout.dlg_adjust_font, null);
 
 		RadioGroup fontRadio = (RadioGroup) view.findViewById(R.id.font_radio);
 		RadioButton biggestRadio = (RadioButton) view.findViewById(R.id.biggest_radio);
@@ -1044,7 +1044,7 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 	{
 	
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
-		View view = inflater.inflate(2130903090, null);
+		View view = inflater.inflate(R.layout.dlg_compliants_thread, null);
 
 		TextView captureText = (TextView) view.findViewById(R.id.frm_post_detail_action_capture);
 		TextView uploadText = (TextView) view.findViewById(R.id.frm_post_detail_action_upload);
@@ -1102,12 +1102,12 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 						catch (Exception e)
 						{
 							e.printStackTrace();
-							ToastHelper.showToast(2131165321);
+							ToastHelper.showToast(R.string.hint_access_pic_fail);
 						}
 					}
 					else
 					{
-						ToastHelper.showToast(2131165321);
+						ToastHelper.showToast(R.string.hint_access_pic_fail);
 					}
 					break;
 				}

@@ -107,7 +107,7 @@ public class GameSubscribleMineFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		return inflater.inflate(2130903127, container, false);
+		return inflater.inflate(R.layout.frg_game_subscrible_list, container, false);
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public class GameSubscribleMineFragment extends BaseFragment implements
 	public String getFragmentTitle() {
 		// getString needs an attached fragment, so the literal covers the detached case.
 		return Helper.isNotNull(typeEntity) ? typeEntity.getName()
-				: isAdded() ? getString(2131165213)
+				: isAdded() ? getString(R.string.app_name)
 						: "我的订阅";
 	}
 

@@ -102,13 +102,13 @@ public class GameSubscribleSearchFragment extends BaseFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		getDetailActivity().setDetailTitle(2131165249);
+		getDetailActivity().setDetailTitle(R.string.action_search);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		return inflater.inflate(2130903128,container, false);
+		return inflater.inflate(R.layout.frg_game_subscrible_search,container, false);
 	}
 	
 	@Override
@@ -218,13 +218,13 @@ public class GameSubscribleSearchFragment extends BaseFragment implements
 		// a new request, so typing "abc" sends three requests.
 		if (Helper.isNotEmpty(s.toString().trim())) {
 			clearButton.setEnabled(true);
-			clearButton.setTextColor(getResources().getColor(2131492891));
+			clearButton.setTextColor(getResources().getColor(R.color.highlight_orange));
 			page = 1;
 			showLoading();
 			requestSearch();
 		} else {
 			clearButton.setEnabled(false);
-			clearButton.setTextColor(getResources().getColor(2131492913));
+			clearButton.setTextColor(getResources().getColor(R.color.text_light_gray));
 			// Blank text brings back the hot words and hides the other three panels.
 			hotWordsScroll.setVisibility(View.VISIBLE);
 			errorLayout.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class GameSubscribleSearchFragment extends BaseFragment implements
 					hotWordsContainer.removeAllViews();
 					for (SearchHotRespEntity searchHotEntity : searchHotList) {
 						TextView textView = new TextView(activity);
-						textView.setTextColor(activity.getResources().getColor(2131492891));
+						textView.setTextColor(activity.getResources().getColor(R.color.highlight_orange));
 						textView.setTextSize(16);
 						textView.setPadding(0, (int) (5 * density), 0,(int) (5 * density));
 						textView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -431,7 +431,7 @@ public class GameSubscribleSearchFragment extends BaseFragment implements
 		// The clear button starts disabled until text is entered; onTextChanged toggles it
 		// afterwards.
 		clearButton.setEnabled(false);
-		clearButton.setTextColor(getResources().getColor(2131492913));
+		clearButton.setTextColor(getResources().getColor(R.color.text_light_gray));
 	}
 
 	private void showLoading() {

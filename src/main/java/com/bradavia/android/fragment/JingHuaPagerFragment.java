@@ -117,14 +117,14 @@ public class JingHuaPagerFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 		if (getActivity() instanceof DetailFragmentActivity) {
 			getDetailActivity().setDetailTitle(
-					ResourceHelper.getString(2131165792));
+					ResourceHelper.getString(R.string.title_jinghua));
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return inflater.inflate(2130903148,
+		return inflater.inflate(R.layout.frg_paper_games,
 				container, false);
 	}
 
@@ -259,7 +259,7 @@ public class JingHuaPagerFragment extends BaseFragment {
 			} else {
 				// 填充
 				adLayout.setVisibility(View.VISIBLE);
-				bitmapLoader.configLoadfailImage(2130837583);
+				bitmapLoader.configLoadfailImage(R.drawable.img_load_fail_jinghua);
 				bitmapLoader.display(adImage1, adList.get(0).getRecommendUrl());
 				bitmapLoader.display(adImage2, adList.get(1).getRecommendUrl());
 				bitmapLoader.display(adImage3, adList.get(2).getRecommendUrl());
@@ -301,7 +301,7 @@ public class JingHuaPagerFragment extends BaseFragment {
 		View headerView = null;
 		if (!Helper.isNull(getActivity())) {
 			headerView = LayoutInflater.from(getActivity()).inflate(
-					2130903193, null);
+					R.layout.header_pager_games, null);
 			gameTagGrid = (NonScrollableGridView) headerView
 					.findViewById(R.id.jinghuaTagGridView);
 			adLayout = (LinearLayout) headerView.findViewById(R.id.adLayout);

@@ -55,7 +55,7 @@ public class MessageFragment extends BaseFragment implements PagerFragmentImpl {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903071, container, false);
+		View view = inflater.inflate(R.layout.common_listview, container, false);
 		return view;
 	}
 	
@@ -102,7 +102,7 @@ public class MessageFragment extends BaseFragment implements PagerFragmentImpl {
 			// A result code of 0 means the delete succeeded. A non-numeric code makes parseInt
 			// throw.
 			if (Integer.parseInt(baseRespEntity.getResultCode()) == 0) {
-				ToastHelper.showToast(2131165345);
+				ToastHelper.showToast(R.string.hint_delete_success);
 				/* 重新加载页面 */
 				listView.setRefreshing();
 			} else {
@@ -148,7 +148,7 @@ public class MessageFragment extends BaseFragment implements PagerFragmentImpl {
 		int reqCode = params.length != 0 ? (Integer) params[0] : 0;
 		if (reqCode == 1046) {
 			/* 处理消息删除服务端返回 */
-			ToastHelper.showToast(2131165344);
+			ToastHelper.showToast(R.string.hint_delete_fail);
 			return true;
 		} else {
 			return super.onResponseError(respCode, respMessage, error, params);
@@ -169,7 +169,7 @@ public class MessageFragment extends BaseFragment implements PagerFragmentImpl {
 		listView.setOnRefreshListener(refreshListener);
 		
 		/* 设置空视图 */
-		View emptyView = LayoutInflater.from(getActivity()).inflate(2130903096, null);
+		View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_list, null);
 		listView.setEmptyView(emptyView);
 		
 		adapter = new MessageAdapter(getActivity(), listView);
@@ -215,11 +215,11 @@ public class MessageFragment extends BaseFragment implements PagerFragmentImpl {
 		messageType = getArguments().getInt("KEY_MSG_TYPE");
 		String title;
 		if (messageType == 2) {
-			title = ResourceHelper.getString(2131165802);
+			title = ResourceHelper.getString(R.string.title_message_system);
 		} else if (messageType == 3) {
-			title = ResourceHelper.getString(2131165801);
+			title = ResourceHelper.getString(R.string.title_message_post);
 		} else {
-			title = ResourceHelper.getString(2131165803);
+			title = ResourceHelper.getString(R.string.title_message_user);
 		}
 		return title;
 	}

@@ -31,13 +31,13 @@ public class MessageIndexFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getDetailActivity().setDetailTitle(2131165781);
+		getDetailActivity().setDetailTitle(R.string.title_forum_notify);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903176, container, false);
+		View view = inflater.inflate(R.layout.frg_user_notify, container, false);
 		return view;
 	}
 	

@@ -53,13 +53,13 @@ public class MyCollectedPostsFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 		
 		/* 设置标题 */
-		getDetailActivity().setDetailTitle(2131165804);
+		getDetailActivity().setDetailTitle(R.string.title_my_collect);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903071, container, false);
+		View view = inflater.inflate(R.layout.common_listview, container, false);
 		return view;
 	}
 	
@@ -105,7 +105,7 @@ public class MyCollectedPostsFragment extends BaseFragment {
 			/* 处理删除收藏结果 */
 			BaseRespEntity baseRespEntity = JsonHelper.fromJson(respMessage, BaseRespEntity.class);
 			 if (Integer.parseInt(baseRespEntity.getResultCode()) == 0) {
-				ToastHelper.showToast(2131165410);
+				ToastHelper.showToast(R.string.hint_uncollect_success);
 			 } else {
 				ToastHelper.showToast(baseRespEntity.getResultMessage());
 			 }
@@ -153,7 +153,7 @@ public class MyCollectedPostsFragment extends BaseFragment {
 	public boolean onResponseError(int respCode, String respMessage, VolleyError error, Object... params) {
 		int reqCode = params.length != 0 ? (Integer) params[0] : 0;
 		if (reqCode == 1001) {
-			ToastHelper.showToast(2131165409);
+			ToastHelper.showToast(R.string.hint_uncollect_fail);
 			return true;
 		} else {
 			return super.onResponseError(respCode, respMessage, error, params);
@@ -184,7 +184,7 @@ public class MyCollectedPostsFragment extends BaseFragment {
 		listView.getRefreshableView().setOnItemLongClickListener(itemLongClickListener);
 		
 		/* 设置空视图 */
-		View emptyView = LayoutInflater.from(getActivity()).inflate(2130903096, null);
+		View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_list, null);
 		listView.setEmptyView(emptyView);
 	}
 	

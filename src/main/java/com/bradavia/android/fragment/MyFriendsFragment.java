@@ -68,13 +68,13 @@ public class MyFriendsFragment extends BaseFragment {
 		// field. The mode is set on the activity's window, so it stays after this fragment is
 		// gone.
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		getDetailActivity().setDetailTitle(2131165806);
+		getDetailActivity().setDetailTitle(R.string.title_my_friend);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903139, container, false);
+		View view = inflater.inflate(R.layout.frg_my_friends, container, false);
 		return view;
 	}
 	
@@ -92,7 +92,7 @@ public class MyFriendsFragment extends BaseFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		inflater.inflate(2131623942, menu);
+		inflater.inflate(R.menu.menu_refresh, menu);
 	}
 	
 	@Override

@@ -182,9 +182,9 @@ public class SearchByTypeFragment extends BaseFragment {
 	 * @param view
 	 */
 	private void initViews(View view){
-		searchButton = (TextView) view.findViewById(2131558536);
-		searchEditText = (ClearableEditText) view.findViewById(2131558870);
-		resultList = (PullToRefreshListView) view.findViewById(2131558861);
+		searchButton = (TextView) view.findViewById(R.id.btn_search);
+		searchEditText = (ClearableEditText) view.findViewById(R.id.et_search);
+		resultList = (PullToRefreshListView) view.findViewById(R.id.lv_search);
 		emptyLayout = (LinearLayout)view.findViewById(R.id.ll_empty);//空
 		loadingLayout = (LinearLayout)view.findViewById(R.id.ll_loading);//正在加载
 		

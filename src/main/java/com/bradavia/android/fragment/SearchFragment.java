@@ -188,13 +188,13 @@ public class SearchFragment extends BaseFragment implements PagerFragmentImpl{
 		Button giftButton = (Button) view.findViewById(R.id.btn_gift);
 		Button gameButton = (Button) view.findViewById(R.id.btn_game);
 		
-		searchEditText = (ClearableEditText) view.findViewById(2131558939);
-		searchButton = (TextView) view.findViewById(2131558940);     //搜索
+		searchEditText = (ClearableEditText) view.findViewById(R.id.et_index_search_user);
+		searchButton = (TextView) view.findViewById(R.id.btn_index_search_user);     //搜索
 		clearHistoryButton = (TextView) view.findViewById(R.id.btn_clearHistory);
 		
 		historyLayout = (LinearLayout) view.findViewById(R.id.ll_historyLayout);
 		historyListView = (ListView) view.findViewById(R.id.lv_search_history_list);
-		emptyHistoryLayout = (LinearLayout) view.findViewById(2131558951);     
+		emptyHistoryLayout = (LinearLayout) view.findViewById(R.id.lin_search_hot);     
 		
 		hotTagGroup = (TagGroup) view.findViewById(R.id.tg_showMore_hot);
 		//TAG点击事件
@@ -202,7 +202,7 @@ public class SearchFragment extends BaseFragment implements PagerFragmentImpl{
 		
 		hotLayout = (LinearLayout)view.findViewById(R.id.ll_hotLayout);
 		
-		resultListView = (PullToRefreshListView)view.findViewById(2131558943);//搜索结果
+		resultListView = (PullToRefreshListView)view.findViewById(R.id.lv_index_search_result);//搜索结果
 		resultLayout = (LinearLayout)view.findViewById(R.id.ll_empty);         //空
 		loadingLayout = (LinearLayout)view.findViewById(R.id.ll_loading);      //正在加载
 		

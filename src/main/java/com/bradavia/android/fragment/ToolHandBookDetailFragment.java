@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.android.volley.VolleyError;
+import com.bradavia.android.R;
 import com.bradavia.android.BaseFragment;
 import com.renrelix.android.fw2.utils.Helper;
 
@@ -35,7 +36,7 @@ public class ToolHandBookDetailFragment extends BaseFragment{
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-	    return inflater.inflate(2130903167, container, false);
+	    return inflater.inflate(R.layout.frg_tool_handbook_detail, container, false);
     }
 
 	@Override
@@ -48,7 +49,7 @@ public class ToolHandBookDetailFragment extends BaseFragment{
 	
 	
 	private void initWebView(View view){
-		webView		= (WebView)view.findViewById(2131559069);
+		webView		= (WebView)view.findViewById(R.id.wbv_tool_detail);
 		
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setPluginState(WebSettings.PluginState.ON);

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
+import com.bradavia.android.R;
 import com.bradavia.android.BaseFragment;
 import com.bradavia.android.adapter.ToolGridAdapter;
 import com.bradavia.android.app.ProjectApplication;
@@ -83,7 +84,7 @@ public class ToolListFragment extends BaseFragment {
 		//keep the soft keyboard hidden
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN );
 		
-	    return inflater.inflate(2130903133, container, false);
+	    return inflater.inflate(R.layout.frg_handbook, container, false);
     }
 
 	@Override
@@ -96,20 +97,20 @@ public class ToolListFragment extends BaseFragment {
     }
 
 	private void initViews(View view) {
-		gridView		= (PullToRefreshGridView)view.findViewById(2131558837);
+		gridView		= (PullToRefreshGridView)view.findViewById(R.id.gv_dizi);
 	    gridView.setOnRefreshListener(new ToolListRefreshListener(ToolListFragment.this));
 	    gridAdapter		= new ToolGridAdapter(getActivity(), ProjectApplication.getsFinalBitmap(), guideList);
 	    
 	    gridView.getRefreshableView().setAdapter(gridAdapter);
 	    gridView.setOnItemClickListener(itemClickListener);
 	    
-	    typeContainer		= (LinearLayout)view.findViewById(2131558835);
-		searchInput			= (AutoCompleteTextView)view.findViewById(2131558833);
-		searchButton		= (Button)view.findViewById(2131558834);
+	    typeContainer		= (LinearLayout)view.findViewById(R.id.ll_tablayout);
+		searchInput			= (AutoCompleteTextView)view.findViewById(R.id.edt_search_input_handbook);
+		searchButton		= (Button)view.findViewById(R.id.btn_search_handbook);
 		searchButton.setOnClickListener(searchClickListener);
-		hintLayout			= (LinearLayout)view.findViewById(2131558839);
-		emptyLayout			= (LinearLayout)view.findViewById(2131558838);
-		contentLayout		= (RelativeLayout)view.findViewById(2131558836);
+		hintLayout			= (LinearLayout)view.findViewById(R.id.handbook_search_loading);
+		emptyLayout			= (LinearLayout)view.findViewById(R.id.handbook_search_no_result);
+		contentLayout		= (RelativeLayout)view.findViewById(R.id.rl_handbook);
 
     }
 	
@@ -220,7 +221,7 @@ public class ToolListFragment extends BaseFragment {
 		for (int i = 0; i < length; i++) {
 			container	= new LinearLayout(getActivity());
 			container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
-			container.setBackgroundResource(2131492886);
+			container.setBackgroundResource(R.color.tool_type_tab_bg);
 			container.setGravity(Gravity.CENTER_HORIZONTAL);
 			
 			itemView		= new TextView(getActivity());
@@ -239,7 +240,7 @@ public class ToolListFragment extends BaseFragment {
 			if(i + 1 != length){
 				divider			= new View(getActivity());
 				divider.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
-				divider.setBackgroundResource(2131492913);
+				divider.setBackgroundResource(R.color.text_light_gray);
 				typeContainer.addView(divider);
 			}
         }
@@ -252,7 +253,7 @@ public class ToolListFragment extends BaseFragment {
     public boolean onResponseError(int requestCode, String response,
             VolleyError volleyError, Object... paramValues) {
 		if(Helper.isEmpty(searchInput.getText().toString().trim())){
-			ToastHelper.showToast(2131165350, new Object[0]);
+			ToastHelper.showToast(R.string.hint_edit_search_condition, new Object[0]);
 		}
 	    return super.onResponseError(requestCode, response, volleyError,
 	            paramValues);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.volley.VolleyError;
+import com.bradavia.android.R;
 import com.bradavia.android.BaseFragment;
 import com.bradavia.android.adapter.ToolMenuAdapter;
 import com.bradavia.android.entity.response.ToolMenuEntity;
@@ -36,7 +37,7 @@ public class ToolPagerFragment extends BaseFragment{
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-	    return inflater.inflate(2130903166, container, false);
+	    return inflater.inflate(R.layout.frg_tool, container, false);
     }
 
 	@Override
@@ -51,7 +52,7 @@ public class ToolPagerFragment extends BaseFragment{
 	
 	
 	private void initListView(View view) {
-		listView			= (ListView)view.findViewById(2131559068);
+		listView			= (ListView)view.findViewById(R.id.lsv_tool_menu);
 	}
 
 	

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.android.volley.VolleyError;
+import com.bradavia.android.R;
 import com.bradavia.android.BaseFragment;
 import com.bradavia.android.adapter.AnswerAdapter;
 import com.bradavia.android.entity.response.AnswerDataEntity;
@@ -46,7 +47,7 @@ public class UserAnswerFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container,@Nullable Bundle savedInstanceState) {
 		
-		return inflater.inflate(2130903168, container, false);
+		return inflater.inflate(R.layout.frg_user_answer, container, false);
 	}
 
 	@Override
@@ -136,8 +137,8 @@ public class UserAnswerFragment extends BaseFragment {
 	 */
 	private void initViews(View view) {
 		adapter			= new AnswerAdapter(getActivity(), null);
-		emptyLayout		= (LinearLayout) view.findViewById(2131558648);
-		listView		= (PullToRefreshListView) view.findViewById(2131558571);		
+		emptyLayout		= (LinearLayout) view.findViewById(R.id.lin_empty);
+		listView		= (PullToRefreshListView) view.findViewById(R.id.lsv_common);		
 		listView.hideFooterRefresh(false);
 		listView.enableAutoRefreshFooter(false);
 	}

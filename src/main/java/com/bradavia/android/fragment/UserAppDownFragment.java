@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.VolleyError;
+import com.bradavia.android.R;
 import com.bradavia.android.BaseFragment;
 import com.bradavia.android.adapter.UserAppDownAdapter;
 import com.bradavia.android.app.ProjectApplication;
@@ -31,13 +32,13 @@ public class UserAppDownFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
-	    getDetailActivity().setDetailTitle(2131165445);
+	    getDetailActivity().setDetailTitle(R.string.label_get_gaodou);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	        Bundle savedInstanceState) {
-		return inflater.inflate(2130903071, container, false);
+		return inflater.inflate(R.layout.common_listview, container, false);
 	}
 
 	@Override
@@ -49,7 +50,7 @@ public class UserAppDownFragment extends BaseFragment {
 	}
 
 	private void initViews(View view) {
-	    listView		= (PullToRefreshListView) view.findViewById(2131558571);
+	    listView		= (PullToRefreshListView) view.findViewById(R.id.lsv_common);
 	    listView.hideFooterRefresh(true);
 	    listView.enableAutoRefreshFooter(false);
 	    listView.getRefreshableView().setHeaderDividersEnabled(false);
@@ -95,7 +96,7 @@ public class UserAppDownFragment extends BaseFragment {
 			if(Helper.isNull(taskList)){
 				hideGlobalLoading();
 				showGlobalError();
-				setGlobalErrorHint(2131165352);
+				setGlobalErrorHint(R.string.hint_empty_data);
 				return false;
 			}
 		}

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
+import com.bradavia.android.R;
 import com.bradavia.android.BaseFragment;
 import com.bradavia.android.constants.SmpConstants;
 import com.bradavia.android.data.CurrentUser;
@@ -185,7 +186,7 @@ public class UserBlockLoginedFragment extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130903169, container, false);
+        return inflater.inflate(R.layout.frg_user_block_logined, container, false);
     }
 
     @Override
@@ -405,51 +406,51 @@ public class UserBlockLoginedFragment extends BaseFragment {
      * 绑定视图
      */
     private void bindViews(final View view) {
-        titleView = (TextView) view.findViewById(2131559083);
+        titleView = (TextView) view.findViewById(R.id.tv_lev_explain);
 
-        nameView = (TextView) view.findViewById(2131558953);
-        beansView = (TextView) view.findViewById(2131559076);
-        manValueView = (TextView) view.findViewById(2131559077);
-        avatarView = (CircleImageViewAvatar) view.findViewById(2131559071);
-        backgroundLayout = (RelativeLayout) view.findViewById(2131559070);
+        nameView = (TextView) view.findViewById(R.id.txv_user_name);
+        beansView = (TextView) view.findViewById(R.id.txv_user_gaoBean);
+        manValueView = (TextView) view.findViewById(R.id.txv_user_manValue);
+        avatarView = (CircleImageViewAvatar) view.findViewById(R.id.imv_user_avater);
+        backgroundLayout = (RelativeLayout) view.findViewById(R.id.rel_user_head);
         
         headBitmap = BitmapFactory.decodeFile(AppHelper.getBaseCachePath() + "head.png");
 
-        (view.findViewById(2131559073)).setOnClickListener(clickListener);
-        (view.findViewById(2131559084)).setOnClickListener(clickListener);
-        (view.findViewById(2131559086)).setOnClickListener(clickListener);
-        (view.findViewById(2131559092)).setOnClickListener(clickListener);
-        (view.findViewById(2131559088)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.rel_user_message)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.lin_game_subscribe)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.lin_my_gif)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.txv_my_collect)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.lin_unfinish_task)).setOnClickListener(clickListener);
         
-        subscribeCountView = (TextView) view.findViewById(2131559085);
-        packCountView = (TextView) view.findViewById(2131559087);
-        taskCountView = (TextView) view.findViewById(2131559089);
+        subscribeCountView = (TextView) view.findViewById(R.id.txv_game_subscrible_count);
+        packCountView = (TextView) view.findViewById(R.id.txv_my_gift_count);
+        taskCountView = (TextView) view.findViewById(R.id.txv_unfinish_task_count);
         
-        (view.findViewById(2131559091)).setOnClickListener(clickListener);
-        (view.findViewById(2131559093)).setOnClickListener(clickListener);
-        (view.findViewById(2131559090)).setOnClickListener(clickListener);
-        (view.findViewById(2131559094)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.txv_my_post)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.txv_my_friend)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.txv_my_know)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.txv_my_find)).setOnClickListener(clickListener);
         
-        ImageView skinImg = (ImageView) view.findViewById(2131559072);
+        ImageView skinImg = (ImageView) view.findViewById(R.id.imv_user_magic);
         skinImg.setVisibility(View.GONE);
-        ImageView vipImg = (ImageView) view.findViewById(2131559074);
+        ImageView vipImg = (ImageView) view.findViewById(R.id.imv_user_setting);
         vipImg.setVisibility(View.GONE);
         skinImg.setOnClickListener(clickListener);
         vipImg.setOnClickListener(clickListener);
         
-        (view.findViewById(2131559097)).setOnClickListener(clickListener);
-        (view.findViewById(2131559096)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.txv_user_setting)).setOnClickListener(clickListener);
+        (view.findViewById(R.id.txv_help_and_service)).setOnClickListener(clickListener);
 
-        levelView = (TextView) view.findViewById(2131559080);
-        nextLevelView = (TextView) view.findViewById(2131559082);
-        expProgressBar = (TextProgressBar) view.findViewById(2131559081);
+        levelView = (TextView) view.findViewById(R.id.txv_level_bottom);
+        nextLevelView = (TextView) view.findViewById(R.id.txv_level_top);
+        expProgressBar = (TextProgressBar) view.findViewById(R.id.pgb_level);
 
-        avatarView = (CircleImageViewAvatar) view.findViewById(2131559071);
+        avatarView = (CircleImageViewAvatar) view.findViewById(R.id.imv_user_avater);
         avatarView.setFocusable(true);
         avatarView.setFocusableInTouchMode(true);
         avatarView.requestFocus();
 
-        newMsgIcon = (ImageView)view.findViewById(2131559078);
+        newMsgIcon = (ImageView)view.findViewById(R.id.imv_user_message);
 
         avatarView.setOnClickListener(clickListener);
         titleView.setOnClickListener(clickListener);
@@ -494,7 +495,7 @@ public class UserBlockLoginedFragment extends BaseFragment {
             nameView.setText(userEntity.getUserName());
             String subBeans = "镐豆:" + String.valueOf(userEntity.getGao7Beans());
             SpannableString msp = new SpannableString(subBeans);
-            msp.setSpan(new ForegroundColorSpan(Color.parseColor(ResourceHelper.getString(2131492973))),
+            msp.setSpan(new ForegroundColorSpan(Color.parseColor(ResourceHelper.getString(R.color.user_value_highlight))),
                     3,
                     String.valueOf(userEntity.getGao7Beans()).length() + 3,
                     android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -503,7 +504,7 @@ public class UserBlockLoginedFragment extends BaseFragment {
             nameView.setText(userEntity.getUserName());
             String subManvalue = "人品:" + String.valueOf(userEntity.getManValue());
             SpannableString msp2 = new SpannableString(subManvalue);
-            msp2.setSpan(new ForegroundColorSpan(Color.parseColor(ResourceHelper.getString(2131492973))),
+            msp2.setSpan(new ForegroundColorSpan(Color.parseColor(ResourceHelper.getString(R.color.user_value_highlight))),
                     3,
                     String.valueOf(userEntity.getManValue()).length() + 3,
                     android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

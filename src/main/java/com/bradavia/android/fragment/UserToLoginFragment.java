@@ -156,8 +156,8 @@ public class UserToLoginFragment extends BaseFragment
 	 */
 	private void initViews(View view)
 	{
-		accountInput = (EditText) view.findViewById(2131559052);
-		passwordInput = (EditText) view.findViewById(2131559053);
+		accountInput = (EditText) view.findViewById(R.id.et_account_login);
+		passwordInput = (EditText) view.findViewById(R.id.et_password_login);
 		view.findViewById(R.id.txt_login_sina).setOnClickListener(clickListener);
 		view.findViewById(R.id.txt_login_qq).setOnClickListener(clickListener);
 		view.findViewById(R.id.txt_login_wechat).setOnClickListener(clickListener);
@@ -351,7 +351,7 @@ public class UserToLoginFragment extends BaseFragment
 				CurrentUser.getInstance().born(entity.getCurrentUser());
 				ProjectHelper.setUserInfoCookies("http://portal.example/", getActivity());
 				ProjectHelper.setUserInfoCookies("http://udb.portal.example", getActivity());
-				Toast.makeText(getActivity(), ResourceHelper.getString(2131165360), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), ResourceHelper.getString(R.string.hint_login_success), Toast.LENGTH_SHORT).show();
 				
 				new Thread(addAliasTask).start();
 				

@@ -110,9 +110,9 @@ public class UserToRegisterFragment extends BaseFragment
 		Button submitBtn = ((Button)submitLayout.findViewById(R.id.btn_confirm));
 		submitBtn.setBackgroundResource(R.drawable.selector_detail_register_btn);
 		
-		userNameEdit = (EditText) view.findViewById(2131559061);
+		userNameEdit = (EditText) view.findViewById(R.id.et_account_register);
 		emailEdit =	(EditText) view.findViewById(R.id.edit_user_email);
-		passwordEdit = (EditText) view.findViewById(2131559063);
+		passwordEdit = (EditText) view.findViewById(R.id.et_password_register);
 		confirmPasswordEdit = (EditText) view.findViewById(R.id.edit_confirm_password);
 		captchaEdit = (EditText) view.findViewById(R.id.edit_captcha);
 		captchaWebView = (WebView) view.findViewById(R.id.webview_captcha);

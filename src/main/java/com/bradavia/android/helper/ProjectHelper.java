@@ -37,6 +37,7 @@ import android.webkit.CookieSyncManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.bradavia.android.R;
 import com.bradavia.android.activity.DetailFragmentActivity;
 import com.bradavia.android.activity.ForumActivity;
 import com.bradavia.android.activity.ForumDetailActivity;
@@ -156,7 +157,7 @@ public class ProjectHelper {
 			if (context instanceof Activity) {
 				// 打开与退出的切换动画
 				((Activity) context).overridePendingTransition(
-						2130968608, 2130968611);
+						R.anim.detail_open_enter, R.anim.detail_open_exit);
 			}
 		}
 	}
@@ -178,7 +179,7 @@ public class ProjectHelper {
 			context.startActivity(intent);
 			if (context instanceof Activity) {
 				((Activity) context).overridePendingTransition(
-						2130968608, 2130968611);
+						R.anim.detail_open_enter, R.anim.detail_open_exit);
 			}
 		}
 	}
@@ -352,7 +353,7 @@ public class ProjectHelper {
 			context.startActivity(intent);
 			if (context instanceof Activity) {
 				((Activity) context).overridePendingTransition(
-						2130968608, 2130968611);
+						R.anim.detail_open_enter, R.anim.detail_open_exit);
 			}
 		}
 	}
@@ -379,7 +380,7 @@ public class ProjectHelper {
 			context.startActivity(intent);
 			if (context instanceof Activity) {
 				((Activity) context).overridePendingTransition(
-						2130968608, 2130968611);
+						R.anim.detail_open_enter, R.anim.detail_open_exit);
 			}
 		}
 	}
@@ -408,7 +409,7 @@ public class ProjectHelper {
 			context.startActivity(intent);
 			if (context instanceof Activity) {
 				((Activity) context).overridePendingTransition(
-						2130968608, 2130968611);
+						R.anim.detail_open_enter, R.anim.detail_open_exit);
 			}
 		}
 	}
@@ -447,7 +448,7 @@ public class ProjectHelper {
 			context.startActivity(intent);
 			if (context instanceof Activity) {
 				((Activity) context).overridePendingTransition(
-						2130968608, 2130968611);
+						R.anim.detail_open_enter, R.anim.detail_open_exit);
 			}
 		}
 	}
@@ -463,7 +464,7 @@ public class ProjectHelper {
 			context.startActivity(intent);
 			if (context instanceof Activity) {
 				((Activity) context).overridePendingTransition(
-						2130968608, 2130968611);
+						R.anim.detail_open_enter, R.anim.detail_open_exit);
 			}
 		}
 	}
@@ -1042,7 +1043,7 @@ public class ProjectHelper {
 				// 应用图标
 				Bitmap pic = BitmapFactory.decodeResource(
 						context.getResources(),
-						2130837909);
+						R.drawable.ic_launcher);
 				FileOutputStream fos = new FileOutputStream(file);
 				pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				fos.flush();
@@ -1144,7 +1145,7 @@ public class ProjectHelper {
 			// Colors from startIndex to the end of number, so startIndex must lie between 0 and
 			// number.length(). SPAN_EXCLUSIVE_INCLUSIVE means text later appended at the end takes
 			// the color too.
-			style.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131492973)),
+			style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.user_value_highlight)),
 					startIndex, number.length(),
 					Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			return style;
@@ -1153,7 +1154,7 @@ public class ProjectHelper {
 		public static SpannableStringBuilder textStylesBlue(Context context,String number,
 				int startIndex) {
 			SpannableStringBuilder style = new SpannableStringBuilder(number);
-			style.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131492891)),
+			style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.highlight_orange)),
 					startIndex, number.length(),
 					Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			return style;
@@ -1254,7 +1255,7 @@ public class ProjectHelper {
 				notificationManager.cancel(165191050);
 				//2. 创建notification 
 				long when = System.currentTimeMillis();
-				Notification notification = new Notification(2130837909, msg, when);
+				Notification notification = new Notification(R.drawable.ic_launcher, msg, when);
 				//3. 获取pendingIntent
 				Intent emptyIntent = new Intent();
 				PendingIntent pendingIntent = PendingIntent.getActivity(mAppContext, 0, emptyIntent, 0);
@@ -1352,12 +1353,12 @@ public class ProjectHelper {
 							intent = new Intent(context,HomeActivity.class);
 						}
 						
-						NotificationHelper.showNotification(context, 2130837909, message.text,message.title,message.text,intent);
+						NotificationHelper.showNotification(context, R.drawable.ic_launcher, message.text,message.title,message.text,intent);
 						
 					}else{
 						
 						intent = new Intent(context,HomeActivity.class);
-						NotificationHelper.showNotification(context, 2130837909, message.text,message.title,message.text,intent);
+						NotificationHelper.showNotification(context, R.drawable.ic_launcher, message.text,message.title,message.text,intent);
 						
 					}
 				}catch(Exception e){
@@ -1404,7 +1405,7 @@ public class ProjectHelper {
 			// NullPointerException here.
 			if (forumName.equals("null")) {
 				Intent.ShortcutIconResource icon = Intent.ShortcutIconResource
-						.fromContext(context, 2130837909);
+						.fromContext(context, R.drawable.ic_launcher);
 				shortcutService.putExtra(
 						Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
 			} else {
@@ -1413,7 +1414,7 @@ public class ProjectHelper {
 							iconBitmap);
 				} else {
 					Intent.ShortcutIconResource icon = Intent.ShortcutIconResource
-							.fromContext(context, 2130837909);
+							.fromContext(context, R.drawable.ic_launcher);
 					shortcutService.putExtra(
 							Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
 				}

@@ -175,7 +175,7 @@ public class GonglueDetailFragment extends BaseFragment {
 		dialogCancelView = (TextView) commentDialog.findViewById(R.id.include_comment_dialog_cancel_button);
 		dialogSubmitView = (TextView) commentDialog.findViewById(R.id.include_comment_dialog_submit_button);
 		commentInput = (EditText) commentDialog.findViewById(R.id.include_comment_dialog_content_edit);
-		commentDialog.findViewById(2131558581).setVisibility(View.GONE);
+		commentDialog.findViewById(R.id.txv_dialog_title).setVisibility(View.GONE);
 		dialogSubmitView.setVisibility(View.VISIBLE);
 		commentInput.addTextChangedListener(new CommentTextWatcher(this));
 		dialogCancelView.setOnClickListener(clickListener);

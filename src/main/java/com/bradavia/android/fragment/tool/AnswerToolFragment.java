@@ -101,7 +101,7 @@ public class AnswerToolFragment extends BaseFragment
 		super.onCreate(savedInstanceState);
 		
 		//设置答题标题
-		getDetailActivity().setDetailTitle(2131165832);
+		getDetailActivity().setDetailTitle(R.string.title_tool_answer);
 
 		// Arguments are required here; without a bundle, getString is called on null and throws.
 		Bundle bundle=getArguments();
@@ -115,7 +115,7 @@ public class AnswerToolFragment extends BaseFragment
 		// Keeps the soft keyboard closed when the screen opens, even though the layout has a text
 		// input.
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-		return inflater.inflate(2130903101, container, false);
+		return inflater.inflate(R.layout.frg_answer, container, false);
 	}
 	
 	@Override
@@ -173,7 +173,7 @@ public class AnswerToolFragment extends BaseFragment
 					if(Helper.isNull(dataList)&&Helper.isEmpty(refreshListView.getRefreshAdapter().getItemList())){
 						hideGlobalLoading();
 						showGlobalError();
-						setGlobalErrorHint(2131165352);
+						setGlobalErrorHint(R.string.hint_empty_data);
 						return result;
 					}
 				}else if(action==10002){
