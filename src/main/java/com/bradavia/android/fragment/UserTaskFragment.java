@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.LoginStateReceiver;
-import unnamed.FinishedTaskClickListener2;
+import unnamed.UserTaskClickListener;
 import unnamed.TodayTaskItemClickListener;
 import unnamed.TaskItemClickListener;
 
@@ -63,7 +63,7 @@ public class UserTaskFragment extends BaseFragment {
 
 	private TextView hintText;
 
-	private View.OnClickListener clickListener = new FinishedTaskClickListener2(UserTaskFragment.this);
+	private View.OnClickListener clickListener = new UserTaskClickListener(UserTaskFragment.this);
 
 	/**
 	 * 任务点击

@@ -7,11 +7,11 @@ import com.bradavia.android.fragment.UserFinishedTaskFragment;
 import com.bradavia.android.fragment.UserTaskFragment;
 import com.bradavia.android.helper.ProjectHelper;
 
-public class FinishedTaskClickListener2 implements View.OnClickListener {
+public class UserTaskClickListener implements View.OnClickListener {
 
 	final UserTaskFragment	fragment;
 
-	public FinishedTaskClickListener2(UserTaskFragment fragment) {
+	public UserTaskClickListener(UserTaskFragment fragment) {
 		this.fragment = fragment;
 	}
 
