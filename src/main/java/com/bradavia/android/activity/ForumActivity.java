@@ -26,7 +26,7 @@ import com.umeng.message.PushAgent;
 
 import java.util.HashMap;
 
-import unnamed.ForumPostClickListener2;
+import unnamed.ForumTitleClickListener;
 
 /**
  * 论坛板块页Activity，显示论坛列表Fragment
@@ -35,7 +35,7 @@ public class ForumActivity extends ForumSlidingFragmentActivity implements Respo
 	private TextView tabPostView, tabDetailView;// 控制标签
 	private ImageView leftButton, rightButton, newMsgDot;
 	private View slidingActionBar; // 侧滑菜单栏
-	private View.OnClickListener clickListener = new ForumPostClickListener2(this);
+	private View.OnClickListener clickListener = new ForumTitleClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

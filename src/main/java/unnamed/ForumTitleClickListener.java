@@ -9,11 +9,11 @@ import com.bradavia.android.helper.ProjectHelper;
 /**
  * Title bar of a forum plate: back, the detail tab (the plate's game page) and the sliding menu.
  */
-public class ForumPostClickListener2 implements View.OnClickListener {
+public class ForumTitleClickListener implements View.OnClickListener {
 
     final ForumActivity activity;
 
-    public ForumPostClickListener2(ForumActivity activity) {
+    public ForumTitleClickListener(ForumActivity activity) {
         this.activity = activity;
     }
 
