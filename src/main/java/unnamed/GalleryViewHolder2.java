@@ -6,13 +6,13 @@ import com.bradavia.android.widget.RoundAngleImageView;
 
 /**
  * Cached child views of one gallery cell, stored as the cell's tag by
- * GalleryImageAdapter2.getView.
+ * PostingGalleryAdapter.getView.
  */
 public class GalleryViewHolder2 {
-	final GalleryImageAdapter2 adapter ;
+	final PostingGalleryAdapter adapter ;
 	public RoundAngleImageView image;
 	public ImageView checkBox;
-	GalleryViewHolder2(GalleryImageAdapter2 adapter){
+	GalleryViewHolder2(PostingGalleryAdapter adapter){
 		super();
 		this.adapter=adapter;
 	}

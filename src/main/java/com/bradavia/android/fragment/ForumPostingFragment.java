@@ -55,7 +55,7 @@ import unnamed.PostingBackClickListener;
 import unnamed.PostingClickListener;
 import unnamed.PostingFocusListener;
 import unnamed.PostImageItemClickListener;
-import unnamed.GalleryImageAdapter2;
+import unnamed.PostingGalleryAdapter;
 import unnamed.GalleryViewHolder2;
 
 /**
@@ -98,7 +98,7 @@ public class ForumPostingFragment extends BbsBaseFragment
 
 
 	private	AlertDialog					dialog;
-	private	GalleryImageAdapter2			imageAdapter;
+	private	PostingGalleryAdapter			imageAdapter;
 
 	private	boolean						softInputShown;
 	private	int							maxImages		= 8;
@@ -149,7 +149,7 @@ public class ForumPostingFragment extends BbsBaseFragment
 		return fragment.maxImages;
 	}
 
-	public static GalleryImageAdapter2 getImageAdapter(ForumPostingFragment fragment)
+	public static PostingGalleryAdapter getImageAdapter(ForumPostingFragment fragment)
 	{
 		return fragment.imageAdapter;
 	}
@@ -298,7 +298,7 @@ public class ForumPostingFragment extends BbsBaseFragment
 		titleEdit.setOnFocusChangeListener(focusListener);
 
 		galleryImages = loadGalleryImages();
-		imageAdapter = new GalleryImageAdapter2(this);
+		imageAdapter = new PostingGalleryAdapter(this);
 		imageGrid.setAdapter(imageAdapter);
 		imageGrid.setOnItemClickListener(itemClickListener);
 	}

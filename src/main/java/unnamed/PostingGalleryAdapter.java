@@ -20,10 +20,10 @@ import com.renrelix.android.fw2.utils.ToastHelper;
  * Grid adapter over the fragment's gallery list. Every lookup reads that list again, so any change
  * to it must be followed by notifying the adapter.
  */
-public class GalleryImageAdapter2 extends BaseAdapter{
+public class PostingGalleryAdapter extends BaseAdapter{
 
 	final ForumPostingFragment fragment;
-	public GalleryImageAdapter2(ForumPostingFragment fragment){
+	public PostingGalleryAdapter(ForumPostingFragment fragment){
 		this.fragment=fragment;
 	}
 	
