@@ -62,10 +62,10 @@ public class PostingGalleryAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GalleryViewHolder2 holder;
+		PostingGalleryViewHolder holder;
 		if(Helper.isNull(convertView)){
 			convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_forum_posting_gallery,null);
-			holder = new GalleryViewHolder2(this);
+			holder = new PostingGalleryViewHolder(this);
 			holder.image = (RoundAngleImageView)convertView.findViewById(R.id.id_forum_posting_gallery_image);
 			holder.checkBox = (ImageView) convertView.findViewById(R.id.id_forum_posting_gallery_checkbox);
 			// Square cells: four columns share the screen width minus 40dp. At 1080px and density
@@ -76,7 +76,7 @@ public class PostingGalleryAdapter extends BaseAdapter{
 			convertView.setPadding(padding, padding, padding, padding);
 			convertView.setTag(holder);
 		}else{
-			holder = (GalleryViewHolder2)convertView.getTag();
+			holder = (PostingGalleryViewHolder)convertView.getTag();
 		}
 		switch(ForumPostingFragment.getGalleryImages(fragment).get(position).getType()){
 			case 0:
@@ -114,7 +114,7 @@ public class PostingGalleryAdapter extends BaseAdapter{
 			case 0:
 				if(ForumPostingFragment.getSelectedPaths(fragment).contains(ForumPostingFragment.getGalleryImages(fragment).get(pos).getImagePath())){
 					// The view must be a cell from getView, whose tag holds the holder.
-					GalleryViewHolder2 holder = (GalleryViewHolder2) view.getTag();
+					PostingGalleryViewHolder holder = (PostingGalleryViewHolder) view.getTag();
 					holder.checkBox.setSelected(false);
 					ForumPostingFragment.getSelectedPaths(fragment).remove(ForumPostingFragment.getGalleryImages(fragment).get(pos).getImagePath());
 					ForumPostingFragment.getImageCountText(fragment).setText(String.valueOf(ForumPostingFragment.getSelectedPaths(fragment).size()));
@@ -125,7 +125,7 @@ public class PostingGalleryAdapter extends BaseAdapter{
 					if(ForumPostingFragment.getSelectedPaths(fragment).size()==3){
 						ToastHelper.showToast(R.string.forum_gallery_exceed);
 					}else {
-						GalleryViewHolder2 holder = (GalleryViewHolder2) view.getTag();
+						PostingGalleryViewHolder holder = (PostingGalleryViewHolder) view.getTag();
 						holder.checkBox.setSelected(true);
 						ForumPostingFragment.getSelectedPaths(fragment).add(ForumPostingFragment.getGalleryImages(fragment).get(pos).getImagePath());
 						ForumPostingFragment.getImageCountText(fragment).setText(String.valueOf(ForumPostingFragment.getSelectedPaths(fragment).size()));

@@ -50,7 +50,7 @@ import unnamed.CommentGalleryItemClickListener;
 import unnamed.CommentPanelClickListener;
 import unnamed.ForumPostCommentTextWatcher;
 import unnamed.GalleryImageAdapter;
-import unnamed.GalleryViewHolder2;
+import unnamed.PostingGalleryViewHolder;
 
 /**
  * Shows an activity page in a WebView with a reply panel under it. The static accessors below let
@@ -718,7 +718,7 @@ public class ForumPostCommentFragment extends BbsBaseFragment
         {
             if (Helper.isNotNull(selectedItemView))
             {
-                GalleryViewHolder2 holder = (GalleryViewHolder2) selectedItemView.getTag();
+                PostingGalleryViewHolder holder = (PostingGalleryViewHolder) selectedItemView.getTag();
                 holder.checkBox.setSelected(false);
             }
             // The list is cleared before adding, which leaves this path as the only selection.
@@ -749,7 +749,7 @@ public class ForumPostCommentFragment extends BbsBaseFragment
                             // getChildAt counts visible child views, so an index matches
                             // galleryImages only while the grid shows its first item.
                             View currentView = galleryGrid.getChildAt(index);
-                            GalleryViewHolder2 currentHolder2 = (GalleryViewHolder2) currentView.getTag();
+                            PostingGalleryViewHolder currentHolder2 = (PostingGalleryViewHolder) currentView.getTag();
                             currentHolder2.checkBox.setSelected(true);
                             selectedItemView = currentView;
                             return;
@@ -764,11 +764,11 @@ public class ForumPostCommentFragment extends BbsBaseFragment
                     View currentView = galleryGrid.getChildAt(index);
                     if (!selectedPaths.contains(galleryImages.get(index).getImagePath()))
                     {
-                        if (Helper.isNull(currentView) || Helper.isNull((GalleryViewHolder2) currentView.getTag()))
+                        if (Helper.isNull(currentView) || Helper.isNull((PostingGalleryViewHolder) currentView.getTag()))
                         {
                             continue;
                         }
-                        GalleryViewHolder2 currentHolder2 = (GalleryViewHolder2) currentView.getTag();
+                        PostingGalleryViewHolder currentHolder2 = (PostingGalleryViewHolder) currentView.getTag();
                         // Changes the entry in place and redraws only that cell, without
                         // notifyDataSetChanged.
                         galleryImages.get(index).setImagePath(path);

@@ -56,7 +56,7 @@ import unnamed.PostingClickListener;
 import unnamed.PostingFocusListener;
 import unnamed.PostImageItemClickListener;
 import unnamed.PostingGalleryAdapter;
-import unnamed.GalleryViewHolder2;
+import unnamed.PostingGalleryViewHolder;
 
 /**
  * 论坛发帖页面
@@ -627,7 +627,7 @@ public class ForumPostingFragment extends BbsBaseFragment
 			// Only one grid cell is marked at a time, so the previous mark is cleared.
 			if (Helper.isNotNull(selectedView))
 			{
-				((GalleryViewHolder2) selectedView.getTag()).checkBox.setSelected(false);
+				((PostingGalleryViewHolder) selectedView.getTag()).checkBox.setSelected(false);
 			}
 			selectedPaths.add(path);
 			imageCountText.setText(String.valueOf(selectedPaths.size()));
@@ -650,7 +650,7 @@ public class ForumPostingFragment extends BbsBaseFragment
 						if (galleryImages.get(index).getImagePath().equals(path))
 						{
 							View subView = imageGrid.getChildAt(index);
-							((GalleryViewHolder2) subView.getTag()).checkBox.setSelected(true);
+							((PostingGalleryViewHolder) subView.getTag()).checkBox.setSelected(true);
 							selectedView = subView;
 							return;
 						}
@@ -662,13 +662,13 @@ public class ForumPostingFragment extends BbsBaseFragment
 					View subView = imageGrid.getChildAt(index);
 					if (!selectedPaths.contains(galleryImages.get(index).getImagePath())
 							&& Helper.isNotNull(subView)
-							&& Helper.isNotNull((GalleryViewHolder2) subView.getTag()))
+							&& Helper.isNotNull((PostingGalleryViewHolder) subView.getTag()))
 					{
 						galleryImages.get(index).setImagePath(path);
-						((GalleryViewHolder2) subView.getTag()).checkBox.setSelected(true);
+						((PostingGalleryViewHolder) subView.getTag()).checkBox.setSelected(true);
 						ImageLoader.getInstance().displayImage(
 								"file://" + galleryImages.get(index).getImagePath(),
-								((GalleryViewHolder2) subView.getTag()).image);
+								((PostingGalleryViewHolder) subView.getTag()).image);
 						return;
 					}
 				}

@@ -8,11 +8,11 @@ import com.bradavia.android.widget.RoundAngleImageView;
  * Cached child views of one gallery cell, stored as the cell's tag by
  * PostingGalleryAdapter.getView.
  */
-public class GalleryViewHolder2 {
+public class PostingGalleryViewHolder {
 	final PostingGalleryAdapter adapter ;
 	public RoundAngleImageView image;
 	public ImageView checkBox;
-	GalleryViewHolder2(PostingGalleryAdapter adapter){
+	PostingGalleryViewHolder(PostingGalleryAdapter adapter){
 		super();
 		this.adapter=adapter;
 	}
