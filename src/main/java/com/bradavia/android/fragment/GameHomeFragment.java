@@ -47,7 +47,7 @@ import java.util.List;
 
 import net.tsz.afinal.FinalBitmap;
 
-import unnamed.GameHomeClickListener2;
+import unnamed.GameHomeButtonClickListener;
 import unnamed.GameHomeDescLayoutListener;
 import unnamed.GameHomeLoadRunnable;
 import unnamed.GameHomeItemClickListener;
@@ -172,7 +172,7 @@ public class GameHomeFragment extends BaseFragment {
 	/**
 	 * 视图点击事件
 	 */
-	View.OnClickListener buttonClickListener = new GameHomeClickListener2(this);
+	View.OnClickListener buttonClickListener = new GameHomeButtonClickListener(this);
 
 	AdapterView.OnItemClickListener otherGameClickListener = new GameHomeItemClickListener(this);
 

@@ -16,10 +16,10 @@ import com.bradavia.android.helper.SpmAgentHelper;
 import com.renrelix.android.fw2.utils.Helper;
 import com.renrelix.android.fw2.utils.ToastHelper;
 
-public class GameHomeClickListener2 implements View.OnClickListener{
+public class GameHomeButtonClickListener implements View.OnClickListener{
 
 	final  GameHomeFragment fragment;
-	public GameHomeClickListener2(GameHomeFragment fragment) {
+	public GameHomeButtonClickListener(GameHomeFragment fragment) {
 		this.fragment=fragment;
 	}
 	
