@@ -51,7 +51,7 @@ import unnamed.GameHomeButtonClickListener;
 import unnamed.GameHomeDescLayoutListener;
 import unnamed.GameHomeLoadRunnable;
 import unnamed.GameHomeItemClickListener;
-import unnamed.GameHomeItemClickListener2;
+import unnamed.GameHomeRecommendGameClickListener;
 
 /**
  * 游戏馆详情Fragment
@@ -176,7 +176,7 @@ public class GameHomeFragment extends BaseFragment {
 
 	AdapterView.OnItemClickListener otherGameClickListener = new GameHomeItemClickListener(this);
 
-	AdapterView.OnItemClickListener recommendGameClickListener = new GameHomeItemClickListener2(this);
+	AdapterView.OnItemClickListener recommendGameClickListener = new GameHomeRecommendGameClickListener(this);
 	// ---------------------------- 点击事件 D
 
 	public static void callShowShowcase(GameHomeFragment fragment) {

@@ -10,10 +10,10 @@ import com.bradavia.android.helper.ProjectHelper;
 /**
  * Opens the game home page for a tapped recommended game.
  */
-public class GameHomeItemClickListener2 implements AdapterView.OnItemClickListener {
+public class GameHomeRecommendGameClickListener implements AdapterView.OnItemClickListener {
     final GameHomeFragment fragment;
 
-    public GameHomeItemClickListener2(GameHomeFragment fragment) {
+    public GameHomeRecommendGameClickListener(GameHomeFragment fragment) {
         this.fragment = fragment;
     }
 
