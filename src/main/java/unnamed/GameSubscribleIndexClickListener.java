@@ -28,7 +28,7 @@ public class GameSubscribleIndexClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_search:
                 Bundle extras = new Bundle();
-                // Uses the same search type value as the search button in GameLabelClickListener2.
+                // Uses the same search type value as the search button in GameLabelTitleBarClickListener.
                 extras.putInt("KEY_SEARCH_TYPE", 3);
                 ProjectHelper.switchToDetailActivity(this.fragment.getActivity(), SearchByTypeFragment.class.getName(), extras);
                 break;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.GameLabelClickListener2;
+import unnamed.GameLabelTitleBarClickListener;
 import unnamed.GameLabelRefreshListener;
 
 /**
@@ -234,7 +234,7 @@ public class GameLabelFragment extends BaseFragment{
         get("http://card.example/app/TagGameList?isdrivers=1", params);
     }
 
-    View.OnClickListener clickListener = new GameLabelClickListener2(this);;
+    View.OnClickListener clickListener = new GameLabelTitleBarClickListener(this);;
 
     private void goBack(){
         getDetailActivity().onBackPressed();

@@ -11,10 +11,10 @@ import com.bradavia.android.helper.ProjectHelper;
 /**
  * Handles the two header buttons of GameLabelFragment.
  */
-public class GameLabelClickListener2 implements View.OnClickListener {
+public class GameLabelTitleBarClickListener implements View.OnClickListener {
     final GameLabelFragment fragment;
 
-    public GameLabelClickListener2(GameLabelFragment fragment) {
+    public GameLabelTitleBarClickListener(GameLabelFragment fragment) {
         this.fragment = fragment;
     }
 
