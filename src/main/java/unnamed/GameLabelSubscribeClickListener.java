@@ -18,11 +18,11 @@ public class GameLabelSubscribeClickListener implements android.view.View.OnClic
 {
 	final GameLabelAdapter adapter;
 	final GameLabelEntity entity;
-	final GameLabelViewHolder2 holder;
+	final GameLabelItemViewHolder holder;
 
 	public GameLabelSubscribeClickListener(final GameLabelAdapter adapter,
 			final GameLabelEntity row,
-			final GameLabelViewHolder2 holder) {
+			final GameLabelItemViewHolder holder) {
 		this.adapter = adapter;
 		this.entity = row;
 		this.holder = holder;

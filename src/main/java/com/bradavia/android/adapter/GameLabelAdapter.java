@@ -35,7 +35,7 @@ import unnamed.GameLabelClickListener;
 import unnamed.GameLabelGameClickListener;
 import unnamed.GameLabelItemClickListener;
 import unnamed.GameLabelSubscribeClickListener;
-import unnamed.GameLabelViewHolder2;
+import unnamed.GameLabelItemViewHolder;
 
 public class GameLabelAdapter extends AbstractRefreshAdapter<GameLabelEntity>
 		implements ResponseListener {
@@ -61,12 +61,12 @@ public class GameLabelAdapter extends AbstractRefreshAdapter<GameLabelEntity>
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		GameLabelViewHolder2 holder = null;
+		GameLabelItemViewHolder holder = null;
 		if (Helper.isNull(convertView)) {
 
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_game_label, null);
-			holder = new GameLabelViewHolder2();
+			holder = new GameLabelItemViewHolder();
 			holder.iconView = (ImageView) convertView
 					.findViewById(R.id.gamelabel_icon);
 			holder.titleView = (TextView) convertView
@@ -80,7 +80,7 @@ public class GameLabelAdapter extends AbstractRefreshAdapter<GameLabelEntity>
 
 			convertView.setTag(holder);
 		} else {
-			holder = (GameLabelViewHolder2) convertView.getTag();
+			holder = (GameLabelItemViewHolder) convertView.getTag();
 		}
 
 		final GameLabelEntity item = getItem(position);

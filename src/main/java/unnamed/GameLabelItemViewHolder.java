@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Views of one game label row. Exactly one of the two subscribe buttons is shown.
  */
-public class GameLabelViewHolder2
+public class GameLabelItemViewHolder
 {
 	public ImageView iconView;
 
