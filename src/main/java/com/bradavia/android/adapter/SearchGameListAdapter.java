@@ -27,7 +27,7 @@ import java.util.HashMap;
 import net.tsz.afinal.FinalBitmap;
 
 import unnamed.GameHomeClickListener;
-import unnamed.GameSubscribeClickListener2;
+import unnamed.SearchGameListSubscribeClickListener;
 import unnamed.SubscribeGameViewHolder;
 
 /**
@@ -92,7 +92,7 @@ public class SearchGameListAdapter extends AbstractRefreshAdapter<GameSubscribeE
 		viewHolder.countText.setText(ProjectHelper.textStylesBlue(context, countStr, 4));
 
 		int subscriptionState = subscribeEntity.getIsSubscription();
-		// State 0 shows unsubscribeButton, which carries GameSubscribeClickListener2. Any other
+		// State 0 shows unsubscribeButton, which carries SearchGameListSubscribeClickListener. Any other
 		// value shows subscribeButton, which carries GameHomeClickListener.
 		if (0 == subscriptionState) {
 			viewHolder.unsubscribeButton.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class SearchGameListAdapter extends AbstractRefreshAdapter<GameSubscribeE
 		viewHolder.subscribeButton.setOnClickListener(new GameHomeClickListener(this,subscribeEntity));
 		// Both listeners are replaced on every bind so a recycled row acts on the current entity.
 		// The holder is passed along with the entity.
-		viewHolder.unsubscribeButton.setOnClickListener(new GameSubscribeClickListener2(this,subscribeEntity,viewHolder));
+		viewHolder.unsubscribeButton.setOnClickListener(new SearchGameListSubscribeClickListener(this,subscribeEntity,viewHolder));
 
 		return convertView;
 	}

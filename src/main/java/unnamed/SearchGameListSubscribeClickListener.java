@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Signed-in users are subscribed and the row updates at once, without waiting for the server;
  * others go to login.
  */
-public class GameSubscribeClickListener2 implements View.OnClickListener {
+public class SearchGameListSubscribeClickListener implements View.OnClickListener {
 
     final GameSubscribeEntity entity;
 
@@ -22,7 +22,7 @@ public class GameSubscribeClickListener2 implements View.OnClickListener {
 
     final SubscribeGameViewHolder holder;
 
-    public GameSubscribeClickListener2(SearchGameListAdapter a,
+    public SearchGameListSubscribeClickListener(SearchGameListAdapter a,
             GameSubscribeEntity e, SubscribeGameViewHolder data) {
         adapter = a;
         entity = e;
