@@ -25,7 +25,7 @@ import com.renrelix.android.fw2.utils.JsonHelper;
 import java.util.List;
 
 import unnamed.GiftListMyClickListener;
-import unnamed.GiftListMyRefreshListener2;
+import unnamed.MyGiftRefreshListener;
 
 /**
  * Shows either my packs (currentTab 1) or my reservations (currentTab 0) in one shared list view,
@@ -211,7 +211,7 @@ public class GiftListMyFragment extends BaseFragment {
 	/**
 	 * 刷新监听
 	 */
-	private OnRefreshListener refreshListener = new GiftListMyRefreshListener2(this);
+	private OnRefreshListener refreshListener = new MyGiftRefreshListener(this);
 
 	/**
 	 * @return the currentTab

@@ -8,11 +8,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
  * GiftListMyRefreshListener like the one of fragment/gift/GiftListMyFragment: reloads the list
  * of the current tab, 1 my packs and 0 my reservations.
  */
-public class GiftListMyRefreshListener2 implements PullToRefreshListView.OnRefreshListener {
+public class MyGiftRefreshListener implements PullToRefreshListView.OnRefreshListener {
 
     final GiftListMyFragment fragment;
 
-    public GiftListMyRefreshListener2(GiftListMyFragment fragment) {
+    public MyGiftRefreshListener(GiftListMyFragment fragment) {
         this.fragment = fragment;
     }
 
