@@ -10,10 +10,10 @@ import com.renrelix.android.fw2.utils.ToastHelper;
 /**
  * Handles the delete icon and the search button of the gift search fragment.
  */
-public class GiftSearchClickListener2 implements OnClickListener {
+public class GiftSearchBarClickListener implements OnClickListener {
 	final GiftSearchFragment fragment;
 
-	public GiftSearchClickListener2(GiftSearchFragment fragment) {
+	public GiftSearchBarClickListener(GiftSearchFragment fragment) {
 		this.fragment = fragment;
 	}
 
