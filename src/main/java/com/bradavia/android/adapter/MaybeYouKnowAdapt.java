@@ -19,7 +19,7 @@ import com.renrelix.android.fw2.utils.Helper;
 import java.util.List;
 
 import unnamed.MaybeYouKnowClickListener;
-import unnamed.MaybeYouKnowClickListener2;
+import unnamed.MaybeYouKnowRowClickListener;
 import unnamed.MaybeYouKnowViewHolder;
 
 public class MaybeYouKnowAdapt extends BaseAdapter {
@@ -83,7 +83,7 @@ public class MaybeYouKnowAdapt extends BaseAdapter {
 		// New listeners on every bind, so a recycled row acts on the entity it now shows. The
 		// follow button and the whole row each get their own listener.
 		holder.actionButton.setOnClickListener(new MaybeYouKnowClickListener(this, entity));
-		holder.rootLayout.setOnClickListener(new MaybeYouKnowClickListener2(this, entity));
+		holder.rootLayout.setOnClickListener(new MaybeYouKnowRowClickListener(this, entity));
 
 		// The options above apply only to this avatar load. ImageLoader.getInstance() must already
 		// be initialised.

@@ -12,11 +12,11 @@ import com.bradavia.android.helper.ProjectHelper;
  * 你可能感兴趣列表 - 监听
  * 
  */
-public class MaybeYouKnowClickListener2 implements View.OnClickListener {
+public class MaybeYouKnowRowClickListener implements View.OnClickListener {
     final MaybeYouKnowAdapt adapter;// 适配器
     final MaybeYouknowDetailEntity entity;// 实体
 
-    public MaybeYouKnowClickListener2(MaybeYouKnowAdapt adapter, MaybeYouknowDetailEntity entity) {
+    public MaybeYouKnowRowClickListener(MaybeYouKnowAdapt adapter, MaybeYouknowDetailEntity entity) {
         super();
         this.adapter = adapter;
         this.entity = entity;
