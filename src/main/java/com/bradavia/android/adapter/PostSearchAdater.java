@@ -10,7 +10,7 @@ import com.bradavia.android.R;
 import com.bradavia.android.entity.response.PostEntity;
 import com.renrelix.android.fw2.utils.Helper;
 
-import unnamed.PairTextHolder2;
+import unnamed.PostSearchViewHolder;
 
 /**
  * 
@@ -33,17 +33,17 @@ public class PostSearchAdater extends AbstractRefreshAdapter<PostEntity>{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PairTextHolder2 holder = null;
+		PostSearchViewHolder holder = null;
 		// A row is inflated and its holder built only when there is nothing to recycle; a recycled
-		// row already carries its PairTextHolder2 in the tag.
+		// row already carries its PostSearchViewHolder in the tag.
 		if(Helper.isNull(convertView)){
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_topic2,null);
-			holder = new  PairTextHolder2();
+			holder = new  PostSearchViewHolder();
 			holder.primaryText = (TextView)convertView.findViewById(R.id.item2_topic_textview);
 			holder.secondaryText = (TextView)convertView.findViewById(R.id.item_topic_date);
 			convertView.setTag(holder);
 		}else{
-			holder = (PairTextHolder2)convertView.getTag();
+			holder = (PostSearchViewHolder)convertView.getTag();
 		}
 		
 		PostEntity postBean = getItem(position);

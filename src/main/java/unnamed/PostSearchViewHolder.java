@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Two text views of one row; callers fill both before use.
  */
-public class PairTextHolder2 {
+public class PostSearchViewHolder {
     public TextView primaryText;
     public TextView secondaryText;
 }
