@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * 点赞按钮监听
  */
-public class PostPraiseClickListener2 implements android.view.View.OnClickListener
+public class HomePostPraiseClickListener implements android.view.View.OnClickListener
 {
     /**
      * The post and item view are captured once, so every later click works on these same objects.
@@ -31,7 +31,7 @@ public class PostPraiseClickListener2 implements android.view.View.OnClickListen
 
     private View                   itemView;
 
-    public PostPraiseClickListener2(final HomePostsAdapter _adapter, final int _position,
+    public HomePostPraiseClickListener(final HomePostsAdapter _adapter, final int _position,
                                     final View _itemView)
     {
         this.adapter = _adapter;this.position = _position;
