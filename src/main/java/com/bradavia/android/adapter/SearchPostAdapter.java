@@ -20,7 +20,7 @@ import com.renrelix.android.fw2.utils.ToastHelper;
 import net.tsz.afinal.FinalBitmap;
 
 import unnamed.PostDetailHolder;
-import unnamed.PostPraiseClickListener3;
+import unnamed.SearchPostPraiseClickListener;
 
 /**
  * 帖子搜索结果ListViewAdapter
@@ -110,7 +110,7 @@ public class SearchPostAdapter extends AbstractRefreshAdapter<PostEntity> implem
 		postDetailHolder.contentText.setText(String.valueOf(post.getCommentNum()));
 
 		// 赞
-		postDetailHolder.tagLayout.setOnClickListener(new PostPraiseClickListener3(this, position, convertView));
+		postDetailHolder.tagLayout.setOnClickListener(new SearchPostPraiseClickListener(this, position, convertView));
 		// Both branches set the praise icon, so a row never keeps an icon from an earlier binding.
 		// 1 means praised.
 		if (post.getIsPraise() == 1) {

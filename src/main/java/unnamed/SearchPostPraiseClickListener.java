@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Toggles a signed-in user's praise on a post and updates the row's icon and count at once,
  * without waiting for the server.
  */
-public class PostPraiseClickListener3 implements View.OnClickListener {
+public class SearchPostPraiseClickListener implements View.OnClickListener {
 
     private int position;
 
@@ -29,7 +29,7 @@ public class PostPraiseClickListener3 implements View.OnClickListener {
 
     private View itemView;
 
-    public PostPraiseClickListener3(SearchPostAdapter a, int position, View item) {
+    public SearchPostPraiseClickListener(SearchPostAdapter a, int position, View item) {
         adapter = a;
         this.position = position;
         // The post is read once here; later changes to the adapter's item at this position are not
