@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.SearchButtonClickListener;
 import unnamed.SearchGameItemClickListener;
 import unnamed.SearchTagClickListener2;
-import unnamed.SearchRefreshListener2;
+import unnamed.SearchGameRefreshListener;
 
 /**
  * Search tab that lists hot search words until a query is run, then shows paged results. Only one
@@ -239,7 +239,7 @@ public class SearchGameFragment extends BaseFragment implements PagerFragmentImp
 		return true;
 	}
 
-	private PullToRefreshListView.OnRefreshListener refreshListener = new SearchRefreshListener2(
+	private PullToRefreshListView.OnRefreshListener refreshListener = new SearchGameRefreshListener(
 																									this);
 
 	@Override

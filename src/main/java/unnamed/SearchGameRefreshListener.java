@@ -3,12 +3,12 @@ package unnamed;
 import com.bradavia.android.fragment.SearchGameFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-public class SearchRefreshListener2 implements
+public class SearchGameRefreshListener implements
         PullToRefreshListView.OnRefreshListener
 {
     final SearchGameFragment fragment;
     
-    public SearchRefreshListener2(SearchGameFragment fragment)
+    public SearchGameRefreshListener(SearchGameFragment fragment)
     {
         this.fragment = fragment;
     }
