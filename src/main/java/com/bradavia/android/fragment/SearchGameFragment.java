@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.SearchButtonClickListener;
 import unnamed.SearchGameItemClickListener;
-import unnamed.SearchTagClickListener2;
+import unnamed.SearchGameTagClickListener;
 import unnamed.SearchGameRefreshListener;
 
 /**
@@ -182,7 +182,7 @@ public class SearchGameFragment extends BaseFragment implements PagerFragmentImp
 			// The word is kept as the view's tag as well as its text.
 			tag.setTag(searchEntity.getSearchHotText());
 			tag.setText(searchEntity.getSearchHotText());
-			tag.setOnClickListener(new SearchTagClickListener2(this));
+			tag.setOnClickListener(new SearchGameTagClickListener(this));
 			// Views are only appended and the layout is never cleared here, so each hot-word
 			// response adds its words after any earlier ones.
 			hotTagsLayout.addView(tag);

@@ -11,7 +11,7 @@ import com.renrelix.android.fw2.utils.Helper;
  * Copies the keyword from the clicked view's tag into the search box. It does not start a search
  * itself.
  */
-public class SearchTagClickListener2 implements View.OnClickListener
+public class SearchGameTagClickListener implements View.OnClickListener
 {
     // ==========================================================================
     // Fields
@@ -22,7 +22,7 @@ public class SearchTagClickListener2 implements View.OnClickListener
     // Constructors
     // ==========================================================================
     
-    public SearchTagClickListener2(SearchGameFragment fragment)
+    public SearchGameTagClickListener(SearchGameFragment fragment)
     {
         this.fragment = fragment;
     }
