@@ -13,7 +13,7 @@ import com.renrelix.android.fw2.utils.Helper;
 
 import java.util.List;
 
-import unnamed.SingleTextHolder2;
+import unnamed.SearchHotViewHolder;
 
 /**
  * 
@@ -59,16 +59,16 @@ public class SearchHotAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SingleTextHolder2 viewHolder = null;
+		SearchHotViewHolder viewHolder = null;
 		// A row is inflated only when there is nothing to recycle. A recycled row carries its
-		// SingleTextHolder2 in the tag.
+		// SearchHotViewHolder in the tag.
 		if (Helper.isNull(convertView)) {
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.item_classification_title, null);
-			viewHolder = new SingleTextHolder2();
+			viewHolder = new SearchHotViewHolder();
 			viewHolder.label = (TextView) convertView.findViewById(R.id.search_hot_title);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (SingleTextHolder2) convertView.getTag();
+			viewHolder = (SearchHotViewHolder) convertView.getTag();
 		}
 
 		SearchHotRespEntity textEntity = (SearchHotRespEntity) getItem(position);

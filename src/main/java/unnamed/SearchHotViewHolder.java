@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Holds a single label view; callers assign it before use.
  */
-public class SingleTextHolder2 {
+public class SearchHotViewHolder {
 
     public TextView label;
 }
