@@ -13,7 +13,7 @@ import com.renrelix.android.fw2.utils.Helper;
 
 import java.util.List;
 
-import unnamed.TitleSubtitleHolder2;
+import unnamed.SearchPostSearchViewHolder;
 
 /**
  * 搜索帖子
@@ -56,19 +56,19 @@ public class SearchPostSearchAdater extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TitleSubtitleHolder2 titleHolder = null;
+		SearchPostSearchViewHolder titleHolder = null;
 
-		// A recycled row already carries its TitleSubtitleHolder2 as its tag, so inflating and
+		// A recycled row already carries its SearchPostSearchViewHolder as its tag, so inflating and
 		// findViewById happen only once per row.
 		if (Helper.isNull(convertView)) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_search_zixun, null);
-			titleHolder = new TitleSubtitleHolder2();
+			titleHolder = new SearchPostSearchViewHolder();
 
 			titleHolder.titleText = (TextView) convertView.findViewById(R.id.txv_zixun_title);
 			titleHolder.subtitleText = (TextView) convertView.findViewById(R.id.txv_zixun_date);
 			convertView.setTag(titleHolder);
 		} else {
-			titleHolder = (TitleSubtitleHolder2) convertView.getTag();
+			titleHolder = (SearchPostSearchViewHolder) convertView.getTag();
 		}
 
 		PostEntity postEntity = posts.get(position);

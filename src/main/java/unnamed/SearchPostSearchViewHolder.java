@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Title and subtitle views of one row, set by callers.
  */
-public class TitleSubtitleHolder2 {
+public class SearchPostSearchViewHolder {
 
     public TextView titleText;
 
