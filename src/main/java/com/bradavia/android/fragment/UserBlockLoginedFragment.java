@@ -72,7 +72,7 @@ import java.util.List;
 
 import unnamed.UserAvatarDialogListener;
 import unnamed.UserBlockClickListener;
-import unnamed.UserBlockClickListener2;
+import unnamed.UserBlockMenuClickListener;
 import unnamed.UserBlockDialogListener;
 import unnamed.UserBlockLoginReceiver;
 import unnamed.AvatarUploadListener;
@@ -806,5 +806,5 @@ public class UserBlockLoginedFragment extends BaseFragment {
         get("http://appassistantapi.example/index.php?isdrivers=1", params, 1054);
     }
 
-    private View.OnClickListener clickListener = new UserBlockClickListener2(this);
+    private View.OnClickListener clickListener = new UserBlockMenuClickListener(this);
 }

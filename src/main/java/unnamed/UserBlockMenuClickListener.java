@@ -28,7 +28,7 @@ import com.bradavia.android.helper.SpmAgentHelper;
  * label, then open a detail page with the user centre column. Ids not listed fall to default and
  * do nothing.
  */
-public class UserBlockClickListener2 implements android.view.View.OnClickListener {
+public class UserBlockMenuClickListener implements android.view.View.OnClickListener {
 	private final UserBlockLoginedFragment fragment;
 
 	/**
@@ -36,7 +36,7 @@ public class UserBlockClickListener2 implements android.view.View.OnClickListene
 	 * 
 	 * @param userBlockHelper
 	 */
-	public UserBlockClickListener2(UserBlockLoginedFragment userBlockHelper) {
+	public UserBlockMenuClickListener(UserBlockLoginedFragment userBlockHelper) {
 		this.fragment = userBlockHelper;
 	}
 
