@@ -17,7 +17,7 @@ public class GameLabelGameClickListener implements android.view.View.OnClickList
 		this.adapter = adapter; this.entity = entity;
 	}
 	@Override
-	public void onClick(final View paramView) {
+	public void onClick(final View v) {
 		ProjectHelper.switchToGameHome(GameLabelAdapter.getContext(adapter), entity.getProductId());
 	}
 }

@@ -158,10 +158,10 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		return ForumPostDetailFragment.fontSize = fontSize;
 	}
 
-	public static List getAtPositions(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static List getAtPositions(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.atPositions;
+		return fragment.atPositions;
 	}
 
 	//==============================================================================
@@ -222,100 +222,100 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		PreferencesHelper.getInstance().putInt("KEY_POST_FONT_SIZE", fontSize);
 	}
 
-	public static void complain(ForumPostDetailFragment paramForumPostDetailFragment, String paramString)
+	public static void complain(ForumPostDetailFragment fragment, String reason)
 	{
 	
-		paramForumPostDetailFragment.submitComplaint(paramString);
+		fragment.submitComplaint(reason);
 	}
 
-	public static boolean setPhotoPending(ForumPostDetailFragment paramForumPostDetailFragment, boolean paramBoolean)
+	public static boolean setPhotoPending(ForumPostDetailFragment fragment, boolean pending)
 	{
 	
-		return paramForumPostDetailFragment.photoPending = paramBoolean;
+		return fragment.photoPending = pending;
 	}
 
-	public static boolean setBrowseLandlord(boolean paramBoolean)
+	public static boolean setBrowseLandlord(boolean enabled)
 	{
 	
-		return browseLandlord = paramBoolean;
+		return browseLandlord = enabled;
 	}
 
-	public static EditText getReplyEdit(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static EditText getReplyEdit(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.replyEdit;
+		return fragment.replyEdit;
 	}
 
-	public static boolean setAtPending(ForumPostDetailFragment paramForumPostDetailFragment, boolean paramBoolean)
+	public static boolean setAtPending(ForumPostDetailFragment fragment, boolean pending)
 	{
 	
-		return paramForumPostDetailFragment.atPending = paramBoolean;
+		return fragment.atPending = pending;
 	}
 
-	public static boolean setReverseBrowse(boolean paramBoolean)
+	public static boolean setReverseBrowse(boolean enabled)
 	{
 	
-		return reverseBrowse = paramBoolean;
+		return reverseBrowse = enabled;
 	}
 
-	public static List<UserEntity> getAtUsers(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static List<UserEntity> getAtUsers(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.atUsers;
+		return fragment.atUsers;
 	}
 
-	public static List getAtUserIds(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static List getAtUserIds(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.atUserIds;
+		return fragment.atUserIds;
 	}
 
-	public static void cancelFavoriteFor(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static void cancelFavoriteFor(ForumPostDetailFragment fragment)
 	{
 	
-		paramForumPostDetailFragment.cancelFavorite();
+		fragment.cancelFavorite();
 	}
 
-	public static void addFavoriteFor(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static void addFavoriteFor(ForumPostDetailFragment fragment)
 	{
 	
-		paramForumPostDetailFragment.addFavorite();
+		fragment.addFavorite();
 	}
 
-	public static PopupWindow getPopupWindow(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static PopupWindow getPopupWindow(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.popupWindow;
+		return fragment.popupWindow;
 	}
 
-	public static String getPostTitle(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static String getPostTitle(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.postTitle;
+		return fragment.postTitle;
 	}
 
-	public static void showFontDialogFor(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static void showFontDialogFor(ForumPostDetailFragment fragment)
 	{
 	
-		paramForumPostDetailFragment.showFontDialog();
+		fragment.showFontDialog();
 	}
 
-	public static void showActionDialogFor(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static void showActionDialogFor(ForumPostDetailFragment fragment)
 	{
 	
-		paramForumPostDetailFragment.showActionDialog();
+		fragment.showActionDialog();
 	}
 
-	public static RelativeLayout getReplyLayout(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static RelativeLayout getReplyLayout(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.replyLayout;
+		return fragment.replyLayout;
 	}
 
-	public static void sendReplyFor(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static void sendReplyFor(ForumPostDetailFragment fragment)
 	{
 	
-		paramForumPostDetailFragment.sendReply();
+		fragment.sendReply();
 	}
 
 	public static WebView getWebView()
@@ -324,10 +324,10 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		return webView;
 	}
 
-	public static boolean getPhotoPending(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static boolean getPhotoPending(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.photoPending;
+		return fragment.photoPending;
 	}
 
 	public static String getPostUrl()
@@ -336,10 +336,10 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		return postUrl;
 	}
 
-	public static boolean getAtPending(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static boolean getAtPending(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.atPending;
+		return fragment.atPending;
 	}
 
 	public static boolean isBrowseLandlord()
@@ -348,10 +348,10 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		return browseLandlord;
 	}
 
-	public static GridView getImageGrid(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static GridView getImageGrid(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.imageGrid;
+		return fragment.imageGrid;
 	}
 
 	public static boolean isReverseBrowse()
@@ -360,52 +360,52 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		return reverseBrowse;
 	}
 
-	public static Dialog getActionDialog(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static Dialog getActionDialog(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.actionDialog;
+		return fragment.actionDialog;
 	}
 
-	public static Dialog getFontDialog(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static Dialog getFontDialog(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.fontDialog;
+		return fragment.fontDialog;
 	}
 
-	public static ArrayList getSelectedImagePaths(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static ArrayList getSelectedImagePaths(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.selectedImagePaths;
+		return fragment.selectedImagePaths;
 	}
 
-	public static int getMaxImageCount(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static int getMaxImageCount(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.maxImageCount;
+		return fragment.maxImageCount;
 	}
 
-	public static ArrayList<GalleryImageEntity> getGalleryImages(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static ArrayList<GalleryImageEntity> getGalleryImages(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.galleryImages;
+		return fragment.galleryImages;
 	}
 
-	public static PostImageAdapter getImageAdapter(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static PostImageAdapter getImageAdapter(ForumPostDetailFragment fragment)
 	{
 	
-		return paramForumPostDetailFragment.imageAdapter;
+		return fragment.imageAdapter;
 	}
 
-	public static void takePhotoFor(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static void takePhotoFor(ForumPostDetailFragment fragment)
 	{
 	
-		paramForumPostDetailFragment.takePhoto();
+		fragment.takePhoto();
 	}
 
-	public static void pickImageFor(ForumPostDetailFragment paramForumPostDetailFragment)
+	public static void pickImageFor(ForumPostDetailFragment fragment)
 	{
 	
-		paramForumPostDetailFragment.pickImage();
+		fragment.pickImage();
 	}
 
 	@SuppressWarnings("deprecation")
