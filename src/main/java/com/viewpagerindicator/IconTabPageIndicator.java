@@ -66,9 +66,9 @@ public class IconTabPageIndicator extends HorizontalScrollView
         this(context, null);
     }
 
-    public IconTabPageIndicator(Context context, AttributeSet attributeset)
+    public IconTabPageIndicator(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         // The tab strip scrolls to the selected tab on its own, so no scrollbar is shown.
         setHorizontalScrollBarEnabled(false);
         tabLayout = new IcsLinearLayout(context, 0x7f010134);
@@ -81,30 +81,30 @@ public class IconTabPageIndicator extends HorizontalScrollView
      * Every tab gets width 0 and weight 1.0, so tabs split any spare width equally when the
      * viewport is filled.
      */
-    private void addTab(int i, CharSequence charsequence, int j)
+    private void addTab(int index, CharSequence title, int iconResId)
     {
-        IconTabView icontabview = new IconTabView(this, getContext());
-        IconTabView.setIndex(icontabview, i);
-        icontabview.setFocusable(true);
-        icontabview.setOnClickListener(tabClickListener);
-        icontabview.getIconView().setImageResource(j);
-        icontabview.getTextView().setText(charsequence);
-        icontabview.setContentDescription(charsequence);
-        tabLayout.addView(icontabview, new android.widget.LinearLayout.LayoutParams(0, -1, 1.0F));
+        IconTabView tabView = new IconTabView(this, getContext());
+        IconTabView.setIndex(tabView, index);
+        tabView.setFocusable(true);
+        tabView.setOnClickListener(tabClickListener);
+        tabView.getIconView().setImageResource(iconResId);
+        tabView.getTextView().setText(title);
+        tabView.setContentDescription(title);
+        tabLayout.addView(tabView, new android.widget.LinearLayout.LayoutParams(0, -1, 1.0F));
     }
 
     /**
      * Cancels any scroll still queued so that only the latest selection is scrolled to. It is
      * posted rather than run at once, so it runs on a later turn of the UI thread's queue.
      */
-    private void scrollToTab(int i)
+    private void scrollToTab(int index)
     {
-        View view = tabLayout.getChildAt(i);
+        View tabView = tabLayout.getChildAt(index);
         if (pendingScroll != null)
         {
             removeCallbacks(pendingScroll);
         }
-        pendingScroll = new ScrollToTabRunnable(this, view);
+        pendingScroll = new ScrollToTabRunnable(this, tabView);
         post(pendingScroll);
     }
 
@@ -115,43 +115,43 @@ public class IconTabPageIndicator extends HorizontalScrollView
     public void notifyDataSetChanged()
     {
         tabLayout.removeAllViews();
-        PagerAdapter pageradapter = viewPager.getAdapter();
-        Object obj;
-        int i;
-        int j;
-        int k;
-        if ((pageradapter instanceof IconPagerAdapter))
+        PagerAdapter adapter = viewPager.getAdapter();
+        Object iconAdapter;
+        int count;
+        int position;
+        int iconResId;
+        if ((adapter instanceof IconPagerAdapter))
         {
-            obj = (IconPagerAdapter)pageradapter;
+            iconAdapter = (IconPagerAdapter)adapter;
         } else
         {
-            obj = null;
+            iconAdapter = null;
         }
-        i = pageradapter.getCount();
-        for (j = 0; j < i; j++)
+        count = adapter.getCount();
+        for (position = 0; position < count; position++)
         {
-            CharSequence charsequence = pageradapter.getPageTitle(j);
-            if (charsequence == null)
+            CharSequence title = adapter.getPageTitle(position);
+            if (title == null)
             {
-                charsequence = emptyTitle;
+                title = emptyTitle;
             }
-            k = 0;
-            if (obj != null)
+            iconResId = 0;
+            if (iconAdapter != null)
             {
-                k = ((IconPagerAdapter) (obj)).getIconResId(j);
+                iconResId = ((IconPagerAdapter) (iconAdapter)).getIconResId(position);
             }
-            if (k == 0)
+            if (iconResId == 0)
             {
                 throw new IllegalArgumentException("You MUST set IconResId in your IconPagerAdapter's implementer");
             } else
             {
-                addTab(j, charsequence, k);
+                addTab(position, title, iconResId);
             }
         }
 
-        if (currentItem >= i)
+        if (currentItem >= count)
         {
-            currentItem = i - 1;
+            currentItem = count - 1;
         }
         setCurrentItem(currentItem);
         requestLayout();
@@ -183,59 +183,59 @@ public class IconTabPageIndicator extends HorizontalScrollView
      * MeasureSpec modes: 0x40000000 is EXACTLY and 0x80000000 is AT_MOST. The viewport is filled
      * only when the width is exact.
      */
-    public void onMeasure(int i, int j)
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int k = android.view.View.MeasureSpec.getMode(i);
-        boolean flag;
-        int l;
-        if (k == 0x40000000)
+        int widthMode = android.view.View.MeasureSpec.getMode(widthMeasureSpec);
+        boolean exactWidth;
+        int childCount;
+        if (widthMode == 0x40000000)
         {
-            flag = true;
+            exactWidth = true;
         } else
         {
-            flag = false;
+            exactWidth = false;
         }
-        setFillViewport(flag);
-        l = tabLayout.getChildCount();
+        setFillViewport(exactWidth);
+        childCount = tabLayout.getChildCount();
         // Example with a width of 1000: three or more tabs give tabWidth 400, two tabs give 500.
         // With one tab, or an unspecified mode, tabWidth is -1.
-        if (l > 1 && (k == 0x40000000 || k == 0x80000000))
+        if (childCount > 1 && (widthMode == 0x40000000 || widthMode == 0x80000000))
         {
-            if (l > 2)
+            if (childCount > 2)
             {
-                tabWidth = (int)((float)android.view.View.MeasureSpec.getSize(i) * 0.4F);
+                tabWidth = (int)((float)android.view.View.MeasureSpec.getSize(widthMeasureSpec) * 0.4F);
             } else
             {
-                tabWidth = android.view.View.MeasureSpec.getSize(i) / 2;
+                tabWidth = android.view.View.MeasureSpec.getSize(widthMeasureSpec) / 2;
             }
         } else
         {
             tabWidth = -1;
         }
-        int i1 = getMeasuredWidth();
+        int oldWidth = getMeasuredWidth();
         // The width is compared across super.onMeasure. When an exact width changes, the current
         // tab is applied again so it scrolls back into view.
-        super.onMeasure(i, j);
-        int j1 = getMeasuredWidth();
-        if (flag && i1 != j1)
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int newWidth = getMeasuredWidth();
+        if (exactWidth && oldWidth != newWidth)
         {
             setCurrentItem(currentItem);
         }
     }
 
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
         if (pageChangeListener != null)
         {
-            pageChangeListener.onPageScrollStateChanged(i);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         if (pageChangeListener != null)
         {
-            pageChangeListener.onPageScrolled(i, f, j);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
@@ -243,87 +243,87 @@ public class IconTabPageIndicator extends HorizontalScrollView
      * The tabs are updated first, then the event is forwarded. The indicator is registered as the
      * pager's listener itself, so outside listeners must go through setOnPageChangeListener.
      */
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
-        setCurrentItem(i);
+        setCurrentItem(position);
         if (pageChangeListener != null)
         {
-            pageChangeListener.onPageSelected(i);
+            pageChangeListener.onPageSelected(position);
         }
     }
 
     /**
-     * Throws IllegalStateException until a ViewPager is bound. Only the tab whose index equals i
+     * Throws IllegalStateException until a ViewPager is bound. Only the tab whose index equals item
      * is marked selected, colored and scrolled to.
      */
-    public void setCurrentItem(int i)
+    public void setCurrentItem(int item)
     {
         if (viewPager == null)
         {
             throw new IllegalStateException("ViewPager has not been bound.");
         }
-        currentItem = i;
-        viewPager.setCurrentItem(i);
-        int j = tabLayout.getChildCount();
-        for (int k = 0; k < j; k++)
+        currentItem = item;
+        viewPager.setCurrentItem(item);
+        int tabCount = tabLayout.getChildCount();
+        for (int tabIndex = 0; tabIndex < tabCount; tabIndex++)
         {
-            IconTabView icontabview = (IconTabView)tabLayout.getChildAt(k);
-            boolean flag;
-            if (k == i)
+            IconTabView tabView = (IconTabView)tabLayout.getChildAt(tabIndex);
+            boolean selected;
+            if (tabIndex == item)
             {
-                flag = true;
+                selected = true;
             } else
             {
-                flag = false;
+                selected = false;
             }
-            icontabview.setSelected(flag);
+            tabView.setSelected(selected);
             // The icon view is also marked selected, so a state-list image on it can change along
             // with the tab.
-            icontabview.getIconView().setSelected(flag);
-            if (flag)
+            tabView.getIconView().setSelected(selected);
+            if (selected)
             {
-                icontabview.getTextView().setTextColor(getResources().getColor(R.color.highlight_orange));
+                tabView.getTextView().setTextColor(getResources().getColor(R.color.highlight_orange));
             } else
             {
-                icontabview.getTextView().setTextColor(getResources().getColor(android.R.color.white));
+                tabView.getTextView().setTextColor(getResources().getColor(android.R.color.white));
             }
-            if (flag)
+            if (selected)
             {
-                scrollToTab(i);
+                scrollToTab(item);
             }
         }
 
     }
 
-    public void setOnPageChangeListener(android.support.v4.view.ViewPager.OnPageChangeListener onpagechangelistener)
+    public void setOnPageChangeListener(android.support.v4.view.ViewPager.OnPageChangeListener listener)
     {
-        pageChangeListener = onpagechangelistener;
+        pageChangeListener = listener;
     }
 
-    public void setOnTabReselectedListener(IconTabPageIndicator$OnTabReselectedListener ontabreselectedlistener)
+    public void setOnTabReselectedListener(IconTabPageIndicator$OnTabReselectedListener listener)
     {
-        reselectedListener = ontabreselectedlistener;
+        reselectedListener = listener;
     }
 
     /**
      * Rebinding the same instance does nothing. The previous pager's listener is cleared before
      * the new pager takes this indicator as its listener.
      */
-    public void setViewPager(ViewPager viewpager)
+    public void setViewPager(ViewPager pager)
     {
-        if (viewPager != viewpager)
+        if (viewPager != pager)
         {
             if (viewPager != null)
             {
                 viewPager.setOnPageChangeListener(null);
             }
-            if (viewpager.getAdapter() == null)
+            if (pager.getAdapter() == null)
             {
                 throw new IllegalStateException("ViewPager does not have adapter instance.");
             } else
             {
-                viewPager = viewpager;
-                viewpager.setOnPageChangeListener(this);
+                viewPager = pager;
+                pager.setOnPageChangeListener(this);
                 notifyDataSetChanged();
                 return;
             }
@@ -336,10 +336,10 @@ public class IconTabPageIndicator extends HorizontalScrollView
     /**
      * The pager is bound first, because setCurrentItem throws while no pager is bound.
      */
-    public void setViewPager(ViewPager viewpager, int i)
+    public void setViewPager(ViewPager pager, int initialPosition)
     {
-        setViewPager(viewpager);
-        setCurrentItem(i);
+        setViewPager(pager);
+        setCurrentItem(initialPosition);
     }
 
 
