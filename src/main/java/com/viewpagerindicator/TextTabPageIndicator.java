@@ -66,9 +66,9 @@ public class TextTabPageIndicator extends HorizontalScrollView
         this(context, null);
     }
 
-    public TextTabPageIndicator(Context context, AttributeSet attributeset)
+    public TextTabPageIndicator(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         // The tab strip scrolls to the selected tab on its own, so no scrollbar is shown.
         setHorizontalScrollBarEnabled(false);
         tabLayout = new IcsLinearLayout(context, 0x7f010134);
@@ -81,56 +81,56 @@ public class TextTabPageIndicator extends HorizontalScrollView
      * Every tab gets width 0 and weight 1.0, so tabs share spare width equally. Each tab also
      * receives the long-click listener and a background.
      */
-    private void addTab(int i, CharSequence charsequence)
+    private void addTab(int index, CharSequence title)
     {
-        TextTabView texttabview = new TextTabView(this, getContext());
-        TextTabView.setIndex(texttabview, i);
-        texttabview.setFocusable(true);
-        texttabview.setOnClickListener(tabClickListener);
-        texttabview.setOnLongClickListener(tabLongClickListener);
-        texttabview.setBackgroundResource(R.color.tab_text_selected);
-        texttabview.getTextView().setText(charsequence);
-        texttabview.setContentDescription(charsequence);
-        tabLayout.addView(texttabview, new android.widget.LinearLayout.LayoutParams(0, -1, 1.0F));
+        TextTabView tabView = new TextTabView(this, getContext());
+        TextTabView.setIndex(tabView, index);
+        tabView.setFocusable(true);
+        tabView.setOnClickListener(tabClickListener);
+        tabView.setOnLongClickListener(tabLongClickListener);
+        tabView.setBackgroundResource(R.color.tab_text_selected);
+        tabView.getTextView().setText(title);
+        tabView.setContentDescription(title);
+        tabLayout.addView(tabView, new android.widget.LinearLayout.LayoutParams(0, -1, 1.0F));
     }
 
     /**
      * Cancels any scroll still queued so that only the latest selection is scrolled to. It is
      * posted, so it runs on a later turn of the UI thread's queue.
      */
-    private void scrollToTab(int i)
+    private void scrollToTab(int index)
     {
-        View view = tabLayout.getChildAt(i);
+        View tabView = tabLayout.getChildAt(index);
         if (pendingScroll != null)
         {
             removeCallbacks(pendingScroll);
         }
-        pendingScroll = new TextScrollToTabRunnable(this, view);
+        pendingScroll = new TextScrollToTabRunnable(this, tabView);
         post(pendingScroll);
     }
 
     /**
-     * Rebuilds one tab per adapter page, with page j becoming child j. It reads viewPager without
+     * Rebuilds one tab per adapter page, with page position becoming child position. It reads viewPager without
      * a null check, so it must run after setViewPager.
      */
     public void notifyDataSetChanged()
     {
         tabLayout.removeAllViews();
-        PagerAdapter pageradapter = viewPager.getAdapter();
-        int i = pageradapter.getCount();
-        for (int j = 0; j < i; j++)
+        PagerAdapter adapter = viewPager.getAdapter();
+        int count = adapter.getCount();
+        for (int position = 0; position < count; position++)
         {
-            CharSequence charsequence = pageradapter.getPageTitle(j);
-            if (charsequence == null)
+            CharSequence title = adapter.getPageTitle(position);
+            if (title == null)
             {
-                charsequence = emptyTitle;
+                title = emptyTitle;
             }
-            addTab(j, charsequence);
+            addTab(position, title);
         }
 
-        if (currentItem >= i)
+        if (currentItem >= count)
         {
-            currentItem = i - 1;
+            currentItem = count - 1;
         }
         setCurrentItem(currentItem);
         requestLayout();
@@ -163,57 +163,57 @@ public class TextTabPageIndicator extends HorizontalScrollView
      * width of 1000: three or more tabs give 400 each, two tabs give 500, and otherwise tabWidth
      * is -1.
      */
-    public void onMeasure(int i, int j)
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int k = android.view.View.MeasureSpec.getMode(i);
-        boolean flag;
-        int l;
-        if (k == 0x40000000)
+        int widthMode = android.view.View.MeasureSpec.getMode(widthMeasureSpec);
+        boolean exactWidth;
+        int childCount;
+        if (widthMode == 0x40000000)
         {
-            flag = true;
+            exactWidth = true;
         } else
         {
-            flag = false;
+            exactWidth = false;
         }
-        setFillViewport(flag);
-        l = tabLayout.getChildCount();
-        if (l > 1 && (k == 0x40000000 || k == 0x80000000))
+        setFillViewport(exactWidth);
+        childCount = tabLayout.getChildCount();
+        if (childCount > 1 && (widthMode == 0x40000000 || widthMode == 0x80000000))
         {
-            if (l > 2)
+            if (childCount > 2)
             {
-                tabWidth = (int)((float)android.view.View.MeasureSpec.getSize(i) * 0.4F);
+                tabWidth = (int)((float)android.view.View.MeasureSpec.getSize(widthMeasureSpec) * 0.4F);
             } else
             {
-                tabWidth = android.view.View.MeasureSpec.getSize(i) / 2;
+                tabWidth = android.view.View.MeasureSpec.getSize(widthMeasureSpec) / 2;
             }
         } else
         {
             tabWidth = -1;
         }
-        int i1 = getMeasuredWidth();
+        int oldWidth = getMeasuredWidth();
         // The width is compared across super.onMeasure. When an exact width changes, the current
         // tab is applied again to scroll it back into view.
-        super.onMeasure(i, j);
-        int j1 = getMeasuredWidth();
-        if (flag && i1 != j1)
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int newWidth = getMeasuredWidth();
+        if (exactWidth && oldWidth != newWidth)
         {
             setCurrentItem(currentItem);
         }
     }
 
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
         if (pageChangeListener != null)
         {
-            pageChangeListener.onPageScrollStateChanged(i);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         if (pageChangeListener != null)
         {
-            pageChangeListener.onPageScrolled(i, f, j);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
@@ -221,12 +221,12 @@ public class TextTabPageIndicator extends HorizontalScrollView
      * The tabs are updated before forwarding the event. This indicator is the pager's own
      * listener, so others must register through setOnPageChangeListener.
      */
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
-        setCurrentItem(i);
+        setCurrentItem(position);
         if (pageChangeListener != null)
         {
-            pageChangeListener.onPageSelected(i);
+            pageChangeListener.onPageSelected(position);
         }
     }
 
@@ -234,71 +234,71 @@ public class TextTabPageIndicator extends HorizontalScrollView
      * Throws IllegalStateException until a ViewPager is bound. The selected tab takes an app
      * color; all others use tertiary_text_dark.
      */
-    public void setCurrentItem(int i)
+    public void setCurrentItem(int item)
     {
         if (viewPager == null)
         {
             throw new IllegalStateException("ViewPager has not been bound.");
         }
-        currentItem = i;
-        viewPager.setCurrentItem(i);
-        int j = tabLayout.getChildCount();
-        for (int k = 0; k < j; k++)
+        currentItem = item;
+        viewPager.setCurrentItem(item);
+        int tabCount = tabLayout.getChildCount();
+        for (int tabIndex = 0; tabIndex < tabCount; tabIndex++)
         {
-            TextTabView texttabview = (TextTabView)tabLayout.getChildAt(k);
-            boolean flag;
-            if (k == i)
+            TextTabView tabView = (TextTabView)tabLayout.getChildAt(tabIndex);
+            boolean selected;
+            if (tabIndex == item)
             {
-                flag = true;
+                selected = true;
             } else
             {
-                flag = false;
+                selected = false;
             }
-            texttabview.setSelected(flag);
-            if (flag)
+            tabView.setSelected(selected);
+            if (selected)
             {
-                texttabview.getTextView().setTextColor(getResources().getColor(R.color.tab_title_selected));
+                tabView.getTextView().setTextColor(getResources().getColor(R.color.tab_title_selected));
             } else
             {
-                texttabview.getTextView().setTextColor(getResources().getColor(android.R.color.tertiary_text_dark));
+                tabView.getTextView().setTextColor(getResources().getColor(android.R.color.tertiary_text_dark));
             }
-            if (flag)
+            if (selected)
             {
-                scrollToTab(i);
+                scrollToTab(item);
             }
         }
 
     }
 
-    public void setOnPageChangeListener(android.support.v4.view.ViewPager.OnPageChangeListener onpagechangelistener)
+    public void setOnPageChangeListener(android.support.v4.view.ViewPager.OnPageChangeListener listener)
     {
-        pageChangeListener = onpagechangelistener;
+        pageChangeListener = listener;
     }
 
-    public void setOnTabReselectedListener(TextPageIndicator$OnTabReselectedListener ontabreselectedlistener)
+    public void setOnTabReselectedListener(TextPageIndicator$OnTabReselectedListener listener)
     {
-        reselectedListener = ontabreselectedlistener;
+        reselectedListener = listener;
     }
 
     /**
      * Rebinding the same instance is a no-op. The old pager's listener is cleared before the new
      * pager is hooked up.
      */
-    public void setViewPager(ViewPager viewpager)
+    public void setViewPager(ViewPager pager)
     {
-        if (viewPager != viewpager)
+        if (viewPager != pager)
         {
             if (viewPager != null)
             {
                 viewPager.setOnPageChangeListener(null);
             }
-            if (viewpager.getAdapter() == null)
+            if (pager.getAdapter() == null)
             {
                 throw new IllegalStateException("ViewPager does not have adapter instance.");
             } else
             {
-                viewPager = viewpager;
-                viewpager.setOnPageChangeListener(this);
+                viewPager = pager;
+                pager.setOnPageChangeListener(this);
                 notifyDataSetChanged();
                 return;
             }
@@ -311,10 +311,10 @@ public class TextTabPageIndicator extends HorizontalScrollView
     /**
      * The pager is bound first, because setCurrentItem throws while unbound.
      */
-    public void setViewPager(ViewPager viewpager, int i)
+    public void setViewPager(ViewPager pager, int initialPosition)
     {
-        setViewPager(viewpager);
-        setCurrentItem(i);
+        setViewPager(pager);
+        setCurrentItem(initialPosition);
     }
 
 
