@@ -17,11 +17,11 @@ class CancelCollectPostListener implements DialogInterface.OnClickListener
     final String postId;
     final int position;
 
-    CancelCollectPostListener(CollectedPostLongClickListener collectedpostlongclicklistener, String s, int i)
+    CancelCollectPostListener(CollectedPostLongClickListener longClickListener, String id, int index)
     {
-        owner = collectedpostlongclicklistener;
-        postId = s;
-        position = i;
+        owner = longClickListener;
+        postId = id;
+        position = index;
     }
 
     @Override

@@ -15,9 +15,9 @@ class CancelDialogClickListener implements View.OnClickListener {
     /**
      * 构造函数
      */
-    CancelDialogClickListener(GiftCancelLongClickListener giftcancellongclicklistener) {
+    CancelDialogClickListener(GiftCancelLongClickListener longClickListener) {
         super();
-        outer = giftcancellongclicklistener;
+        outer = longClickListener;
     }
 
     @Override

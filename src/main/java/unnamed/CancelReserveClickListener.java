@@ -13,9 +13,9 @@ class CancelReserveClickListener implements View.OnClickListener {
 
     final GiftCancelLongClickListener outer;// 外部类
 
-    CancelReserveClickListener(GiftCancelLongClickListener giftcancellongclicklistener) {
+    CancelReserveClickListener(GiftCancelLongClickListener longClickListener) {
         super();
-        outer = giftcancellongclicklistener;
+        outer = longClickListener;
     }
 
     @Override

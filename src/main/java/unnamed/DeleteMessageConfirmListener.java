@@ -16,10 +16,10 @@ class DeleteMessageConfirmListener implements android.content.DialogInterface.On
     final MessageLongClickListener parent;// 外部监听
     final String messageId;// 消息Id
 
-    DeleteMessageConfirmListener(MessageLongClickListener messagelongclicklistener, String ids) {
+    DeleteMessageConfirmListener(MessageLongClickListener longClickListener, String id) {
         super();
-        parent = messagelongclicklistener;
-        messageId = ids;
+        parent = longClickListener;
+        messageId = id;
     }
 
     @Override
