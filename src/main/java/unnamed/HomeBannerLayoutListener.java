@@ -25,16 +25,16 @@ public class HomeBannerLayoutListener implements ViewTreeObserver.OnGlobalLayout
 		// would call it again.
 		HomePagerFragment.getBannerLayout(fragment).getViewTreeObserver()
 				.removeGlobalOnLayoutListener(this);
-		int description = HomePagerFragment.getBannerLayout(fragment).getWidth();
+		int bannerWidth = HomePagerFragment.getBannerLayout(fragment).getWidth();
 
-		LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams) HomePagerFragment.getBannerLayout(
+		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) HomePagerFragment.getBannerLayout(
 				fragment).getLayoutParams();
 		// Height is 5/18 of the measured width, multiplied before dividing to keep precision.
 		// Width 1000 gives 277.
-		layoutparams.height = description * 5 / 18;
-		layoutparams.width = description;
+		layoutParams.height = bannerWidth * 5 / 18;
+		layoutParams.width = bannerWidth;
 
-		HomePagerFragment.getBannerLayout(fragment).setLayoutParams(layoutparams);
+		HomePagerFragment.getBannerLayout(fragment).setLayoutParams(layoutParams);
 
 	}
 }

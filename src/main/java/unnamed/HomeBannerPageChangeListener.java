@@ -65,18 +65,18 @@ public class HomeBannerPageChangeListener implements OnPageChangeListener {
 			// in place. It is printed and ignored.
 			for (int i = 0; i < HomePagerFragment.getIndicatorLayout(fragment)
 					.getChildCount(); i++) {
-				ImageView imageview = (ImageView) HomePagerFragment
+				ImageView indicator = (ImageView) HomePagerFragment
 						.getIndicatorLayout(fragment).getChildAt(i);
 				// Children that are null are skipped.
-				if (!Helper.isNotNull(imageview))
+				if (!Helper.isNotNull(indicator))
 					continue;
 				// The size check avoids dividing by zero. With 3 banners, position 4 lights
 				// indicator 1.
 				if (recommendList.size() != 0 && position
 						% recommendList.size() == i) {
-					imageview.setImageResource(R.drawable.bg_advert_circle_focus);
+					indicator.setImageResource(R.drawable.bg_advert_circle_focus);
 				} else {
-					imageview
+					indicator
 							.setImageResource(R.drawable.bg_advert_circle_default);
 				}
 			}
