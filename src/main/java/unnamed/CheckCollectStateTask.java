@@ -18,9 +18,9 @@ public class CheckCollectStateTask extends AsyncTask<Void, Void, Boolean> {
 	final GameStrategyDetailView detailView;
 	boolean showToast;
 	
-	public CheckCollectStateTask(GameStrategyDetailView view,boolean t) {
+	public CheckCollectStateTask(GameStrategyDetailView view,boolean withToast) {
 		detailView = view;
-		showToast = t;
+		showToast = withToast;
 	}
 	
 	@Override
@@ -29,8 +29,8 @@ public class CheckCollectStateTask extends AsyncTask<Void, Void, Boolean> {
 		if(Helper.isNull(GameStrategyDetailView.getStrategyItem(detailView))) {
 			return false;
 		}
-		boolean flag= CollectHelper.isCollect(String.valueOf(GameStrategyDetailView.getStrategyItem(detailView).getStrategyId()));
-		return Boolean.valueOf(flag);
+		boolean collected= CollectHelper.isCollect(String.valueOf(GameStrategyDetailView.getStrategyItem(detailView).getStrategyId()));
+		return Boolean.valueOf(collected);
 	}
 	
 	@Override
