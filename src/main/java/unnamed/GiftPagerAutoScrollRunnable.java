@@ -9,8 +9,8 @@ class GiftPagerAutoScrollRunnable implements Runnable {
 
     final GiftPagerAutoScrollTask task;
 
-    GiftPagerAutoScrollRunnable(GiftPagerAutoScrollTask task1) {
-        task = task1;
+    GiftPagerAutoScrollRunnable(GiftPagerAutoScrollTask scrollTask) {
+        task = scrollTask;
     }
 
     @Override

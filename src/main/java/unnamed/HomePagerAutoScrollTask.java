@@ -14,8 +14,8 @@ public class HomePagerAutoScrollTask extends TimerTask {
     final HomePagerFragment fragment;
     final int pageCount;
 
-    public HomePagerAutoScrollTask(HomePagerFragment fragment2, int pageCount) {
-        this.fragment = fragment2;
+    public HomePagerAutoScrollTask(HomePagerFragment fragment, int pageCount) {
+        this.fragment = fragment;
         this.pageCount = pageCount;
     }
 
