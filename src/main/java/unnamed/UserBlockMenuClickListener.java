@@ -34,10 +34,10 @@ public class UserBlockMenuClickListener implements android.view.View.OnClickList
 	/**
 	 * 构造函数
 	 * 
-	 * @param userBlockHelper
+	 * @param fragment
 	 */
-	public UserBlockMenuClickListener(UserBlockLoginedFragment userBlockHelper) {
-		this.fragment = userBlockHelper;
+	public UserBlockMenuClickListener(UserBlockLoginedFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
