@@ -91,41 +91,41 @@ public class FuliListAdapter extends
 		ProjectApplication.getsFinalBitmap().display(viewHolder.imageView,
 				item.getIcon());
 
-		String time = item.getStartTime();
-		String time2 = item.getEndTime();
-		String newTime = time.substring(0, 10);
+		String startTime = item.getStartTime();
+		String endTime = item.getEndTime();
+		String startDate = startTime.substring(0, 10);
 		// Assumes "yyyy-MM-dd HH:mm:ss"; cutting from 5 to length-3 keeps "MM-dd HH:mm", and
 		// shorter strings throw.
-		String timeTwo = time.substring(5, time.length() - 3);
-		String oneTwo;
-		if (timeTwo.substring(0, 1).equals("0")) {
-			oneTwo = timeTwo.substring(1);
+		String startMonthDayTime = startTime.substring(5, startTime.length() - 3);
+		String startTrimmed;
+		if (startMonthDayTime.substring(0, 1).equals("0")) {
+			startTrimmed = startMonthDayTime.substring(1);
 		} else {
-			oneTwo = timeTwo;
+			startTrimmed = startMonthDayTime;
 		}
 		// After dropping a leading month zero this yields "M月dd日 HH:mm".
-		String newtime = oneTwo.replace("-", "月").replace(" ", "日 ");
+		String startLabel = startTrimmed.replace("-", "月").replace(" ", "日 ");
 		// The end cut uses the end string's own length, in the same format as the start.
-		String timeTwo2 = time2.substring(5, time2.length() - 3);
-		String oneTwo2;
-		if (timeTwo2.substring(0, 1).equals("0")) {
-			oneTwo2 = timeTwo2.substring(1);
+		String endMonthDayTime = endTime.substring(5, endTime.length() - 3);
+		String endTrimmed;
+		if (endMonthDayTime.substring(0, 1).equals("0")) {
+			endTrimmed = endMonthDayTime.substring(1);
 		} else {
-			oneTwo2 = timeTwo2;
+			endTrimmed = endMonthDayTime;
 		}
-		String newtime2 = oneTwo2.replace("-", "月").replace(" ", "日 ");
+		String endLabel = endTrimmed.replace("-", "月").replace(" ", "日 ");
 		viewHolder.dateView.setText(item.getActionName());
 
 		// -1 shows the start time, -2 the ended text, any other value the end time.
 		switch (item.getSurplusTime()) {
 		case -1:
-			viewHolder.titleView.setText(newtime + "  开始");
+			viewHolder.titleView.setText(startLabel + "  开始");
 			break;
 		case -2:
 			viewHolder.titleView.setText("活动已结束");
 			break;
 		default:
-			viewHolder.titleView.setText(newtime2 + "  结束");
+			viewHolder.titleView.setText(endLabel + "  结束");
 			break;
 		}
 
@@ -136,37 +136,37 @@ public class FuliListAdapter extends
 	}
 
 	/**
-	 * Whole days from time2 in ms to time1; 50 hours gives "2天后结束", and anything under a day
+	 * Whole days from nowMillis in ms to endTime; 50 hours gives "2天后结束", and anything under a day
 	 * either way truncates to 0. A parse failure leaves diff 0.
 	 */
-	private String formatRemainingTime(final String time1, final long time2,
+	private String formatRemainingTime(final String endTime, final long nowMillis,
 			SimpleDateFormat format) {
-		String day = "";
+		String daysText = "";
 		long diff = 0;
-		long day1 = 0;
-		long hour1 = 0;
-		long min1 = 0;
-		long sec1 = 0;
+		long days = 0;
+		long hours = 0;
+		long minutes = 0;
+		long seconds = 0;
 
 		try {
-			diff = format.parse(time1).getTime() - time2;
+			diff = format.parse(endTime).getTime() - nowMillis;
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		day1 = diff / 1000 / 60 / 60 / 24;
+		days = diff / 1000 / 60 / 60 / 24;
 
-		hour1 = diff / 1000 / 60 / 60 - 24 * day1;
+		hours = diff / 1000 / 60 / 60 - 24 * days;
 
-		min1 = diff / 1000 / 60 - 60 * hour1 - 24 * day1 * 60;
+		minutes = diff / 1000 / 60 - 60 * hours - 24 * days * 60;
 
-		sec1 = diff / 1000 - min1 * 60 - hour1 * 60 * 60 - 24 * day1 * 60 * 60;
+		seconds = diff / 1000 - minutes * 60 - hours * 60 * 60 - 24 * days * 60 * 60;
 
-		day = String.valueOf(day1);
+		daysText = String.valueOf(days);
 
-		if (day1 == 0) {
+		if (days == 0) {
 			return "今天结束";
 		} else {
-			return day + "天后结束";
+			return daysText + "天后结束";
 		}
 
 	}
