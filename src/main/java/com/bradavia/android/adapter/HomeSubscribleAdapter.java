@@ -67,18 +67,18 @@ public class HomeSubscribleAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every cell reports id 0.
         return 0;
     }
 
     @Override
-    public GameSubscribeEntity getItem(int arg0) {
-        return items.get(arg0);
+    public GameSubscribeEntity getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         HomeSubscribleViewHolder holder = null;
         if (Helper.isNull(convertView)) {
             convertView = inflater.inflate(R.layout.grid_item_subscribe, null);
@@ -92,30 +92,30 @@ public class HomeSubscribleAdapter extends BaseAdapter {
         }
         /* 最后一项是加号 */
         if (position < getCount() - 1) {
-            GameSubscribeEntity GameSubscribeEntity = getItem(position);
+            GameSubscribeEntity entity = getItem(position);
             /* 如果订阅板块字长不足6位则显示全部，否则显示首尾 */
-            String str = GameSubscribeEntity.getForumTitle();
+            String title = entity.getForumTitle();
             // getForumTitle() must be non-null. Titles of 6 or more characters pass their first
             // character and last two characters to format_sub_title. For example, "ABCDEFG" gives
             // "A" and "FG".
-            if (GameSubscribeEntity.getForumTitle().length() >= 6) {
-                String str2 = GameSubscribeEntity.getForumTitle();
-                holder.timeView.setText(String.format(this.context.getString(R.string.format_sub_title), str.substring(0, 1),
-                                str2.substring(str2.length() - 2, str2.length())));
+            if (entity.getForumTitle().length() >= 6) {
+                String longTitle = entity.getForumTitle();
+                holder.timeView.setText(String.format(this.context.getString(R.string.format_sub_title), title.substring(0, 1),
+                                longTitle.substring(longTitle.length() - 2, longTitle.length())));
             }
             else {
-                holder.timeView.setText(str);
+                holder.timeView.setText(title);
             }
 
             // A bitmap already held on the entity is preferred. The forum image URL is loaded only
             // when there is none.
-            if (Helper.isNull(GameSubscribeEntity.getBitmap())) {
-                bitmap.display(holder.coverImage, GameSubscribeEntity.getForumImg());
+            if (Helper.isNull(entity.getBitmap())) {
+                bitmap.display(holder.coverImage, entity.getForumImg());
             }
             else {
                 holder.coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 holder.coverImage.setImageBitmap(BitmapUtil
-                                .handleAppIcon(GameSubscribeEntity.getBitmap()));
+                                .handleAppIcon(entity.getBitmap()));
             }
         }
         else {
