@@ -46,30 +46,30 @@ public class DebateAdapter extends AbstractRefreshAdapter<ForumDebateEntity> {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View rt = null;
+		View rowView = null;
 		switch (getItem(position).getDebateType()) {
 		case 0:
-			rt = getViewType0(position, convertView, parent);
+			rowView = getAgainstView(position, convertView, parent);
 			break;
 		case 1:
-			rt = getViewType1(position, convertView, parent);
+			rowView = getForwardView(position, convertView, parent);
 			break;
 		case 2:
-			rt = getViewType2(position, convertView, parent);
+			rowView = getNeutralView(position, convertView, parent);
 			break;
 		default:
-			rt = getViewType0(position, convertView, parent);
+			rowView = getAgainstView(position, convertView, parent);
 			break;
 		}
 
-		return rt;
+		return rowView;
 	}
 
 	/**
-	 * This is the neutral-layout row. Its bindings match getViewType0 and getViewType1; only the
+	 * This is the neutral-layout row. Its bindings match getAgainstView and getForwardView; only the
 	 * inflated layout differs.
 	 */
-	private View getViewType2(int position, View convertView, ViewGroup parent) {
+	private View getNeutralView(int position, View convertView, ViewGroup parent) {
 		ForumDebateEntity item = getItem(position);
 		SixTextHolder holder = null;
 		if (Helper.isNull(convertView)) {
@@ -115,7 +115,7 @@ public class DebateAdapter extends AbstractRefreshAdapter<ForumDebateEntity> {
 	/**
 	 * This is the against layout, also used for unknown debate types.
 	 */
-	private View getViewType0(int position, View convertView, ViewGroup parent) {
+	private View getAgainstView(int position, View convertView, ViewGroup parent) {
 		ForumDebateEntity item = getItem(position);
 		SixTextHolder holder = null;
 		if (Helper.isNull(convertView)) {
@@ -157,7 +157,7 @@ public class DebateAdapter extends AbstractRefreshAdapter<ForumDebateEntity> {
 	/**
 	 * This is the forward layout, used for debate type 1.
 	 */
-	private View getViewType1(int position, View convertView, ViewGroup parent) {
+	private View getForwardView(int position, View convertView, ViewGroup parent) {
 		ForumDebateEntity item = getItem(position);
 		SixTextHolder holder = null;
 		if (Helper.isNull(convertView)) {
