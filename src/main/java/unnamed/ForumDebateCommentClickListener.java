@@ -44,13 +44,13 @@ public class ForumDebateCommentClickListener implements View.OnClickListener {
                 break;
             // The three selector ids map to types 0, 1 and 2 in that order.
             case R.id.page_fragment_forum_debate_option_icon_b:
-                ForumDebateCommentFragment.triggerSelectType0(fragment);
+                ForumDebateCommentFragment.triggerSelectNeutral(fragment);
                 break;
             case R.id.page_fragment_forum_debate_option_icon_a:
-                ForumDebateCommentFragment.triggerSelectType1(fragment);
+                ForumDebateCommentFragment.triggerSelectSupport(fragment);
                 break;
             case R.id.page_fragment_forum_debate_option_icon_c:
-                ForumDebateCommentFragment.triggerSelectType2(fragment);
+                ForumDebateCommentFragment.triggerSelectAgainst(fragment);
                 break;
         }
     }

@@ -26,11 +26,11 @@ import unnamed.ForumDebateCommentClickListener;
 public class ForumDebateCommentFragment extends BaseFragment {
 
 	/** UI **/
-	private ImageView optionIconA;
-	private ImageView optionIconB;
-	private ImageView optionIconC;
-	private ImageView optionIconD;
-	private ImageView optionIconE;
+	private ImageView backIcon;
+	private ImageView submitIcon;
+	private ImageView supportOptionIcon;
+	private ImageView neutralOptionIcon;
+	private ImageView againstOptionIcon;
 	private EditText contentInput;
 	
 	/** temp **/
@@ -47,14 +47,14 @@ public class ForumDebateCommentFragment extends BaseFragment {
 	public static void triggerSubmitReply(ForumDebateCommentFragment debateCommentFragment) {
 		debateCommentFragment.submitReply();		
 	}
-	public static void triggerSelectType1(ForumDebateCommentFragment debateCommentFragment){
-		debateCommentFragment.selectType1();
+	public static void triggerSelectSupport(ForumDebateCommentFragment debateCommentFragment){
+		debateCommentFragment.selectSupport();
 	}
-	public static void triggerSelectType0(ForumDebateCommentFragment debateCommentFragment){
-		debateCommentFragment.selectType0();
+	public static void triggerSelectNeutral(ForumDebateCommentFragment debateCommentFragment){
+		debateCommentFragment.selectNeutral();
 	}
-	public static void triggerSelectType2(ForumDebateCommentFragment debateCommentFragment){
-		debateCommentFragment.selectType2();
+	public static void triggerSelectAgainst(ForumDebateCommentFragment debateCommentFragment){
+		debateCommentFragment.selectAgainst();
 	}
 
 	@Override
@@ -107,28 +107,28 @@ public class ForumDebateCommentFragment extends BaseFragment {
 	/**
 	 * 初始化界面
 	 * */
-	private void initViews(View pview) {
-		optionIconA = (ImageView) pview
+	private void initViews(View view) {
+		backIcon = (ImageView) view
 				.findViewById(R.id.page_fragment_forum_debate_icon_1);
-		optionIconB = (ImageView) pview
+		submitIcon = (ImageView) view
 				.findViewById(R.id.page_fragment_forum_debate_icon_2);
-		optionIconC =(ImageView) pview
+		supportOptionIcon =(ImageView) view
 				.findViewById(R.id.page_fragment_forum_debate_option_icon_a);
-		optionIconD =(ImageView) pview
+		neutralOptionIcon =(ImageView) view
 				.findViewById(R.id.page_fragment_forum_debate_option_icon_b);
-		optionIconE =(ImageView) pview
+		againstOptionIcon =(ImageView) view
 				.findViewById(R.id.page_fragment_forum_debate_option_icon_c);
-		contentInput = (EditText) pview
+		contentInput = (EditText) view
 				.findViewById(R.id.page_fragment_forum_debate_comment_edittext);
 		
 		//默认选中类型 1
-		selectType1();
+		selectSupport();
 
-		optionIconA.setOnClickListener(clickListener);
-		optionIconB.setOnClickListener(clickListener);
-		optionIconC.setOnClickListener(clickListener);
-		optionIconD.setOnClickListener(clickListener);
-		optionIconE.setOnClickListener(clickListener);
+		backIcon.setOnClickListener(clickListener);
+		submitIcon.setOnClickListener(clickListener);
+		supportOptionIcon.setOnClickListener(clickListener);
+		neutralOptionIcon.setOnClickListener(clickListener);
+		againstOptionIcon.setOnClickListener(clickListener);
 	}
 
 	/*
@@ -146,22 +146,22 @@ public class ForumDebateCommentFragment extends BaseFragment {
 		post(ProjectHelper.getUserAgent1(), "http://api.example/index.php?isdrivers=1",params);
 		OperateHelper.showLoadingProgress(getActivity());
 	}
-	private void selectType1(){
+	private void selectSupport(){
 		debateType = 1;
-		optionIconC.setImageResource(R.drawable.ic_debate_option_c_selected);
-		optionIconD.setImageResource(R.drawable.ic_debate_option_d_normal);
-		optionIconE.setImageResource(R.drawable.ic_debate_option_e_normal);
+		supportOptionIcon.setImageResource(R.drawable.ic_debate_option_c_selected);
+		neutralOptionIcon.setImageResource(R.drawable.ic_debate_option_d_normal);
+		againstOptionIcon.setImageResource(R.drawable.ic_debate_option_e_normal);
 	}
-	private void selectType0(){
+	private void selectNeutral(){
 		debateType = 0;
-		optionIconC.setImageResource(R.drawable.ic_debate_option_c_normal);
-		optionIconD.setImageResource(R.drawable.ic_debate_option_d_selected);
-		optionIconE.setImageResource(R.drawable.ic_debate_option_e_normal);
+		supportOptionIcon.setImageResource(R.drawable.ic_debate_option_c_normal);
+		neutralOptionIcon.setImageResource(R.drawable.ic_debate_option_d_selected);
+		againstOptionIcon.setImageResource(R.drawable.ic_debate_option_e_normal);
 	}
-	private void selectType2(){
+	private void selectAgainst(){
 		debateType = 2;
-		optionIconC.setImageResource(R.drawable.ic_debate_option_c_normal);
-		optionIconD.setImageResource(R.drawable.ic_debate_option_d_normal);
-		optionIconE.setImageResource(R.drawable.ic_debate_option_e_selected);
+		supportOptionIcon.setImageResource(R.drawable.ic_debate_option_c_normal);
+		neutralOptionIcon.setImageResource(R.drawable.ic_debate_option_d_normal);
+		againstOptionIcon.setImageResource(R.drawable.ic_debate_option_e_selected);
 	}
 }
