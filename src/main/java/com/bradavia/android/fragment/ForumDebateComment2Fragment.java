@@ -100,16 +100,16 @@ public class ForumDebateComment2Fragment extends BaseFragment{
 	/**
 	 * 初始化界面
 	 * */
-	private void initViews(View pview) {
-		ImageView optionIconA = (ImageView) pview
+	private void initViews(View view) {
+		ImageView backIcon = (ImageView) view
 				.findViewById(R.id.page_fragment_forum_debate_icon_1);
-		ImageView optionIconB = (ImageView) pview
+		ImageView submitIcon = (ImageView) view
 				.findViewById(R.id.page_fragment_forum_debate_icon_2);
-		contentInput = (EditText) pview
+		contentInput = (EditText) view
 				.findViewById(R.id.page_fragment_forum_debate_comment_edittext);
 
-		optionIconA.setOnClickListener(clickListener);
-		optionIconB.setOnClickListener(clickListener);
+		backIcon.setOnClickListener(clickListener);
+		submitIcon.setOnClickListener(clickListener);
 
 	}
 
