@@ -723,13 +723,13 @@ public class ForumPostingFragment extends BbsBaseFragment
 		{
 			images = new ArrayList<GalleryImageEntity>(images.subList(0, 10));
 		}
-		GalleryImageEntity image1 = new GalleryImageEntity();
-		GalleryImageEntity image2 = new GalleryImageEntity();
-		image1.setType(1);
-		image2.setType(2);
+		GalleryImageEntity cameraTile = new GalleryImageEntity();
+		GalleryImageEntity galleryTile = new GalleryImageEntity();
+		cameraTile.setType(1);
+		galleryTile.setType(2);
 		// These entries are added after the cap, so the list holds at most 12 items.
-		images.add(0, image1);
-		images.add(images.size(), image2);
+		images.add(0, cameraTile);
+		images.add(images.size(), galleryTile);
 		return images;
 	}
 }
