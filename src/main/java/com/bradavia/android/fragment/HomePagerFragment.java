@@ -788,31 +788,31 @@ public class HomePagerFragment extends BaseFragment implements PagerFragmentImpl
 					Context.WINDOW_SERVICE);
 			// 按屏幕宽度设置推荐位尺寸
 
-			LinearLayout.LayoutParams rp1 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams topRecommendParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			// Each recommend image is half the screen width. On a 1080 px screen that is 540 px
 			// wide and 254 px high.
-			rp1.width = wm.getDefaultDisplay().getWidth() / 2;
-			rp1.height = (int) (rp1.width * 0.471);
-			recommendImage1.setLayoutParams(rp1);
+			topRecommendParams.width = wm.getDefaultDisplay().getWidth() / 2;
+			topRecommendParams.height = (int) (topRecommendParams.width * 0.471);
+			recommendImage1.setLayoutParams(topRecommendParams);
 			// Images 1 and 2 share one LayoutParams object, so changing it resizes both. Images 4
-			// and 5 share rp3 the same way.
-			recommendImage2.setLayoutParams(rp1);
+			// and 5 share bottomRecommendParams the same way.
+			recommendImage2.setLayoutParams(topRecommendParams);
 
-			LinearLayout.LayoutParams rp2 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams tallRecommendParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			rp2.width = wm.getDefaultDisplay().getWidth() / 2;
+			tallRecommendParams.width = wm.getDefaultDisplay().getWidth() / 2;
 			// The tall image is about twice the short height plus 10 px. On a 1080 px screen that
 			// is 509 + 10 = 519 px.
-			rp2.height = (int) (rp2.width * 0.943) + 10;
-			recommendImage3.setLayoutParams(rp2);
+			tallRecommendParams.height = (int) (tallRecommendParams.width * 0.943) + 10;
+			recommendImage3.setLayoutParams(tallRecommendParams);
 
-			LinearLayout.LayoutParams rp3 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams bottomRecommendParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			rp3.width = wm.getDefaultDisplay().getWidth() / 2;
-			rp3.height = (int) (rp3.width * 0.471);
-			recommendImage4.setLayoutParams(rp3);
-			recommendImage5.setLayoutParams(rp3);
+			bottomRecommendParams.width = wm.getDefaultDisplay().getWidth() / 2;
+			bottomRecommendParams.height = (int) (bottomRecommendParams.width * 0.471);
+			recommendImage4.setLayoutParams(bottomRecommendParams);
+			recommendImage5.setLayoutParams(bottomRecommendParams);
 
 			view.findViewById(R.id.recommend_banner).setOnClickListener(
 					adClickListener);
