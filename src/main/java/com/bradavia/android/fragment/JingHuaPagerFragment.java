@@ -321,16 +321,16 @@ public class JingHuaPagerFragment extends BaseFragment {
 			advParams.height = (int) (advParams.width * 0.2);
 			adImage1.setLayoutParams(advParams);
 
-			LinearLayout.LayoutParams advParams1 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams squareTileParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0);
 			// Three square tiles share the width left after 60px of gaps, using integer division:
 			// (1080 - 60) / 3 = 340.
-			advParams1.width = (wm.getDefaultDisplay().getWidth() - 60) / 3;
-			advParams1.height = advParams1.width;
+			squareTileParams.width = (wm.getDefaultDisplay().getWidth() - 60) / 3;
+			squareTileParams.height = squareTileParams.width;
 
-			adImage2.setLayoutParams(advParams1);
-			adImage3.setLayoutParams(advParams1);
-			adImage4.setLayoutParams(advParams1);
+			adImage2.setLayoutParams(squareTileParams);
+			adImage3.setLayoutParams(squareTileParams);
+			adImage4.setLayoutParams(squareTileParams);
 
 			adImage1.setOnClickListener(adClickListener);
 			adImage2.setOnClickListener(adClickListener);
