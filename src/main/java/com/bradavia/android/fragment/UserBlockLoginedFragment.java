@@ -494,21 +494,21 @@ public class UserBlockLoginedFragment extends BaseFragment {
 
             nameView.setText(userEntity.getUserName());
             String subBeans = "镐豆:" + String.valueOf(userEntity.getGao7Beans());
-            SpannableString msp = new SpannableString(subBeans);
-            msp.setSpan(new ForegroundColorSpan(Color.parseColor(ResourceHelper.getString(R.color.user_value_highlight))),
+            SpannableString beansText = new SpannableString(subBeans);
+            beansText.setSpan(new ForegroundColorSpan(Color.parseColor(ResourceHelper.getString(R.color.user_value_highlight))),
                     3,
                     String.valueOf(userEntity.getGao7Beans()).length() + 3,
                     android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            beansView.setText(msp);
+            beansView.setText(beansText);
 
             nameView.setText(userEntity.getUserName());
             String subManvalue = "人品:" + String.valueOf(userEntity.getManValue());
-            SpannableString msp2 = new SpannableString(subManvalue);
-            msp2.setSpan(new ForegroundColorSpan(Color.parseColor(ResourceHelper.getString(R.color.user_value_highlight))),
+            SpannableString manValueText = new SpannableString(subManvalue);
+            manValueText.setSpan(new ForegroundColorSpan(Color.parseColor(ResourceHelper.getString(R.color.user_value_highlight))),
                     3,
                     String.valueOf(userEntity.getManValue()).length() + 3,
                     android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            manValueView.setText(msp2);
+            manValueView.setText(manValueText);
 
             levelView.setText("Lv" + String.valueOf(userEntity.getLevel()));
             nextLevelView.setText("Lv" + String.valueOf(userEntity.getLevel() + 1));
