@@ -146,12 +146,12 @@ public class UserKnowFragment extends BaseFragment
     /**
      * listView 动态计算listview 的高度
      * 
-     * @param listView1
+     * @param listView
      */
-    public void setListViewHeightBasedOnChildren(ListView listView1)
+    public void setListViewHeightBasedOnChildren(ListView listView)
     {
 
-        ListAdapter listAdapter = listView1.getAdapter();
+        ListAdapter listAdapter = listView.getAdapter();
         if (listAdapter == null)
         {
 
@@ -163,18 +163,18 @@ public class UserKnowFragment extends BaseFragment
         for (int i = 0; i < listAdapter.getCount(); i++)
         {
 
-            View listItem = listAdapter.getView(i, null, listView1);
+            View listItem = listAdapter.getView(i, null, listView);
 
             listItem.measure(0, 0);
 
             totalHeight += listItem.getMeasuredHeight();
 
         }
-        ViewGroup.LayoutParams params = listView1.getLayoutParams();
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
 
-        params.height = totalHeight + (listView1.getDividerHeight() * (listAdapter.getCount() - 1)) + 350;
+        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1)) + 350;
 
-        listView1.setLayoutParams(params);
+        listView.setLayoutParams(params);
 
     }
 
