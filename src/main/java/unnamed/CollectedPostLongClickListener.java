@@ -25,16 +25,16 @@ public class CollectedPostLongClickListener implements AdapterView.OnItemLongCli
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
     {
-        boolean flag = false;
+        boolean consumed = false;
         // List positions include header views. Subtracting them gives the adapter index: with one
         // header, list position 3 is item 2.
         position = position - MyCollectedPostsFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount();
         PostEntity postEntity = (PostEntity) MyCollectedPostsFragment.getListView(fragment).getRefreshAdapter().getItem(position);
         // Returning false leaves the long press unconsumed, and no dialog opens.
         if (Helper.isNull(postEntity))
-            return flag;
-        String s = postEntity.getPostId();
-        DialogHelper.showConfirmDialog(fragment.getActivity(), "取消收藏帖子", "确定要取消对这篇帖子的收藏吗？", true, R.string.dialog_positive, new CancelCollectPostListener(this, s, position), R.string.dialog_negative, null);
+            return consumed;
+        String postId = postEntity.getPostId();
+        DialogHelper.showConfirmDialog(fragment.getActivity(), "取消收藏帖子", "确定要取消对这篇帖子的收藏吗？", true, R.string.dialog_positive, new CancelCollectPostListener(this, postId, position), R.string.dialog_negative, null);
         return true;
     }
 }
