@@ -50,45 +50,45 @@ public class PostPraiseClickListener implements View.OnClickListener {
                     // Only 1 counts as praised; any other value takes the praise branch with
                     // commendtype 1.
                     if (post.getIsPraise() == 1) {
-                        HashMap<String, String> map = new HashMap<String, String>();
-                        map.put("a", "ThreadRecommend");
-                        map.put("m", "thread");
-                        map.put("commendtype", "0");
-                        map.put("tid", post.getPostId());
+                        HashMap<String, String> params = new HashMap<String, String>();
+                        params.put("a", "ThreadRecommend");
+                        params.put("m", "thread");
+                        params.put("commendtype", "0");
+                        params.put("tid", post.getPostId());
 
-                        RequestEntity cssr = new RequestEntity.Builder().setUrl("http://appassistantapi.example/index.php?isdrivers=1")
-                                .setRequestHeader(ProjectHelper.getUserAgent1()).setRequestParamsMap(map).getRequestEntity();
-                        RequestHelper.get(cssr, adapter);
+                        RequestEntity request = new RequestEntity.Builder().setUrl("http://appassistantapi.example/index.php?isdrivers=1")
+                                .setRequestHeader(ProjectHelper.getUserAgent1()).setRequestParamsMap(params).getRequestEntity();
+                        RequestHelper.get(request, adapter);
 
                         // The count and icon change right after the request is issued, whatever
                         // its outcome. Example: 5 praises with isPraise 1 become 4 and 0.
-                        TextView wv = (TextView) itemView.findViewById(R.id.txtPraise);
-                        ImageView wv1 = (ImageView) itemView.findViewById(R.id.imgPraise);
-                        wv1.setImageResource(R.drawable.icon_post_favor);
+                        TextView praiseText = (TextView) itemView.findViewById(R.id.txtPraise);
+                        ImageView praiseIcon = (ImageView) itemView.findViewById(R.id.imgPraise);
+                        praiseIcon.setImageResource(R.drawable.icon_post_favor);
                         post.setPraiseNum(post.getPraiseNum() - 1);
-                        wv.setText(String.valueOf(post.getPraiseNum()));
+                        praiseText.setText(String.valueOf(post.getPraiseNum()));
                         post.setIsPraise(0);
-                        ProjectHelper.startScaleAnimation(wv1);
+                        ProjectHelper.startScaleAnimation(praiseIcon);
                     } else {
-                        HashMap<String, String> map = new HashMap<String, String>();
-                        map.put("a", "ThreadRecommend");
-                        map.put("m", "thread");
-                        map.put("tid", post.getPostId());
-                        map.put("commendtype", "1");
-                        RequestEntity cssr = new RequestEntity.Builder().setUrl("http://appassistantapi.example/index.php?isdrivers=1")
-                                .setRequestHeader(ProjectHelper.getUserAgent1()).setRequestParamsMap(map).getRequestEntity();
-                        RequestHelper.get(cssr, adapter);
+                        HashMap<String, String> params = new HashMap<String, String>();
+                        params.put("a", "ThreadRecommend");
+                        params.put("m", "thread");
+                        params.put("tid", post.getPostId());
+                        params.put("commendtype", "1");
+                        RequestEntity request = new RequestEntity.Builder().setUrl("http://appassistantapi.example/index.php?isdrivers=1")
+                                .setRequestHeader(ProjectHelper.getUserAgent1()).setRequestParamsMap(params).getRequestEntity();
+                        RequestHelper.get(request, adapter);
 
-                        TextView wv = (TextView) itemView.findViewById(R.id.txtPraise);
-                        ImageView wv1 = (ImageView) itemView.findViewById(R.id.imgPraise);
+                        TextView praiseText = (TextView) itemView.findViewById(R.id.txtPraise);
+                        ImageView praiseIcon = (ImageView) itemView.findViewById(R.id.imgPraise);
 
-                        wv1.setImageResource(R.drawable.icon_post_favor_selected);
+                        praiseIcon.setImageResource(R.drawable.icon_post_favor_selected);
                         // Example: 5 becomes 6 and isPraise becomes 1, so the next click takes the
                         // branch above.
                         post.setPraiseNum(post.getPraiseNum() + 1);
-                        wv.setText(String.valueOf(post.getPraiseNum()));
+                        praiseText.setText(String.valueOf(post.getPraiseNum()));
                         post.setIsPraise(1);
-                        ProjectHelper.startScaleAnimation(wv1);
+                        ProjectHelper.startScaleAnimation(praiseIcon);
                     }
                 } else {
                     ProjectHelper.switchToDetailActivity(ForumPostsAdapter.accessContext(adapter), UserToLoginFragment.class.getName(), null);
