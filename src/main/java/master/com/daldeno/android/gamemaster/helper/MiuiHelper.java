@@ -28,9 +28,9 @@ public class MiuiHelper {
         return dialog;
     }
 
-    public static Dialog setDialog(Dialog dialog1) {
-        dialog = dialog1;
-        return dialog1;
+    public static Dialog setDialog(Dialog newDialog) {
+        dialog = newDialog;
+        return newDialog;
     }
 
     /**
