@@ -65,14 +65,14 @@ public class MasterPopHelper {
 	 * found, a "not installed" toast is shown instead.
 	 */
 	private static void shareTextToPackage(String activityName,String shareContent, Context context, String shareThrid, boolean getPackageSucess){
-		boolean is = false;
+		boolean found = false;
 		List<ResolveInfo> list = getShareApps(context);
 		for(int i = 0; i < list.size() ; i++) {
 			String packageName = list.get(i).activityInfo.packageName;
 			// shareThrid must not be null. Matching stops at the first entry whose package name
 			// equals it.
 			if(shareThrid.equals(packageName)) {
-				is = true;
+				found = true;
 				Intent it = new Intent(Intent.ACTION_SEND);
 				it.setComponent(new ComponentName(shareThrid, activityName));
 				it.setType("text/plain");
@@ -90,7 +90,7 @@ public class MasterPopHelper {
 				break;
 			}
 		}
-		if(!is){
+		if(!found){
 			// With getPackageSucess false, the toast is drawn inside the calling floating window,
 			// so context must then be a LaunchWindow or a PluginsWindow.
 			if(getPackageSucess){
