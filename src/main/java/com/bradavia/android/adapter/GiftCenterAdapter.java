@@ -63,10 +63,10 @@ public class GiftCenterAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int p, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // The type picks both the layout to inflate and the holder to cast, so it must match
         // getItemViewType exactly.
-        int type = getItemViewType(p);
+        int type = getItemViewType(position);
         TitleViewHolder titleViewHolder = null;
         NewsViewHolder newsViewHolder = null;
         GameInfoViewHolder gameInfoViewHolder = null;
@@ -154,7 +154,7 @@ public class GiftCenterAdapter extends BaseAdapter {
         }
 
         // Type 0 items are Strings; types 1 to 3 are GiftCenterItemEntity.
-        Object object = getItem(p);
+        Object object = getItem(position);
         switch (type) {
             case 0: {
                 String title = (String) object;
