@@ -129,10 +129,10 @@ public class ForumSlidingFragmentActivity extends BaseFragmentActivity
 	{
 		// The helper gets the key first. The activity handles it only when the helper does not
 		// consume it.
-		boolean b = slidingHelper.onKeyUp(keyCode, event);
-		if (b)
+		boolean handled = slidingHelper.onKeyUp(keyCode, event);
+		if (handled)
 		{
-			return b;
+			return handled;
 		}
 		return super.onKeyUp(keyCode, event);
 	}

@@ -155,9 +155,9 @@ public class UserSlidingFragmentActivity extends BaseFragmentActivity {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		// The helper sees key-up events first. The activity handles the key only when the helper
 		// did not consume it.
-		boolean b = slidingHelper.onKeyUp(keyCode, event);
-		if (b) {
-			return b;
+		boolean handled = slidingHelper.onKeyUp(keyCode, event);
+		if (handled) {
+			return handled;
 		}
 		return super.onKeyUp(keyCode, event);
 	}
