@@ -306,20 +306,20 @@ public class ActivityDetailFragment extends BaseFragment {
     private String formatCountdown(String start, long currentTime, int i, SimpleDateFormat dateFormat) {
         start.replace("-", "").replace(" ", "").replace(":", "");
 
-        // If the date fails to parse, c stays 0 and every field shows 0.
-        long c = 0;
+        // If the date fails to parse, remainingMillis stays 0 and every field shows 0.
+        long remainingMillis = 0;
         try {
-            c = dateFormat.parse(start).getTime() - currentTime;
+            remainingMillis = dateFormat.parse(start).getTime() - currentTime;
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // c = 90061000 ms gives days 1, hours 1, minutes 1, seconds 1. The fields are not
+        // remainingMillis = 90061000 ms gives days 1, hours 1, minutes 1, seconds 1. The fields are not
         // zero-padded, so 5 seconds shows as "5". A time already past gives negative fields,
         // because long division truncates toward zero.
-        days = c / 1000 / 60 / 60 / 24;
-        hours = c / 1000 / 60 / 60 - 24 * days;
-        minutes = c / 1000 / 60 - 60 * hours - 24 * days * 60;
-        seconds = c / 1000 - 60 * minutes - 60 * 60 * hours - 24 * days * 60 * 60;
+        days = remainingMillis / 1000 / 60 / 60 / 24;
+        hours = remainingMillis / 1000 / 60 / 60 - 24 * days;
+        minutes = remainingMillis / 1000 / 60 - 60 * hours - 24 * days * 60;
+        seconds = remainingMillis / 1000 - 60 * minutes - 60 * 60 * hours - 24 * days * 60 * 60;
         String text = null;
         if (i == 1) {
             text = "距离结束：";
