@@ -24,34 +24,34 @@ public class BounceBackPageListener implements OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		if(BounceBackViewPager.getScrollListener(pager) != null){
-			BounceBackViewPager.getScrollListener(pager).onPageScrolled(arg0, arg1, arg2);
+			BounceBackViewPager.getScrollListener(pager).onPageScrolled(position, positionOffset, positionOffsetPixels);
 		}
 		
 		// Position and offset are stored on every scroll. The last position is also the page that
 		// BounceBackController.setPull redraws from.
-		BounceBackViewPager.setScrollPosition(pager, arg0);
-		BounceBackViewPager.setScrollPositionOffset(pager, arg1);
-		BounceBackViewPager.setLastPosition(pager, arg0);				
-		BounceBackViewPager.invalidateVisibleChildren(pager, arg0);
+		BounceBackViewPager.setScrollPosition(pager, position);
+		BounceBackViewPager.setScrollPositionOffset(pager, positionOffset);
+		BounceBackViewPager.setLastPosition(pager, position);				
+		BounceBackViewPager.invalidateVisibleChildren(pager, position);
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		if(BounceBackViewPager.getScrollListener(pager) != null){
-			BounceBackViewPager.getScrollListener(pager).onPageSelected(arg0);
+			BounceBackViewPager.getScrollListener(pager).onPageSelected(position);
 		}
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		if(BounceBackViewPager.getScrollListener(pager) != null){
-			BounceBackViewPager.getScrollListener(pager).onPageScrollStateChanged(arg0);
+			BounceBackViewPager.getScrollListener(pager).onPageScrollStateChanged(state);
 		}
 		// When scrolling stops, the offset is reset to 0 so no stale fraction remains. The
 		// position is kept.
-		if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			BounceBackViewPager.setScrollPositionOffset(pager, 0.0f);
 		}
 	}

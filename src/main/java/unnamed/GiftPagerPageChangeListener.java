@@ -35,7 +35,7 @@ public class GiftPagerPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Any exception, such as a child that is not an ImageView, is printed, and the dots not
         // yet visited keep their old image.
         try {
@@ -45,7 +45,7 @@ public class GiftPagerPageChangeListener implements ViewPager.OnPageChangeListen
                     // The pager index can grow past the banner count, so it is folded with modulo:
                     // with 4 banners, page 9 lights dot 1. The size check skips the modulo when
                     // the list is empty, and then every dot shows the default image.
-                    if (recommendList.size() != 0 && (arg0 % recommendList.size()) == i) {
+                    if (recommendList.size() != 0 && (position % recommendList.size()) == i) {
                         view.setImageResource(R.drawable.cirl_indicator_current);
                     } else {
                         view.setImageResource(R.drawable.cirl_indicator_default);
