@@ -17,15 +17,15 @@ public class ActivityPagerListItemClickListener implements AdapterView.OnItemCli
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
     	// Click positions include list header views, so the header count is subtracted to index
     	// the adapter's item list. For example, one header and position 3 gives item 2.
-    	if (arg2 < ActivityPagerFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount()) {
+    	if (position < ActivityPagerFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount()) {
     		return;
     	}
     	ActivityWeekRespEntity entity = (ActivityWeekRespEntity) ActivityPagerFragment.getListView(fragment)
     			.getRefreshAdapter().getItemList()
-    			.get(arg2 - ActivityPagerFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount());
+    			.get(position - ActivityPagerFragment.getListView(fragment).getRefreshableView().getHeaderViewsCount());
 
         ActivityPagerFragment.openActivityDetailFor(fragment, entity.getActionId());
     }

@@ -22,9 +22,9 @@ public class GiftCenterItemClickListener implements AdapterView.OnItemClickListe
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		// The position is shifted by one for the list's header row, so position 1 is item 0.
-		Object item = GiftCenterFragment.getItems(fragment).get(arg2 - 1);
+		Object item = GiftCenterFragment.getItems(fragment).get(position - 1);
 		
         // String entries are not gifts and open nothing on click.
         if(!(item instanceof String)) {
