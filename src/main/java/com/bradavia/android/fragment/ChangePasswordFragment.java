@@ -115,10 +115,10 @@ public class ChangePasswordFragment extends BaseFragment{
 	}
 	
 	@Override
-	public boolean onResponseSuccess(int tag, String response, Object... arg2){
+	public boolean onResponseSuccess(int tag, String response, Object... params){
 		int token = 0;
-		if(arg2.length != 0){
-			token = (Integer) arg2[0];
+		if(params.length != 0){
+			token = (Integer) params[0];
 		}
 		if(token == 0x0000041D){//密码修改
 			Log.e("response", response.toString());

@@ -66,10 +66,10 @@ public class ForumClassPostListFragment extends BaseFragment{
 	}
 	
 	@Override
-	public boolean onResponseSuccess(int tag, String response, Object... arg2){
+	public boolean onResponseSuccess(int tag, String response, Object... params){
 		int token = 0;
-		if(arg2.length != 0){
-			token = (Integer) arg2[0];
+		if(params.length != 0){
+			token = (Integer) params[0];
 		}
 		ForumPostRespEntity forumPostRespEntity = JsonHelper.fromJson(response, ForumPostRespEntity.class);
 		if(Helper.isEmpty(forumPostRespEntity)){
@@ -103,8 +103,8 @@ public class ForumClassPostListFragment extends BaseFragment{
 	}
 
 	@Override
-	public boolean onResponseError(int tag, String response, VolleyError ex, Object... arg2){
-		return super.onResponseError(tag, response, ex, arg2);
+	public boolean onResponseError(int tag, String response, VolleyError ex, Object... params){
+		return super.onResponseError(tag, response, ex, params);
 	}
 
 	public static int getAndIncrementPageNum(ForumClassPostListFragment forumClassPostListFragment) {
