@@ -136,23 +136,23 @@ public class ForumPostClickListener implements View.OnClickListener {
             }
             case R.id.frm_post_detail_reply_picture:
                 ProjectHelper.sendUMengEvent(fragment.getActivity(), "001", "帖子详情-图片选择");
-                // The at-pending flag here tracks whether the image grid is shown.
-                if (ForumPostDetailFragment.getAtPending(fragment)) {
+                // The imageGridShown flag here tracks whether the image grid is shown.
+                if (ForumPostDetailFragment.isImageGridShown(fragment)) {
                     ForumPostDetailFragment.getImageGrid(fragment).setVisibility(View.GONE);
-                    ForumPostDetailFragment.setAtPending(fragment, false);
+                    ForumPostDetailFragment.setImageGridShown(fragment, false);
                 } else {
                     ForumPostDetailFragment.getImageGrid(fragment).setVisibility(View.VISIBLE);
-                    ForumPostDetailFragment.setAtPending(fragment, true);
+                    ForumPostDetailFragment.setImageGridShown(fragment, true);
                 }
                 break;
             case R.id.frm_post_detail_reply_edit:
-                // The photo-pending flag tracks whether the reply layout is shown.
-                if (ForumPostDetailFragment.getPhotoPending(fragment)) {
+                // The replyLayoutShown flag tracks whether the reply layout is shown.
+                if (ForumPostDetailFragment.isReplyLayoutShown(fragment)) {
                     ForumPostDetailFragment.getReplyLayout(fragment).setVisibility(View.GONE);
-                    ForumPostDetailFragment.setPhotoPending(fragment, false);
+                    ForumPostDetailFragment.setReplyLayoutShown(fragment, false);
                 } else {
                     ForumPostDetailFragment.getReplyLayout(fragment).setVisibility(View.VISIBLE);
-                    ForumPostDetailFragment.setPhotoPending(fragment, true);
+                    ForumPostDetailFragment.setReplyLayoutShown(fragment, true);
                 }
                 // The keyboard is hidden whichever way the panel toggles, so it does not cover the
                 // layout.

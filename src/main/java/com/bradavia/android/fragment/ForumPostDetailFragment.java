@@ -127,9 +127,9 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 
 	private PopupWindow						popupWindow;
 
-	private boolean							photoPending		= false;
+	private boolean							replyLayoutShown		= false;
 
-	private boolean							atPending			= false;
+	private boolean							imageGridShown			= false;
 
 	private PostImageAdapter				imageAdapter;
 
@@ -228,10 +228,10 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		fragment.submitComplaint(reason);
 	}
 
-	public static boolean setPhotoPending(ForumPostDetailFragment fragment, boolean pending)
+	public static boolean setReplyLayoutShown(ForumPostDetailFragment fragment, boolean shown)
 	{
 	
-		return fragment.photoPending = pending;
+		return fragment.replyLayoutShown = shown;
 	}
 
 	public static boolean setBrowseLandlord(boolean enabled)
@@ -246,10 +246,10 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		return fragment.replyEdit;
 	}
 
-	public static boolean setAtPending(ForumPostDetailFragment fragment, boolean pending)
+	public static boolean setImageGridShown(ForumPostDetailFragment fragment, boolean shown)
 	{
 	
-		return fragment.atPending = pending;
+		return fragment.imageGridShown = shown;
 	}
 
 	public static boolean setReverseBrowse(boolean enabled)
@@ -324,10 +324,10 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		return webView;
 	}
 
-	public static boolean getPhotoPending(ForumPostDetailFragment fragment)
+	public static boolean isReplyLayoutShown(ForumPostDetailFragment fragment)
 	{
 	
-		return fragment.photoPending;
+		return fragment.replyLayoutShown;
 	}
 
 	public static String getPostUrl()
@@ -336,10 +336,10 @@ public class ForumPostDetailFragment extends BbsBaseFragment
 		return postUrl;
 	}
 
-	public static boolean getAtPending(ForumPostDetailFragment fragment)
+	public static boolean isImageGridShown(ForumPostDetailFragment fragment)
 	{
 	
-		return fragment.atPending;
+		return fragment.imageGridShown;
 	}
 
 	public static boolean isBrowseLandlord()
