@@ -336,15 +336,15 @@ public class SpmAgentHelper
 		// nothing to measure from.
 		String startDate = PreferencesHelper.getInstance().getString(PREFERENCES_STAR + key);
 		String endDate = dateFormat.format(new Date());
-		long c = 0;
+		long durationMillis = 0;
 		try
 		{
 			// Both times are parsed from second-precision strings, e.g. 12:00:05 minus 12:00:01
 			// gives "4".
-			long start = dateFormat.parse(endDate).getTime();
-			long end = dateFormat.parse(startDate).getTime();
+			long endMillis = dateFormat.parse(endDate).getTime();
+			long startMillis = dateFormat.parse(startDate).getTime();
 
-			c = start - end;
+			durationMillis = endMillis - startMillis;
 
 		}
 		catch (ParseException e)
@@ -352,7 +352,7 @@ public class SpmAgentHelper
 			// On a ParseException the duration stays 0.
 			e.printStackTrace();
 		}
-		return String.valueOf(c / 1000);
+		return String.valueOf(durationMillis / 1000);
 	}
 
 	/**
