@@ -31,7 +31,7 @@ public class GameListResponseListener implements ResponseListener {
 	}
 	
 	@Override
-	public boolean onResponseSuccess(int url, String response,
+	public boolean onResponseSuccess(int gact, String response,
 			Object... params) {
 		GameListRespEntity gameListRespEntity = JsonHelper.fromJson(response, GameListRespEntity.class);
 		if(gameListRespEntity.getSuccess()) {
@@ -58,7 +58,7 @@ public class GameListResponseListener implements ResponseListener {
 	}
 
 	@Override
-	public boolean onResponseError(int url, String error,
+	public boolean onResponseError(int gact, String error,
 			VolleyError exception, Object... params) {
 		//访问出错，保存应用信息
         Gao7DbHelper.getDb(context).save(appInfo);

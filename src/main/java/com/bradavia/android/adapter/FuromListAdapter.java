@@ -187,7 +187,7 @@ public class FuromListAdapter extends AbstractRefreshAdapter<PlateEntity> implem
 	}
 
 	@Override
-	public boolean onResponseSuccess(int url, String result,
+	public boolean onResponseSuccess(int gact, String result,
 			Object... otherArgs)
 	{
 		BaseRespEntity taskEntity = JsonHelper.fromJson(result, BaseRespEntity.class);
@@ -203,7 +203,7 @@ public class FuromListAdapter extends AbstractRefreshAdapter<PlateEntity> implem
 	}
 
 	@Override
-	public boolean onResponseError(int url, String result, VolleyError obj,
+	public boolean onResponseError(int gact, String result, VolleyError error,
 			Object... otherArgs)
 	{
 		return false;

@@ -116,10 +116,10 @@ public class GameLabelAdapter extends AbstractRefreshAdapter<GameLabelEntity>
 	}
 
 	@Override
-	public boolean onResponseSuccess(int url, String result, Object... obj) {
+	public boolean onResponseSuccess(int gact, String result, Object... params) {
 		int what = 0;
-		if (obj.length != 0) {
-			what = ((Integer) obj[0]).intValue();
+		if (params.length != 0) {
+			what = ((Integer) params[0]).intValue();
 		}
 
 		if (what == 1056) {
@@ -172,7 +172,7 @@ public class GameLabelAdapter extends AbstractRefreshAdapter<GameLabelEntity>
 	}
 
 	@Override
-	public boolean onResponseError(int url, String result, VolleyError obj,
+	public boolean onResponseError(int gact, String result, VolleyError error,
 			Object... otherArgs) {
 		return false;
 	}
