@@ -429,8 +429,8 @@ public class ActivityDetailFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onResponseError(int errorCode, String requestUrl, VolleyError error, Object... args) {
-        return super.onResponseError(errorCode, requestUrl, error, args);
+    public boolean onResponseError(int gact, String errorResponse, VolleyError error, Object... args) {
+        return super.onResponseError(gact, errorResponse, error, args);
     }
 
     private void requestActionDetail(String actionId) {
