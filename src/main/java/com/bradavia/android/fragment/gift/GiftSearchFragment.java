@@ -81,8 +81,8 @@ public class GiftSearchFragment extends BaseFragment implements PagerFragmentImp
 		return searchKey;
 	}
 
-	public static void requestSearch(GiftSearchFragment fragment, int flag, String searchName) {
-		fragment.loadPage(flag, searchName);
+	public static void requestSearch(GiftSearchFragment fragment, int mode, String searchName) {
+		fragment.loadPage(mode, searchName);
 	}
 
 	public static int getSearchMode(GiftSearchFragment fragment) {
@@ -170,7 +170,7 @@ public class GiftSearchFragment extends BaseFragment implements PagerFragmentImp
 
 	@Override
 	public boolean onResponseSuccess(int requestCode, String response, Object... obj) {
-		boolean flag = false;
+		boolean handled = false;
 		int responseType = 0;
 		if (obj.length != 0) {
 			responseType = (Integer) obj[0];
@@ -182,14 +182,14 @@ public class GiftSearchFragment extends BaseFragment implements PagerFragmentImp
 		if (Helper.isNull(entity)) {
 			showServerError();
 			ProgressDialogHelper.dismissProgressDialog();
-			return flag;
+			return handled;
 		}
 
 		DataEntity ListData = entity.getData();
 		if (Helper.isNull(ListData)) {
 			showServerError();
 			ProgressDialogHelper.dismissProgressDialog();
-			return flag;
+			return handled;
 		}
 
 		if (responseType == 10001) {
@@ -203,7 +203,7 @@ public class GiftSearchFragment extends BaseFragment implements PagerFragmentImp
 			if (Helper.isNull(giftList)) {
 				showServerError();
 				ProgressDialogHelper.dismissProgressDialog();
-				return flag;
+				return handled;
 			}
 
 			if (giftList.size() > 0) {
@@ -235,7 +235,7 @@ public class GiftSearchFragment extends BaseFragment implements PagerFragmentImp
 			if (Helper.isNull(giftList)) {
 				showServerError();
 				ProgressDialogHelper.dismissProgressDialog();
-				return flag;
+				return handled;
 			}
 		}
 		switch (responseType) {
@@ -252,16 +252,16 @@ public class GiftSearchFragment extends BaseFragment implements PagerFragmentImp
 	}
 
 	/**
-	 * flag only picks the response code (0 replaces, anything else appends). The page sent is
+	 * mode only picks the response code (0 replaces, anything else appends). The page sent is
 	 * always mPageNum.
 	 */
-	private void loadPage(int flag, String searchName) {
+	private void loadPage(int mode, String searchName) {
 		HashMap<String, String> params = new HashMap<String, String>();
 
 		params.put("PackName", searchName);
 		params.put("PageNum", mPageNum + "");
 
-		if (flag == 0) {
+		if (mode == 0) {
 			this.get("http://card.example/app/BbsSearchPackList?isdrivers=1", params, 10001);
 		} else {
 			this.get("http://card.example/app/BbsSearchPackList?isdrivers=1", params, 10002);
