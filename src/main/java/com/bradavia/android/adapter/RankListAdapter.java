@@ -187,7 +187,7 @@ public class RankListAdapter extends AbstractRefreshAdapter<RankListDetailEntity
 		// 显示游戏状态
 		RankListDetailEntity detailEntity = getItem(position);
 		String packageName = detailEntity.getPackageName();
-		boolean flag = false;
+		boolean installed = false;
 
 		// 显示游戏图标
 		imageLoader.display(viewHolder.badgeView, detailEntity.getIcon());
@@ -199,9 +199,9 @@ public class RankListAdapter extends AbstractRefreshAdapter<RankListDetailEntity
 		viewHolder.rightLayout.setVisibility(View.GONE);
 		if (Helper.isNotEmpty(packageName) || Helper.isNotNull(packageName)){
 			// An installed app shows the right layout and an app that is not installed shows the
-			// left one. flag records which case applies.
+			// left one. installed records which case applies.
 			if (IsGameHelper.isAppExiest(context, packageName)){
-				flag = true;
+				installed = true;
 				viewHolder.leftLayout.setVisibility(View.GONE);
 				viewHolder.rightLayout.setVisibility(View.VISIBLE);
 			}else{
@@ -211,10 +211,10 @@ public class RankListAdapter extends AbstractRefreshAdapter<RankListDetailEntity
 		}
 
 		// 绑定事件
-		if (flag)
+		if (installed)
 		{
 			// The click listener goes on whichever layout was made visible above. It launches the
-			// package when flag is true and subscribes to the entity otherwise.
+			// package when installed is true and subscribes to the entity otherwise.
 			viewHolder.rightLayout.setOnClickListener(new AppLaunchClickListener(this,packageName));
 		}else{
 			viewHolder.leftLayout.setOnClickListener(new RankSubscribeClickListener(this,detailEntity));
@@ -269,7 +269,7 @@ public class RankListAdapter extends AbstractRefreshAdapter<RankListDetailEntity
 		rankDetailEntity = getItem(position);
 
 		String packageName = rankDetailEntity.getPackageName();
-		boolean flag = false;
+		boolean installed = false;
 
 		// 显示排名
 		viewHolder.titleText.setText(String.valueOf(position+1));
@@ -285,7 +285,7 @@ public class RankListAdapter extends AbstractRefreshAdapter<RankListDetailEntity
 			// An installed app shows iconThree, which launches it. Otherwise iconTwo is shown and
 			// starts the download listener for the entity.
 			if (IsGameHelper.isAppExiest(context, packageName)){
-				flag = true;
+				installed = true;
 				viewHolder.iconTwo.setVisibility(View.GONE);
 				viewHolder.iconThree.setVisibility(View.VISIBLE);
 			}else{
@@ -294,7 +294,7 @@ public class RankListAdapter extends AbstractRefreshAdapter<RankListDetailEntity
 			}			
 		}
 		
-		if (flag)
+		if (installed)
 		{
 			viewHolder.iconThree.setOnClickListener(new AppLaunchOnClickListener(this,packageName));
 		}else{
