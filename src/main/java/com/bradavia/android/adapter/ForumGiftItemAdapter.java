@@ -209,13 +209,13 @@ public class ForumGiftItemAdapter extends BaseAdapter
 			holder.actionButton.setBackgroundResource(backgrouud_picked);
 		}
 
-		// Badges fill up to three slots in order: iconImage, coverImage, avatarImage. flag records
-		// that a coupon (type 1) took the first slot, and httpFlag records that type 3 was placed.
+		// Badges fill up to three slots in order: iconImage, coverImage, avatarImage. couponPlaced records
+		// that a coupon (type 1) took the first slot, and httpPlaced records that type 3 was placed.
 		// For example, [1, 3, 4] fills all three slots, while [3, 4] puts http first and gem
 		// second. The flags only see earlier entries, so the result depends on array order. Other
 		// type values are ignored.
-		boolean flag = false;
-		boolean httpFlag = false;
+		boolean couponPlaced = false;
+		boolean httpPlaced = false;
 		holder.iconImage.setBackgroundResource(0);
 		holder.coverImage.setBackgroundResource(0);
 		holder.avatarImage.setBackgroundResource(0);
@@ -225,27 +225,27 @@ public class ForumGiftItemAdapter extends BaseAdapter
 			switch (entity.getPackType()[m])
 			{
 				case 1:
-					flag = true;
+					couponPlaced = true;
 					holder.iconImage.setBackgroundResource(R.drawable.icon_badge_gift_coupon);
 					break;
 				case 3:
-					if (!flag)
+					if (!couponPlaced)
 						holder.iconImage.setBackgroundResource(R.drawable.icon_badge_gift_http);
 					else
 						holder.coverImage.setBackgroundResource(R.drawable.icon_badge_gift_http);
-					httpFlag = true;
+					httpPlaced = true;
 					break;
 				case 4:
-					if (!flag)
+					if (!couponPlaced)
 					{
-						if (!httpFlag)
+						if (!httpPlaced)
 							holder.iconImage.setBackgroundResource(R.drawable.icon_badge_gift_gem);
 						else
 							holder.coverImage.setBackgroundResource(R.drawable.icon_badge_gift_gem);
 					}
 					else
 					{
-						if (!httpFlag)
+						if (!httpPlaced)
 							holder.coverImage.setBackgroundResource(R.drawable.icon_badge_gift_gem);
 						else
 							holder.avatarImage.setBackgroundResource(R.drawable.icon_badge_gift_gem);
