@@ -100,9 +100,9 @@ public class HomePostsAdapter extends AbstractRefreshAdapter<PostEntity> impleme
                 // single-icon layout. getThumbImageUrls() must be non-null. Both layouts share
                 // VIEW_TYPE_POST, so convertView may come from either one.
                 if (getItem(position).getThumbImageUrls().length > 1)
-                    convertView = getPostView(position, convertView, parent);
+                    convertView = getThreeImagePostView(position, convertView, parent);
                 else
-                    convertView = getPostView2(position, convertView, parent);
+                    convertView = getSingleIconPostView(position, convertView, parent);
                 break;
         }
         return convertView;
@@ -112,7 +112,7 @@ public class HomePostsAdapter extends AbstractRefreshAdapter<PostEntity> impleme
      * Single-icon post row. Note that authorView is bound to tv_time and shows the comment count,
      * while timeView is bound to tv_author and shows the content.
      */
-    public View getPostView2(int position, View convertView, ViewGroup parent) {
+    public View getSingleIconPostView(int position, View convertView, ViewGroup parent) {
         ForumPostViewHolder holder = null;
         if (Helper.isNull(convertView)) {
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_item_post, null);
@@ -183,10 +183,10 @@ public class HomePostsAdapter extends AbstractRefreshAdapter<PostEntity> impleme
     }
 
     /**
-     * Three-image post row. Same type rules as getPostView2, but the comment count goes into
+     * Three-image post row. Same type rules as getSingleIconPostView, but the comment count goes into
      * tv_time.
      */
-    public View getPostView(int position, View convertView, ViewGroup parent) {
+    public View getThreeImagePostView(int position, View convertView, ViewGroup parent) {
         ReplyViewHolder holder = null;
         if (Helper.isNull(convertView)) {
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_item_post2, null);
@@ -199,7 +199,7 @@ public class HomePostsAdapter extends AbstractRefreshAdapter<PostEntity> impleme
             convertView.setTag(holder);
         }
         else {
-            // Same re-inflation rule as getPostView2, so a view from the single-icon layout is
+            // Same re-inflation rule as getSingleIconPostView, so a view from the single-icon layout is
             // never cast to ReplyViewHolder.
             if (null != convertView.getTag()) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.listview_item_post2, null);
