@@ -56,10 +56,10 @@ public class ButtonClickListener implements View.OnClickListener {
                 break;
             // 下载游戏
             case R.id.extraButton:
-                if (Helper.isEmpty(GiftDetailFragment.getDownloadUrl2(fragment))) {
+                if (Helper.isEmpty(GiftDetailFragment.getDownloadUrl(fragment))) {
                     ToastHelper.showToast("暂无下载地址哦");
                 } else {
-                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(GiftDetailFragment.getDownloadUrl2(fragment))));
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(GiftDetailFragment.getDownloadUrl(fragment))));
                 }
                 break;
             // 复制礼包码: the key follows the "礼包码：" label in the dialog.

@@ -316,7 +316,7 @@ public class GiftDetailFragment extends BaseFragment
                 developerText.setText(developText);
             }
 
-            // Kept for outside classes, read through getDownloadUrl2.
+            // Kept for outside classes, read through getDownloadUrl.
             downloadUrl = dataGiftEntity.getRelateApps().getDownloadUrl();
         }
 
@@ -790,7 +790,7 @@ public class GiftDetailFragment extends BaseFragment
         return fragment.mPageNum++;
     }
 
-    public static String getDownloadUrl2(GiftDetailFragment fragment) {
+    public static String getDownloadUrl(GiftDetailFragment fragment) {
         return fragment.downloadUrl;
     }
 
