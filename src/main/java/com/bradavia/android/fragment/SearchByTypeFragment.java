@@ -509,8 +509,7 @@ public class SearchByTypeFragment extends BaseFragment {
 	public void globalReload() {
 		super.globalReload();
 		// Reloads the first page through the request that matches the search type.
-		mPageNum = 0;
-		pageIndex = 0;
+		setPageNum(this, 0);
 		if (searchType==2 || searchType==3) {
 			requestSearchList(10001);
 		}else{
