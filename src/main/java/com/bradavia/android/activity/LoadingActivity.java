@@ -319,8 +319,11 @@ public class LoadingActivity extends BaseFragmentActivity implements
 	@Override
 	public boolean onResponseError(int requestCode, String response,
 			VolleyError volleyError, Object... params) {
-		// Any failed request starts the thread, including the notification check.
-		startLoadingThread();
+		// A failed advert request starts the thread; the notification check (tag 1050) does not,
+		// as in onResponseSuccess.
+		if ((params.length != 0 ? (Integer) params[0] : 0) != 1050) {
+			startLoadingThread();
+		}
 		return false;
 	}
 

@@ -19,6 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -60,5 +61,17 @@ public class LaunchTest extends JobTestBase {
 		ListView posts = ((PullToRefreshListView) home.get().findViewById(R.id.post_list)).getRefreshableView();
 		posts.performItemClick(null, posts.getHeaderViewsCount() - 1, 0);
 		assertNull(shadowOf(home.get()).getNextStartedActivity());
+	}
+
+	@Test
+	public void aFailedMessageCheckOpensNoSecondHome() throws Exception {
+		PreferencesHelper.getInstance().putBoolean("KEY_LAUNCHER_FIRST", false);
+		LoadingActivity splash = (LoadingActivity) AppStart.launch().get();
+		splash.onResponseError(0, null, null, 1050);
+
+		Thread.sleep(3000);
+		// the advert's reply has started the wait for home; the failed check starts no second one
+		assertEquals(HomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }
