@@ -153,6 +153,7 @@ public class GiftListFragment extends BaseFragment implements PagerFragmentImpl 
 		}
 		// Set from every parsed response, before the tag is checked.
 		hotGiftUrl = data.getHotGiftUrl();
+		totalPages = data.getPageTotal();
 		if (whatUrlType == 10001) {  // 第一页请求
 			adList = data.getAdlist();
 			// A null ad list fails the first page before the packs are read. An empty ad list only
