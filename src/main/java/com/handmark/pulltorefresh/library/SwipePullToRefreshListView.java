@@ -301,7 +301,7 @@ public class SwipePullToRefreshListView extends PullToRefreshAdapterViewBase<Swi
 		// Runs only with a listener set and auto refresh enabled. Turning auto refresh off leaves
 		// the last-item listener in place, but this check blocks it.
 		if (refreshListener != null && autoRefreshFooter) {
-			setFooterLoadingShown(false);
+			setFooterLoadingShown(true);
 			if (!NetworkHelper.isNetworkAvailable(getContext())) {
 				// The toast is only a notice; onRefreshFooter is still called without a network.
 				ToastHelper.showToast(R.string.network_is_unavailable);
@@ -313,8 +313,8 @@ public class SwipePullToRefreshListView extends PullToRefreshAdapterViewBase<Swi
 	/**
 	 * True shows the loading content and hides the idle content; false does the reverse.
 	 */
-	private void setFooterLoadingShown(boolean done) {
-		if (done) {
+	private void setFooterLoadingShown(boolean shown) {
+		if (shown) {
 			footerLoadingContent.setVisibility(View.VISIBLE);
 			footerIdleContent.setVisibility(View.GONE);
 		} else {
@@ -349,7 +349,7 @@ public class SwipePullToRefreshListView extends PullToRefreshAdapterViewBase<Swi
 	}
 
 	public void onRefreshFooterComplete() {
-		setFooterLoadingShown(true);
+		setFooterLoadingShown(false);
 	}
 
 	public void hideFooterRefresh(boolean hide) {

@@ -17,6 +17,10 @@ import android.widget.ListAdapter;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.bradavia.android.R;
+import com.bradavia.android.adapter.AbstractRefreshAdapter;
+import com.handmark.pulltorefresh.library.SwipePullToRefreshListView;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,5 +170,40 @@ public class ScrollingWidgetsTest {
         scrollView.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 100));
         runAnimation();
         assertEquals(900, scrollView.getScrollY());
+    }
+
+    @Test
+    public void swipeListFooterShowsLoadingFromTheListsEndUntilThePageIsIn() {
+        final Application app = RuntimeEnvironment.getApplication();
+        SwipePullToRefreshListView list = new SwipePullToRefreshListView(app);
+        list.setRefreshAdapter(new AbstractRefreshAdapter<String>(app) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return new TextView(app);
+            }
+        });
+        final List<String> loads = new ArrayList<String>();
+        list.setOnRefreshListener(new SwipePullToRefreshListView.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onRefreshFooter() {
+                loads.add("next page");
+            }
+        });
+        list.enableAutoRefreshFooter(true);
+        // shown, the empty list has its end in view, which loads the next page
+        activityWith(list);
+        View loading = list.findViewById(R.id.rl_loading_content);
+        View idle = list.findViewById(R.id.rl_idle_content);
+        assertEquals(1, loads.size());
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertEquals(View.GONE, idle.getVisibility());
+
+        list.onRefreshFooterComplete();
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(View.VISIBLE, idle.getVisibility());
     }
 }
