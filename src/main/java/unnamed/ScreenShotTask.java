@@ -71,8 +71,9 @@ public class ScreenShotTask extends AsyncTask<Void, Void, Integer> {
     }
 
     /**
-     * Plays only when the music stream is not muted. The stream is raised to its maximum for the
-     * click, and VolumeRestoreListener puts back the previous level on completion.
+     * Plays only when the music stream is not muted. Once the sound has loaded, the stream is
+     * raised to its maximum for the click, and VolumeRestoreListener puts back the previous level
+     * on completion.
      */
     public void playShutterSound() {
         AudioManager audioManager = (AudioManager)window
@@ -85,9 +86,9 @@ public class ScreenShotTask extends AsyncTask<Void, Void, Integer> {
 
         // 静音时不播放；播放时临时调到最大音量，播放完成后恢复
         if (player == null && current != 0) {
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             player = MediaPlayer.create(window, Uri.parse("file:///system/media/audio/ui/camera_click.ogg"));
             if (player != null) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                 player.setOnCompletionListener(new VolumeRestoreListener(this, audioManager, current));
             }
         }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.ScreenShotTask;
 import wei.mark.standout.StandOutWindow;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +121,15 @@ public class LaunchWindowTest {
 		await(() -> !launcher.shotInProgress);
 		assertEquals(View.VISIBLE, launcher.getWindow(1000).getVisibility());
 		assertEquals("此功能需要 root 权限", ((TextView) shadowOf(app).getLatestPopupWindow().getContentView()).getText().toString());
+	}
+
+	/** A screenshot's shutter, with no sound to play, leaves the music volume as it was. */
+	@Test
+	public void shutterWithoutItsSoundKeepsTheMusicVolume() {
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+		new ScreenShotTask(launcher).playShutterSound();
+		assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	private static void tap(View view) {
