@@ -38,13 +38,13 @@ public class AddInterestClickListener implements View.OnClickListener {
 			params.put("m", "know");
 			params.put("productsId", String.valueOf(entity.getProductId()));
 			adapter.get("http://service.example/index.php?isdrivers=1", params, Integer.valueOf(1));
+			// The icons switch to the remove state once the request is sent, without waiting for
+			// a response.
+			holder.removeIcon.setVisibility(View.VISIBLE);
+			holder.addIcon.setVisibility(View.GONE);
 		} else {
 			ProjectHelper.switchToDetailActivity(BaiduAddInterestAdapter.getContext(adapter), UserToLoginFragment.class.getName(), null);
 		}
-		// The icons switch to the remove state on every click, in both branches, without waiting
-		// for a response.
-		holder.removeIcon.setVisibility(View.VISIBLE);
-		holder.addIcon.setVisibility(View.GONE);
 
 	}
 

@@ -38,13 +38,13 @@ public class DelInterestClickListener implements View.OnClickListener {
 			params.put("m", "know");
 			params.put("productsId", String.valueOf(entity.getProductId()));
 			adapter.get("http://service.example/index.php?isdrivers=1", params, Integer.valueOf(0));
+			// The icons switch back to the add state once the request is sent, without waiting
+			// for a response.
+			holder.removeIcon.setVisibility(View.GONE);
+			holder.addIcon.setVisibility(View.VISIBLE);
 		} else {
 			ProjectHelper.switchToGameHome(BaiduAddInterestAdapter.getContext(adapter), String.valueOf(entity.getProductId()));
 		}
-		// The icons switch back to the add state on every click, in both branches, without waiting
-		// for a response.
-		holder.removeIcon.setVisibility(View.GONE);
-		holder.addIcon.setVisibility(View.VISIBLE);
 	}
 
 }

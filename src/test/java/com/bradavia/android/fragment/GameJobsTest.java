@@ -87,6 +87,15 @@ public class GameJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void followingAGameSignedOutAsksForSignInAndLeavesItUnfollowed() {
+		Activity interests = AppStart.detail(FRAGMENT_PACKAGE + "BaiduAddInterestFragment", null).get();
+		row(interests, "星际远航").findViewById(R.id.iv_add).performClick();
+		Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(UserToLoginFragment.class.getName(), next.getStringExtra("KEY_FRAGMENT_NAME"));
+		assertTrue(row(interests, "星际远航").findViewById(R.id.iv_add).isShown());
+	}
+
+	@Test
 	public void gameFoundBySearchSubscribesAndShowsInMine() {
 		signIn("xiaohong", "654321");
 		ActivityController<?> index = AppStart.detail(FRAGMENT_PACKAGE + "GameSubscribleIndexFragment", null);
