@@ -295,7 +295,7 @@ public class GameSubscribleOnlyMineFragment extends BaseFragment implements Page
                     }
                     adapter.notifyDataSetChanged();
                 }
-                if (adapter.getItemList().size() >= dataEntity.hashCode() * mPageNum) {
+                if (adapter.getItemList().size() >= dataEntity.getPageCount()) {
                     listView.hideFooterRefresh(true);
                 } else {
                     listView.hideFooterRefresh(false);
